@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Opaque handle given to listeners. BannerListener casts it to AdMobProvider.BannerOwner.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,35 @@
+package app.birthday
+
+import androidx.lifecycle.viewModelScope
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel
+import com.velrobex.yunocalendar.revamp.ui.main.MainView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DeleteBirthdayClickAction(
+    private val viewModel: BirthdayViewModel,
+    private val birthday: Birthday
+) : () -> Unit {
+    override fun invoke() {
+        (viewModel.view as MainView?)?.showProgress()
+        // Deletion runs on the IO dispatcher, off the main thread.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            toCalendar(birthday)?.let {
+                viewModel.selectedCalendar.update {
+                    it
+                }
+            }
+            // Failures go to handleError. The progress dialog shown above is dismissed whether or
+            // not the delete succeeds.
+            try {
+                viewModel.dataManager.deleteBirthday(birthday)
+            } catch (e: Exception) {
+                viewModel.handleError(e)
+            } finally {
+                (viewModel.view as MainView?)?.dismissDialogs()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.calendar.mainscreen.yearactions;
+
+/**
+ * Has no members.
+ */
+public class YearActionsPlaceholder {
+}

@@ -1,0 +1,4 @@
+package app.calendar.mainscreen.yeargallery;
+
+public class YearGalleryPlaceholder {
+}

@@ -1,0 +1,34 @@
+package app.calendar.mainscreen.yeargallery;
+
+import app.calendar.repository.CalendarSettings;
+import app.calendar.core.ui.screen.base.BasePresenter;
+import calendar.util.CalendarUtil;
+import app.calendar.shared.data.binding.BinderAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Hands the year list to the view at most once.
+ */
+public class YearGalleryPresenter extends BasePresenter<YearGalleryView> {
+
+	public YearGalleryPresenter(CalendarSettings repository, BinderAdapter binder) {
+		super(repository, binder);
+		setLoading(false);
+		setEmpty(true);
+	}
+
+	public void loadYears() {
+		// the year list is only handed to the view once
+		if (loading.b)
+		{
+			return;
+		}
+
+		ArrayList<Integer> years = CalendarUtil.yearList(repository.getContext());
+		((YearGalleryView) view).showYears(years);
+		// Setting loading after delivery blocks later calls; nothing here resets it.
+		setLoading(true);
+		setEmpty(false);
+	}
+}

@@ -1,0 +1,60 @@
+package app.calendar.mainscreen.yeargallery;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.calendar.mainscreen.gallery.YearPagerAdapter;
+import app.calendar.core.ui.screen.main.yeargallery.item.YearGalleryItemFragment;
+
+import b.l.b.b.f.k.o_2;
+
+/**
+ * When a page is selected, loads that page's years and logs which year it shows.
+ */
+public class YearPageChangeListener implements ViewPager.OnPageChangeListener
+{
+	public final YearGalleryFragment owner;
+	public final YearPagerAdapter adapter;
+
+	public YearPageChangeListener(YearGalleryFragment owner, YearPagerAdapter adapter)
+	{
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onPageSelected(int position)
+	{
+		Fragment fragmentAtPosition = adapter.fragments.get(position);
+		// Pages that are not YearGalleryItemFragment, or whose presenter is not yet set, are
+		// skipped.
+		if (fragmentAtPosition != null
+				&& fragmentAtPosition instanceof YearGalleryItemFragment
+				&& ((YearGalleryItemFragment) fragmentAtPosition).presenter != null)
+		{
+			YearGalleryItemFragment yearGalleryItemFragment = (YearGalleryItemFragment) fragmentAtPosition;
+			yearGalleryItemFragment.presenter.loadYears();
+
+			// log event
+			Fragment fragment = owner;
+			String message = "Year: " + String.valueOf(yearGalleryItemFragment.año);
+			// Logging is skipped when the owner's s1() returns null.
+			if (fragment.s1() != null)
+			{
+				o_2.E(fragment.s1(), "MainYearGalleryItemsFragment", message);
+			}
+		}
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	{
+
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state)
+	{
+
+	}
+}

@@ -1,0 +1,7 @@
+package app.fentavel;
+
+/**
+ * Empty class with no members and no state.
+ */
+public class FentaVelHolder {
+}

@@ -1,0 +1,19 @@
+package app.fentavel;
+
+import app.base.BasePresenter;
+import app.binder.BinderAdapter;
+import app.calendar.repository.CalendarSettings;
+
+/**
+ * Starts as not loading and empty, and holds no other state.
+ */
+public class FentaVelViewModel extends BasePresenter<Object> {
+
+    public FentaVelViewModel(CalendarSettings repository, BinderAdapter binder) {
+        super(repository, binder);
+
+        setLoading(false);
+        setEmpty(true);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.holiday;
+
+import app.base.BasePresenter;
+import app.binder.BinderAdapter;
+import app.calendar.repository.CalendarSettings;
+
+import java.util.concurrent.TimeUnit;
+
+import l.d.p_2;
+
+public class HolidayYearPresenter extends BasePresenter<HolidayYearView> {
+
+    public HolidayYearPresenter(CalendarSettings repository, BinderAdapter binderAdapter) {
+        super(repository, binderAdapter);
+        this.setLoading(false);
+        this.setEmpty(true);
+    }
+
+    /**
+     * Shows the year after delayTime milliseconds. Each call adds its own timer to disposables, so
+     * rapid calls each fire, and disposing them cancels pending ones.
+     */
+    public void selectYearDelayed(final int selectedYear, int delayTime) {
+        this.disposables
+                .b(p_2
+                        .m(delayTime, TimeUnit.MILLISECONDS)
+                        .l(this.scheduler.subscribeScheduler())
+                        .i(this.scheduler.observeScheduler())
+                        .j((elapsedValue -> onYearDelayElapsed(selectedYear, elapsedValue))
+                                , this::onError));
+    }
+
+    /**
+     * elapsedValue is ignored; only the captured year matters.
+     */
+    public void onYearDelayElapsed(final int selectedYear, Long elapsedValue) throws Exception {
+        this.view.showSelectedYear(selectedYear);
+    }
+
+    public void onError(Throwable throwable) throws Exception {
+        this.view.showError(throwable);
+    }
+}

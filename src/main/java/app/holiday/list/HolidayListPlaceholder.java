@@ -1,0 +1,4 @@
+package app.holiday.list;
+
+public class HolidayListPlaceholder {
+}

@@ -1,0 +1,30 @@
+package app.localisation;
+
+import android.content.Context;
+
+/**
+ * Pre-increments id so the base's id - 1 cancels out. Callers pass zero-based ids, so 0 also
+ * reaches 0.
+ */
+public class TitleAndDescriptionLocalisation extends Localisation {
+
+    @Override
+    public String getDescription(Context context, int id, String currLang) {
+        return super.getDescription(context, ++id, currLang);
+    }
+
+    @Override
+    public String getName(Context context, int id, String currLang) {
+        return super.getName(context, ++id, currLang);
+    }
+
+    @Override
+    public String getAssetPath() {
+        return "localisations/titleanddescription/titleanddescription_localisation.txt";
+    }
+
+    @Override
+    public String getTableKey() {
+        return "titleanddescription_localisation";
+    }
+}

@@ -1,0 +1,30 @@
+package app.localisation;
+
+import android.content.Context;
+
+/**
+ * Pre-increments id so the base's id - 1 cancels out. Callers pass zero-based ids, and 0 reaches
+ * 0.
+ */
+public class TwelveGodsLocalisation extends Localisation {
+
+    @Override
+    public String getDescription(Context context, int id, String currLang) {
+        return super.getDescription(context, ++id, currLang);
+    }
+
+    @Override
+    public String getName(Context context, int id, String currLang) {
+        return super.getName(context, ++id, currLang);
+    }
+
+    @Override
+    public String getAssetPath() {
+        return "localisations/twelvegods/twelvegods_localisation.txt";
+    }
+
+    @Override
+    public String getTableKey() {
+        return "twelvegods_localisation";
+    }
+}

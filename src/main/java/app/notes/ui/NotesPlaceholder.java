@@ -1,0 +1,7 @@
+package app.notes.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NotesPlaceholder {
+}

@@ -1,0 +1,49 @@
+package app.notes.ui.adapter;
+
+import android.content.Context;
+
+import app.page.detail.PageDetailModel;
+import calendar.util.CalendarUtil;
+
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
+
+import e.k.l_2;
+
+import java.util.Calendar;
+
+public class NoteItemViewModel {
+  public final CalendarNotes2 note;
+  public final int position;
+  public final ItemListener listener;
+  public final l_2<String> notesText;
+  public final l_2<String> dayOfWeek;
+  public final l_2<String> dayOfMonth;
+  public final l_2<String> countdownText;
+
+  /**
+   * All values are copied once at construction. Later changes to the note, or a moved position,
+   * are not reflected until rebind.
+   */
+  public NoteItemViewModel(CalendarNotes2 note, int position,
+      ItemListener listener, Context context) {
+    this.note = note;
+    this.position = position;
+    this.listener = listener;
+    notesText = new l_2<>(note.getNotes());
+    dayOfWeek = new l_2<>(
+        CalendarUtil.shortWeekdayName(context, note.getCalendar().get(Calendar.DAY_OF_WEEK))
+            .toUpperCase());
+    dayOfMonth =
+        new l_2<>(String.valueOf(note.getCalendar().get(Calendar.DAY_OF_MONTH)));
+    countdownText = new l_2<>(note.getCountdownText(context));
+  }
+
+  /**
+   * Extends DetailListener, so implementations also supply onChanged.
+   */
+  public interface ItemListener extends PageDetailModel.DetailListener {
+    void onDelete(CalendarNotes2 note, int position);
+
+    void onOpen(CalendarNotes2 note, int position);
+  }
+}

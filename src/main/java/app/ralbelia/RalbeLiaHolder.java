@@ -1,0 +1,7 @@
+package app.ralbelia;
+
+/**
+ * Empty class with no members and no state.
+ */
+public class RalbeLiaHolder {
+}

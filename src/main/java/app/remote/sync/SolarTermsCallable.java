@@ -1,0 +1,73 @@
+package app.remote.sync;
+
+import android.text.TextUtils;
+
+import b.l.f.j_2;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.revamp.data.model.SolarTerm;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import q.d0;
+import q.w;
+import q.z;
+
+/**
+ * Fetches one year's solar terms from the Realtime Database REST API. An empty or "null" body, as
+ * returned for a missing node, gives an empty list.
+ */
+public class SolarTermsCallable implements Callable {
+    public final SolarTermRepository source;
+    public final int year;
+    public final String accessToken;
+
+    public SolarTermsCallable(SolarTermRepository source, int year, String accessToken) {
+        this.source = source;
+        this.year = year;
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // Integer division builds the node path: year 2023 gives 20xx/202x/2023.
+        String century = String.valueOf(year/100);
+        String decade = String.valueOf(year/10);
+
+        String node1 = century + "xx";
+        String node2 = decade + "x";
+        String node3 = String.valueOf(year);
+
+        // The ".json" suffix makes the database return the node as JSON.
+        String nodeUrl = source.context.getString(R.string.firebase_db_url) + "/"
+                + source.context.getString(R.string.solarterms_node) + "/"
+                + node1 + "/" + node2 + "/" + node3 + "/" + source.context.getString(R.string.solarterms_value_node) + ".json";
+        String httpUrl = nodeUrl + "?access_token=" + accessToken;
+
+        // The access token is kept out of the log.
+        t.a.a.d.a("SolarTerms URL: " + nodeUrl, new Object[0]);
+
+        final w okHttpClient = new w();
+        final z.a builder = new z.a();
+        builder.f(httpUrl);
+        final d0 response = FirebasePerfOkHttpClient.execute(okHttpClient.a(builder.b()));
+        String responseData = response.g.f();
+        Type listType = new SolarTermListType(source).getType();
+        ArrayList<SolarTerm> solarTerms;
+        if (responseData.equalsIgnoreCase("null") || TextUtils.isEmpty(responseData)){
+            solarTerms = new ArrayList<>();
+        }else{
+            final j_2 gson = new j_2();
+            // A null parse result is replaced, so callers always receive a list.
+            solarTerms = gson.c(responseData, listType);
+            if (solarTerms == null){
+                solarTerms = new ArrayList<>();
+            }
+        }
+        return solarTerms;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.remoteconfig;
+
+/**
+ * Save the calendar version from remote config
+ */
+public interface CalendarVersionStore {}

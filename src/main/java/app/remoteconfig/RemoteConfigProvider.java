@@ -1,0 +1,6 @@
+package app.remoteconfig;
+
+/**
+ * Provides access to Remote Config functions
+ */
+public interface RemoteConfigProvider {}

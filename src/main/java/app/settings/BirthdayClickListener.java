@@ -1,0 +1,32 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+import app.helper.BirthdaySummaryHelper;
+
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
+import app.settings.backup.DialogDismissListener;
+
+/**
+ * Opens the birthday dialog from settings.
+ */
+public class BirthdayClickListener implements Preference.d_2 {
+
+    public final SettingsFragment host;
+
+    public BirthdayClickListener(SettingsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public boolean a(Preference preference) {
+        // Throws ClassCastException unless host.s1() yields a SettingsActivity. The tap is
+        // recorded before the dialog opens.
+        SettingsActivity activity = (SettingsActivity) BirthdayClickListener.this.host.s1();
+        b.l.b.b.f.k.o_2.E(activity,"Settings","Birthday Button Clicked");
+
+        // A DialogDismissListener bound to this activity is passed along.
+        BirthdaySummaryHelper.showBirthdayDialog(activity.context, activity.s1(),new DialogDismissListener(activity));
+        return true;
+    }
+}

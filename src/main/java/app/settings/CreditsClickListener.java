@@ -1,0 +1,28 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
+
+/**
+ * Shows the credits dialog and records the view.
+ */
+public class CreditsClickListener implements Preference.d_2 {
+
+    public final SettingsFragment host;
+
+    public CreditsClickListener(SettingsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public boolean a(Preference preference) {
+        SettingsActivity activity = (SettingsActivity) CreditsClickListener.this.host.s1();
+        // The body text is a fixed literal, not a string resource, so it shows the same in every
+        // language.
+        b.l.e.h.f.a0.n1(activity.context, activity.getString(R.string.credits),"Credits to Jane D. for images.");
+        b.l.b.b.f.k.o_2.E(activity,"Settings","View Credits");
+        return true;
+    }
+}

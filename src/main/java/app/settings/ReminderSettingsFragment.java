@@ -1,0 +1,100 @@
+package app.settings;
+
+import android.os.Bundle;
+
+import androidx.preference.MultiSelectListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceScreen;
+
+import com.velrobex.irelandcalendar.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Builds the screen from reminder_preference, fills the day summary and wires the on/off, days and
+ * holidays listeners.
+ */
+public class ReminderSettingsFragment extends e.u.f_2 {
+
+
+    public MultiSelectListPreference daysToRemindPref;
+    public MultiSelectListPreference regionsPref;
+
+
+    //sort the days in selected days preference, and display it in summary
+    public static void summarizeDays(ReminderSettingsFragment fragment, HashSet<String> newDays){
+        // Each day string must parse as an int inside U's bounds, or parseInt or the array access
+        // throws. An empty set gives an empty summary.
+        String summary = "";
+        List<String> daysList = new ArrayList<>(newDays);
+        // The sort is by string, so {"2","10"} becomes ["10","2"] and the summary lists U[10]
+        // before U[2].
+        Collections.sort(daysList);
+        for(int i = 0; i < daysList.size(); i++){
+            summary += ", " + fragment.daysToRemindPref.U[Integer.parseInt(daysList.get(i))];
+        }
+        if(summary.contains(",")){
+            //substring from index 2 to get rid of , and space
+            summary = summary.substring(2, summary.length());
+        }
+        fragment.daysToRemindPref.k0(summary);
+    }
+
+    @Override
+    public void S2(Bundle savedInstanceState, String rootKey) {
+        if (W == null) {
+            throw new RuntimeException("This should be called after super.onCreate.");
+        } else {
+            // Everything below needs W, hence the check for super.onCreate first.
+            U2(W.e(v1(), com.velrobex.irelandcalendar.R.xml.reminder_preference, W.i));
+            regionsPref = (MultiSelectListPreference) s(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_regions_of_interest));
+
+
+            Preference holidayPref = s(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_holidays));
+            // The holiday preference always starts with the without-regions summary text.
+            holidayPref.k0(holidayPref.a_5.getString(R.string.pref_reminder_holidays_summary_without_regions));
+
+            PreferenceCategory holidayRemindersCat = (PreferenceCategory) s(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_category_holidays));
+            holidayRemindersCat.B0(regionsPref);
+
+            Preference festivalRemindersCat = s(H1(R.string.key_pref_reminder_category_festivals));
+            PreferenceScreen preferenceScreen = W.i;
+            preferenceScreen.B0(festivalRemindersCat);
+
+            Preference chineseCalendarCat = s(H1(R.string.key_pref_reminder_chinese_lunar_download_category));
+            preferenceScreen.B0(chineseCalendarCat);
+
+            daysToRemindPref = (MultiSelectListPreference) s(H1(R.string.key_pref_reminder_days_to_remind));
+            String summary = "";
+            // The stored selection is copied before sorting, and the same string order applies:
+            // "10" comes before "2".
+            List<String> daysList = new ArrayList<>(daysToRemindPref.W);
+            Collections.sort(daysList);
+            for(int i = 0; i < daysList.size(); i++){
+                // Unlike summarizeDays, indexes at or past U.length are skipped here instead of
+                // throwing.
+                if(Integer.parseInt(daysList.get(i)) < daysToRemindPref.U.length){
+                    summary += ", " + daysToRemindPref.U[Integer.parseInt(daysList.get(i))];
+                }
+            }
+            if(summary.contains(",")){
+                //substring from index 2 to get rid of , and space
+                summary = summary.substring(2, summary.length());
+            }
+            daysToRemindPref.k0(summary);
+
+
+            // Each key must exist in reminder_preference, or w0 yields nothing and assigning e_4
+            // throws NullPointerException.
+            preferenceScreen.w0(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_on_off)).e_4 = new ReminderOnOffChangeListener(ReminderSettingsFragment.this);
+            preferenceScreen.w0(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_days_to_remind)).e_4 = new ReminderDaysChangeListener(ReminderSettingsFragment.this);
+            preferenceScreen.w0(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_holidays)).e_4 = new ReminderHolidaysChangeListener(ReminderSettingsFragment.this);
+
+        }
+    }
+
+}//end of class definition

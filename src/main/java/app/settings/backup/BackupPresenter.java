@@ -1,0 +1,161 @@
+package app.settings.backup;
+
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import app.calendar.repository.CalendarSettings;
+import app.billing.purchase.CalendarHelper;
+import app.rx.BinderAdapter;
+import app.settings.base.BasePresenter;
+
+import b.l.e.h.f.a0;
+
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent;
+import com.velrobex.yunocalendar.model.CalendarNotes;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
+
+import e.k.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the backup screen: exporting a backup file, migrating notes into Room, and loading
+ * calendar data labels.
+ */
+public class BackupPresenter extends BasePresenter<BackupView> {
+
+    public l_2<String> dataVersionLabel = new l_2<>("");
+    public l_2<String> dataDateLabel = new l_2<>("");
+    public l_2<String> statusLabel = new l_2<>("");
+    public ObservableInt labelColor = new ObservableInt(android.R.color.black);
+    public ObservableBoolean showBackupButton = new ObservableBoolean(true);
+    public ObservableBoolean showRestoreButton = new ObservableBoolean(true);
+    public ObservableBoolean showLastCheck = new ObservableBoolean(true);
+    public ObservableBoolean showVersion = new ObservableBoolean(true);
+    public ObservableBoolean showDataDate = new ObservableBoolean(true);
+    public ObservableBoolean showProgress = new ObservableBoolean(true);
+    public ObservableBoolean showRoomNotes = new ObservableBoolean(true);
+    public ObservableBoolean showMigrationItem = new ObservableBoolean(true);
+
+    public String currentDataVersion;
+    public String availableDataVersion;
+    public long lastCheckDataDateTime;
+
+    public BackupPresenter(CalendarSettings repository, BinderAdapter schedulerProvider) {
+        super(repository, schedulerProvider);
+    }
+
+    /**
+     * Export runs on the io scheduler and reports to the view on the ui scheduler; failure is
+     * logged and shown as a backup error.
+     */
+    public void exportBackup(String calDataName) {
+        ((CalendarSettings) repository).createBackupFile(calDataName)
+                .l(schedulerProvider.io())
+                .i(schedulerProvider.ui())
+                .j(this::onExportSucceeded, this::onExportFailed);
+    }
+
+    public void onExportSucceeded(String path) throws Exception {
+        view.showBackupFile(path);
+    }
+
+    public void onExportFailed(Throwable throwable) throws Exception {
+        t.a.a.d.b("Backup Error: " + throwable);
+        view.showBackupError();
+    }
+
+    public void loadCalendarDataInfo() throws Exception {
+        UpdateSettingsScreenCalendarDataLabelEvent event = repository.getCalendarDataLabelEvent();
+        lastCheckDataDateTime = event.getLastCheckDataDateTime();
+        availableDataVersion = event.getAvailableCalendarDataVersion();
+        currentDataVersion = event.getCurrentCalendarDataVersion();
+        // An empty or null stored version falls back to the default version string before the view
+        // is told.
+        if (TextUtils.isEmpty(currentDataVersion)) {
+            currentDataVersion = getString(R.string.calendar_data_version_default);
+        }
+
+        view.showCalendarDataInfo(event);
+    }
+
+    public void onMigrationSucceeded(String calDataName) throws Exception {
+        // The migration flag is set only after the Room insert succeeds, so a failed insert leaves
+        // it unset.
+        a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
+        exportBackup(calDataName);
+    }
+
+    public void onMigrationFailed(Throwable throwable) throws Exception {
+        t.a.a.d.b("Backup Error: " + throwable);
+        view.showBackupError();
+    }
+
+    /**
+     * Sets the same flag as the Room migration, but continues with a notes backup instead of a
+     * file export.
+     */
+    public void onNotesMigrationSucceeded(String calDataName) throws Exception {
+        a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
+        saveCalendarNotes(calDataName);
+    }
+
+    /**
+     * Copies legacy notes into Room by uuid and notes text, then exports. A null list counts as
+     * already migrated: the flag is set and export runs directly. An empty list still performs an
+     * empty insert.
+     */
+    public void migrateNotesToRoom(String calDataName) {
+        ArrayList<CalendarNotes> allCalendarNotes = CalendarHelper.getAllCalendarNotes();
+        if (allCalendarNotes == null) {
+            a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
+            exportBackup(calDataName);
+            return;
+        }
+        ArrayList<CalendarNotesRoom> roomAllCalendarNotes = new ArrayList<>();
+
+        for (CalendarNotes calendarNotes : allCalendarNotes) {
+            CalendarNotesRoom calendarNotesRoom = new CalendarNotesRoom();
+            calendarNotesRoom.id = calendarNotes.getUuid();
+            calendarNotesRoom.notes = calendarNotes.getNotes();
+            roomAllCalendarNotes.add(calendarNotesRoom);
+        }
+
+        ((CalendarSettings) repository).insertCalendarNotes(roomAllCalendarNotes)
+                .h(schedulerProvider.io())
+                .c(schedulerProvider.ui())
+                .f(() -> onMigrationSucceeded(calDataName), this::onMigrationFailed);
+    }
+
+    public boolean onBackPressed() {
+        view.closeSettingsDialog();
+        return false;
+    }
+
+    /**
+     * The notes backup reports completion or an error to the view on the ui scheduler.
+     */
+    public void saveCalendarNotes(String calDataName) {
+        repository.backupCalendarNotes(calDataName)
+                .h(schedulerProvider.io())
+                .c(schedulerProvider.ui())
+                .f(this::onNotesSaved, this::onNotesSaveFailed);
+    }
+
+    public void onNotesSaveFailed(Throwable throwable) throws Exception {
+        view.dismissProgress();
+        view.showError(throwable);
+    }
+
+    public void onNotesSaved() throws Exception {
+        view.showBackupComplete();
+    }
+
+    public void onCalendarDataFailed(Throwable throwable) throws Exception {
+        view.dismissProgress();
+        view.showError(throwable);
+    }
+}

@@ -1,0 +1,7 @@
+package app.travel.search;
+
+/**
+ * Declares no members; the class exists only as an empty type.
+ */
+public class RalbeLiaPlaceholder {
+}

@@ -1,0 +1,364 @@
+package app.ui.base;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import app.events.model.MessageEvent;
+
+import b.l.b.b.f.k.o_2;
+import b.m.a.d_2;
+
+import calendar.util.CalendarUtil;
+
+import e.b.k.m_2;
+import e.k.g_2;
+
+import s.c.a.l_2;
+
+/**
+ * Base screen that wires injection, data binding and a view model of type V into the activity.
+ * Subclasses supply the layout, the binding variable id and the view model.
+ */
+public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends m_2 {
+
+  /**
+   * True only when onCreate received a non-null saved state, that is, when the activity is being
+   * recreated.
+   */
+  public boolean hasSavedState;
+  public V viewModel;
+
+  public T binding;
+
+  public Context context;
+
+  public Handler handler;
+
+  public ProgressDialog progressDialog;
+
+  public BaseActivity() {
+    hasSavedState = false;
+  }
+
+  /**
+   * Posts to the main-thread handler, so this can be called from any thread. The finishing check
+   * is made when posting.
+   */
+  public void showToast(String text) {
+    if (!isFinishing()) {
+      getHandler().post(() -> makeToast(text));
+    }
+  }
+
+  public void finishSafely() {
+    if (!isFinishing()) {
+      finish();
+    }
+  }
+
+  /**
+   * Show confirm dialog along with yes listener
+   *
+   * @param title dialog title
+   * @param message dialog message
+   * @param yesListener yes button listener
+   */
+  public void showConfirmDialog(
+          final String title,
+          final String message,
+          final DialogInterface.OnClickListener yesListener) {
+    if (!isFinishing()) {
+      getHandler().post(() -> CalendarUtil.showConfirmDialog(BaseActivity.this, title, message, yesListener));
+    }
+  }
+
+  /**
+   * Created lazily on the main looper, so everything posted through it runs on the UI thread.
+   */
+  public Handler getHandler() {
+    if (handler == null) {
+      handler = new Handler(Looper.getMainLooper());
+    }
+    return handler;
+  }
+
+  /**
+   * Show basic message dialog with title and single button for dismiss
+   *
+   * @param title dialog title
+   * @param message dialog message
+   */
+  public void showMessage(final String title, final String message) {
+    if (!isFinishing()) {
+      getHandler().post(() -> CalendarUtil.showMessageDialog(BaseActivity.this, title, message));
+    }
+  }
+
+  /**
+   * Shows the toast at once with no finishing check. Call it on the main thread, or use showToast
+   * instead.
+   */
+  public void makeToast(String message) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+  }
+
+  public void showAlert(String title, String message) {
+    o_2.E(this, title, message);
+  }
+
+  public void dismissProgress() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+  }
+
+  /**
+   * throwable must not be null. The cause's message wins over the throwable's own, and an empty
+   * message counts as missing. Example: a RuntimeException wrapping an exception with message
+   * "timeout" shows "timeout".
+   */
+  public void showError(Throwable throwable) {
+
+    throwable.printStackTrace();
+
+    o_2.D(throwable);
+
+    if (throwable.getCause() != null && !TextUtils.isEmpty(throwable.getCause().getMessage())) {
+
+      String message = throwable.getCause().getMessage();
+      if (!isFinishing()) {
+        getHandler().post(() -> Toast.makeText(BaseActivity.this, message, Toast.LENGTH_LONG).show());
+      }
+
+    } else if (!TextUtils.isEmpty(throwable.getMessage())) {
+
+      String message = throwable.getMessage();
+      if (!isFinishing()) {
+        getHandler().post(() -> Toast.makeText(BaseActivity.this, message, Toast.LENGTH_LONG).show());
+      }
+
+    } else {
+
+      showToastResId(R.string.error_occurred);
+    }
+  }
+
+  public void showDialog(
+          String title,
+          String msg,
+          String yesStr,
+          String noStr,
+          DialogInterface.OnClickListener yesListener,
+          DialogInterface.OnClickListener noListener) {
+
+    if (!isFinishing()) {
+      getHandler().post(() -> CalendarUtil.showTwoButtonDialog(BaseActivity.this, title, msg, yesStr, noStr, yesListener, null));
+    }
+  }
+
+  /**
+   * Also reports true after destruction, so every !isFinishing() guard in this class skips UI work
+   * for a destroyed activity.
+   */
+  @Override
+  public boolean isFinishing() {
+    return isDestroyed() || super.isFinishing();
+  }
+
+  /**
+   * Does nothing until onCreate has created progressDialog.
+   */
+  public void showProgress() {
+    if (progressDialog != null && !isFinishing()) {
+      if (!progressDialog.isShowing()) progressDialog.show();
+    }
+  }
+
+  public void openUrl(String url) {
+    if (!url.startsWith("http://") && !url.startsWith("https://")) {
+      url = "http://".concat(url);
+    }
+
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    startActivity(intent);
+  }
+
+  public abstract V createViewModel();
+
+  /**
+   * @return layout resource id
+   */
+  public abstract int getLayoutId();
+
+  public abstract int getBindingVariable();
+
+  @SuppressLint("SourceLockedOrientationActivity")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Injection runs before super.onCreate, so injected members are set before the superclass
+    // restores saved state.
+    CalendarUtil.requireNotNull(this, "activity");
+    Application application = getApplication();
+    // The application must implement g.a.b_2. Otherwise startup fails here, with both class names
+    // in the message.
+    if (!(application instanceof g.a.b_2)) {
+      throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), g.a.b_2.class.getCanonicalName()));
+    }
+
+    g.a.b_2 activityInjector = (g.a.b_2) application;
+    g.a.a<Object> androidInjector = activityInjector.l();
+
+    CalendarUtil.checkNotNullFormatted(androidInjector, "%s.androidInjector() returned null", activityInjector.getClass());
+
+    androidInjector.a(this);
+    super.onCreate(savedInstanceState);
+
+    // Multi-window mode needs API 24. In that mode the requested orientation is left untouched.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode()) {
+      // Don't force orientation
+    } else {
+      // allow only portrait orientation
+      if (getResources().getBoolean(R.bool.portrait_only)) {
+        // Any portrait variant already requested is kept. Only non-portrait requests are replaced.
+        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+                && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
+          setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+      }
+    }
+
+    hasSavedState = savedInstanceState != null;
+
+    // The binding is built over the view that setContentView already inflated, so the layout is
+    // inflated only once.
+    int layoutId = getLayoutId();
+    e.k.f_2 bindingComponent = g_2.b;
+    setContentView(layoutId);
+    // bind the layout that was just set as content view
+    binding = g_2.b(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+
+    binding.H(this);
+    // A view model already assigned before this point is kept. createViewModel runs only while the
+    // field is null.
+    viewModel = viewModel == null ? createViewModel() : viewModel;
+    binding.I(getBindingVariable(), viewModel);
+    binding.s();
+
+    d_2.d.d(this);
+    context = this;
+
+    // Built last in onCreate, so showProgress before this point is a no-op.
+    progressDialog = new ProgressDialog(context);
+    progressDialog.setTitle(R.string.loading);
+    progressDialog.setMessage(getString(R.string.please_wait));
+  }
+
+  @Override
+  public void onDestroy() {
+    // Dismissed before super.onDestroy so the dialog window is not left attached to a destroyed
+    // activity.
+    dismissProgress();
+    super.onDestroy();
+  }
+
+  @l_2
+  public void onEvent(MessageEvent event) {
+    createViewModel().reload();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      // The action bar up button behaves like Back.
+      case android.R.id.home:
+        onBackPressed();
+        return true;
+      default:
+        // If we got here, the user's action was not recognized.
+        // Invoke the superclass to handle it.
+        return super.onOptionsItemSelected(item);
+    }
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+  }
+
+  @Override
+  public void onRequestPermissionsResult(
+          int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+    // Results arriving after finish or destroy are dropped.
+    if (!isFinishing()) {
+      d_2.d.c(requestCode, permissions, grantResults);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    d_2.d.d(this);
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+
+    // Paired with onStop: l(this) runs only while f(this) is false, and n(this) only while it is
+    // true.
+    if (!s.c.a.c.b().f(this)) {
+      s.c.a.c.b().l(this);
+    }
+  }
+
+  @Override
+  public void onStop() {
+    // Undone before super.onStop, mirroring the order in onStart.
+    if (s.c.a.c.b().f(this)) {
+      s.c.a.c.b().n(this);
+    }
+    super.onStop();
+  }
+
+  public void showToastResId(final int resId) {
+    if (!isFinishing()) {
+      getHandler().post(() -> Toast.makeText(BaseActivity.this, resId, Toast.LENGTH_SHORT).show());
+    }
+  }
+
+  /**
+   * No-op when no view has focus.
+   */
+  public void hideKeyboard() {
+    View view = this.getCurrentFocus();
+    if (view != null) {
+      InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+      if (imm != null) {
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.ui.home.main;
+
+/**
+ * Declares no members.
+ */
+public class HomeFragmentStub {
+}

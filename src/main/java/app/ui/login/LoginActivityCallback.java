@@ -1,0 +1,32 @@
+package app.ui.login;
+
+import b.l.f.j_2;
+
+import com.velrobex.auth.YunoUser;
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
+
+/**
+ * Login result handler for LoginActivity. Success is only logged, and failure is shown in a
+ * confirm dialog with the raw error text.
+ */
+public class LoginActivityCallback implements app.auth.LoginCallback {
+
+    public final LoginActivity activity;
+
+    public LoginActivityCallback(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void onLogin(YunoUser yunoUser) {
+        t.a.a.d.a("Login success: " + new j_2().g(yunoUser), new Object[0]);
+    }
+
+    @Override
+    public void onError(final String error) {
+        // The error_occurred string is the title and the error text is the body; null is passed as
+        // the third argument.
+        activity.showConfirmDialog(activity.getString(R.string.error_occurred), error, null);
+    }
+}

@@ -1,0 +1,33 @@
+package com.velrobex.yunocalendar.revamp.data.remote.model;
+
+import m.a.a;
+
+/**
+ * Each get() builds a new ApiRequestBody and pulls a fresh RequiredRequestBody from the provider
+ * rather than reusing one.
+ */
+public final class ApiRequestBody_Factory implements a {
+
+    public final a<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider;
+
+    public ApiRequestBody_Factory(final a<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider) {
+        this.requiredRequestBodyProvider = requiredRequestBodyProvider;
+    }
+
+    public static ApiRequestBody_Factory create(final a<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider) {
+        return new ApiRequestBody_Factory(requiredRequestBodyProvider);
+    }
+
+    /**
+     * Skips the provider, for callers that already hold a body.
+     */
+    public static ApiRequestBody newInstance(final ApiRequestBody.RequiredRequestBody requiredRequestBody) {
+        return new ApiRequestBody(requiredRequestBody);
+    }
+
+    @Override
+    public ApiRequestBody get() {
+        return newInstance(this.requiredRequestBodyProvider.get());
+    }
+
+}

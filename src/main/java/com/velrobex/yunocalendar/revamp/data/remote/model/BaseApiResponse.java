@@ -1,0 +1,27 @@
+package com.velrobex.yunocalendar.revamp.data.remote.model;
+
+import b.l.f.a0.a;
+import b.l.f.j_2;
+
+import java.io.Serializable;
+
+public class BaseApiResponse implements Serializable {
+
+    public static <T> T fromJson(final String json, final a<T> type) {
+        return new j_2().c(json, type.getType());
+    }
+
+    public String toJson() {
+        // Serializes the whole object, including fields added by subclasses.
+        return new j_2().g(this);
+    }
+
+    /**
+     * @param booleanString the flag string
+     * @return true when the string is "y", ignoring case
+     */
+    public boolean stringToBoolean(final String booleanString) {
+        // A null string throws NullPointerException; any value other than y or Y gives false.
+        return booleanString.equalsIgnoreCase("y");
+    }
+}

@@ -1,0 +1,32 @@
+package com.velrobex.yunocalendar.revamp.data.remote.model;
+
+import b.l.f.j_2;
+import b.l.f.y.a;
+import b.l.f.y.c;
+
+public class BaseRequest {
+
+    @a
+    @c("token")
+    public String token;
+
+    public String getToken() {
+        return this.token;
+    }
+
+    /**
+     * Copies only the body's token, replacing any token already set; a null body throws
+     * NullPointerException.
+     */
+    public void setRequiredRequestBody(final ApiRequestBody.RequiredRequestBody requiredRequestBody) {
+        this.token = requiredRequestBody.getToken();
+    }
+
+    public void setToken(final String token) {
+        this.token = token;
+    }
+
+    public String toJson() {
+        return new j_2().g(this);
+    }
+}

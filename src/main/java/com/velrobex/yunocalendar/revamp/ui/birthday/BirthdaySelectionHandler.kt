@@ -1,0 +1,24 @@
+package com.velrobex.yunocalendar.revamp.ui.birthday
+
+import birthdaycomponents.toCalendar
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import o0.o1_2
+import java.util.Calendar
+
+internal class BirthdaySelectionHandler(
+    private val onNameCalendar: (String, Calendar) -> Unit,
+    private val onBirthdaySelected: (Birthday) -> Unit,
+    private val nameState: o1_2<String>,
+    private val calendarState: o1_2<Calendar>,
+) : (Birthday) -> Unit {
+    /**
+     * Both states are set before either callback runs, so those callbacks see the new name and
+     * date.
+     */
+    override fun invoke(birthday: Birthday) {
+        nameState.value = birthday.content
+        calendarState.value = birthday.toCalendar()
+        onNameCalendar(birthday.content, birthday.toCalendar())
+        onBirthdaySelected(birthday)
+    }
+}

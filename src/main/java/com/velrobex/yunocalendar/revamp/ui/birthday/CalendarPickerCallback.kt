@@ -1,0 +1,17 @@
+package com.velrobex.yunocalendar.revamp.ui.birthday
+
+import o0.o1_2
+import java.util.Calendar
+
+internal class CalendarPickerCallback(
+    private val onCalendarSelected: (Calendar, (Calendar) -> Unit) -> Unit,
+    private val calendarState: o1_2<Calendar>,
+) : (Calendar) -> Unit {
+    /**
+     * Passes a setter along, so onCalendarSelected decides whether calendarState receives the
+     * date.
+     */
+    override fun invoke(selectedDate: Calendar) {
+        onCalendarSelected(selectedDate, CalendarStateSetter(calendarState))
+    }
+}

@@ -1,0 +1,16 @@
+package com.velrobex.yunocalendar.revamp.ui.birthday
+
+import java.util.Calendar
+
+internal class NameCalendarConfirm(
+    private val onNameCalendar: (String, Calendar) -> Unit,
+    private val onConfirm: () -> Unit,
+) : (String, Calendar) -> Unit {
+    /**
+     * onNameCalendar always runs before onConfirm.
+     */
+    override fun invoke(name: String, dateOfBirth: Calendar) {
+        onNameCalendar(name, dateOfBirth)
+        onConfirm()
+    }
+}

@@ -1,0 +1,1612 @@
+package com.velrobex.yunocalendar.revamp.ui.main;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import b.l.b.b.f.k.o_2;
+import b.l.b.b.q.d0;
+import b.l.b.b.q.i_2;
+import b.l.e.h.f.a0;
+import b.l.e.t.j_2;
+import b.l.e.t.k_2;
+import b.p.d.d_2;
+import b.p.d.s_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.joanzapata.iconify.IconDrawable;
+import com.joanzapata.iconify.fonts.MaterialCommunityIcons;
+import com.joanzapata.iconify.widget.IconTextView;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.materialdrawer.view.BezelImageView;
+import com.support.dialog.DialogButtonListener;
+import com.support.feedback.mail.FeedbackCallback;
+import com.support.feedback.mail.FeedbackMailer;
+import com.support.rating.dialog.RatingConfig;
+import com.support.rating.dialog.RatingDialog;
+import com.support.rating.dialog.RatingListener;
+import app.ads.AdConfig;
+import com.velrobex.auth.YunoUser;
+import app.billing.purchase.CalendarHelper;
+import app.ui.base.BaseViewModel;
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
+import com.velrobex.yunocalendar.activity.WebViewActivity;
+import com.velrobex.yunocalendar.birthday.BirthdaySummaryHelper;
+import com.velrobex.yunocalendar.calendar.CalendarSettings;
+import com.velrobex.yunocalendar.calendar.loader.CalYearLoader;
+import com.velrobex.yunocalendar.databinding.ActivityMainBinding;
+import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
+import com.velrobex.yunocalendar.drawer.AppDrawerBuilder;
+import com.velrobex.yunocalendar.eventbus.FinishActivityEvent;
+import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent;
+import com.velrobex.yunocalendar.firebase.TopicSubscribeListener;
+import com.velrobex.yunocalendar.firebase.UserLoginListener;
+import com.velrobex.yunocalendar.job.CheckReminderWorker;
+import com.velrobex.yunocalendar.model.CalendarNotes;
+import com.velrobex.yunocalendar.model.Region;
+import com.velrobex.yunocalendar.reminder.ReminderHelper;
+import com.velrobex.yunocalendar.revamp.data.AppDataManager;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
+import com.velrobex.yunocalendar.revamp.ui.base.BaseActivity;
+import com.velrobex.yunocalendar.revamp.ui.exhibitions.ExhibitionsFragment;
+import com.velrobex.yunocalendar.revamp.ui.gallery.GalleryFragment;
+import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
+import com.velrobex.yunocalendar.revamp.ui.main.adapter.MainPagerAdapter;
+import com.velrobex.yunocalendar.revamp.ui.main.calendars.CalendarsFragment;
+import app.ui.home.main.HomeFragment;
+import com.velrobex.yunocalendar.revamp.ui.main.home.HomeNavigator;
+import com.velrobex.yunocalendar.revamp.ui.main.moreinfo.MoreInfoFragment;
+import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
+import com.velrobex.yunocalendar.revamp.ui.notification.NotificationDialog;
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
+import com.velrobex.yunocalendar.util.date.DateFormatUtils;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.b.k.l_2;
+import e.p.z;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import l.d.p_2;
+import l.d.x.e.a.c;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
+
+/**
+ * Main screen. It hosts the tab pager, bottom navigation, drawer and account header, and runs
+ * one-time startup work. It is the navigator for UpdateViewModel and supplies the injector
+ * returned by l().
+ */
+public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewModel> implements MainScreenPresenter, g.a.b_2 {
+    public DispatchingAndroidInjector<Object> androidInjector;
+    public z.b_2 viewModelFactory;
+    public UpdateViewModel mainViewModel;
+    public ActivityMainBinding binding;
+    public BottomNavigationView bottomNavigation;
+    public ViewPager viewPager;
+    public AppDrawerBuilder drawerBuilder;
+    public d_2 drawer;
+    public boolean has_dialog_shown;
+    public IconTextView dateIconView;
+    public int selectedTab;
+    public b.p.d.a accountHeader;
+    public l_2 updateDialog;
+    public int tabIndex;
+    public List<Fragment> fragments;
+    public HomeFragment homeFragment;
+    public CalendarsFragment calendarsFragment;
+    public MoreInfoFragment moreInfoFragment;
+    public GalleryFragment galleryFragment;
+    public ExhibitionsFragment exhibitionsFragment;
+    public Calendar lastResumedAt;
+    public boolean isFirstRun = false;
+    public int notification_count = 0;
+    public boolean update_clicked = false;
+    /**
+     * Request codes are matched in onActivityResult and must stay distinct.
+     */
+    public static final int REQUEST_CODE_ADD_CALENDAR_NOTES = 5550;
+    public static final int REQUEST_CODE_EDIT_CALENDAR_NOTES = 5560;
+    public static final int REQUEST_CODE_VIEW_NOTES_YEARLY = 5551;
+    /**
+     * -1 means the tab was not created. Tab selection checks for a value of 0 or more before
+     * switching.
+     */
+    public int homeTabIndex = -1;
+    public int calendarTabIndex = -1;
+    public int moreInfoTabIndex = -1;
+    public int menuTabIndex = -1;
+    public int extraTabIndex = -1;
+    public int selectedPageIndex = -1;
+
+    public FeedbackCallback feedbackCallback = new FeedbackCallback() {
+
+        @Override
+        public void onEmailClientOpened() {
+            o_2.E(MainActivity.this, "Feedback", "Feedback via Email Client");
+        }
+
+        @Override
+        public void onAnonymousError(Throwable error) {
+            if (error != null && !TextUtils.isEmpty(error.toString())) {
+                error.toString();
+                o_2.E(MainActivity.this, "Feedback", "Feedback Anonymously Error: " + error.toString());
+            }
+        }
+
+        @Override
+        public void onNonAnonymousSuccess(String id) {
+            o_2.E(MainActivity.this, "Feedback", "Feedback Non-Anonymously Success: " + id);
+        }
+
+        @Override
+        public void onAnonymousSuccess() {
+            o_2.E(MainActivity.this, "Feedback", "Feedback Anonymously Success");
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            if (!TextUtils.isEmpty(error.toString())) {
+                error.toString();
+                o_2.E(MainActivity.this, "Feedback", "Error: " + error.toString());
+            }
+        }
+    };
+    public boolean shouldRefresh = true;
+
+    public DialogButtonListener reminderDialogListener = new DialogButtonListener() {
+        @Override
+        public void onPositive() {
+            // Open Calendar Events
+            UpdateViewModel viewModel = getViewModel();
+            // The reminder notice is dismissed off the main thread. The events screen opens
+            // without waiting for it.
+            viewModel.disposables.b(
+                    l.d.b_2.b(() -> {
+                        viewModel.dismissReminderNotice();
+                    })
+                            .h(viewModel.schedulerProvider.io())
+                            .c(viewModel.schedulerProvider.ui())
+                            .d()
+            );
+            // The shared search text is cleared so the events screen opens with no carried-over
+            // filter.
+            CalendarSettings.eventsSearchText = "";
+            Intent intent = new Intent(mContext, CalendarEventsActivity.class);
+            startActivity(intent);
+        }
+
+        @Override
+        public void onNegative() {
+        }
+    };
+
+    @Override
+    public void openTodayScreen() {
+        // View today
+        Calendar now = Calendar.getInstance();
+        // Calendar.MONTH is zero-based. The launched screen is given months 1 to 12.
+        InteractiveScreensActivity.launch(mContext, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE), false);
+    }
+
+    @Override
+    public void refreshHome() {
+        // Refresh
+        if (homeFragment != null && homeFragment.viewModel != null) {
+            ((HomeNavigator) homeFragment.viewModel.navigator).refreshData();
+            return;
+        }
+        // Refreshes in place when the home fragment and its view model exist. Otherwise the
+        // activity is restarted.
+        final Intent intent = new Intent(mContext, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        // The zero transition is requested around both finish and start so neither direction
+        // animates.
+        overridePendingTransition(0, 0);
+        finish();
+        overridePendingTransition(0, 0);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openCalculateDuration() {
+        // Open Calculate Duration
+        Intent intent = new Intent(mContext, CalculateDurationActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openHolidays() {
+        // Open Holidays
+        Intent intent = new Intent(mContext, MainHolidayActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openSettings() {
+        // Open Settings
+        Intent intent = new Intent(mContext, SettingsActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void closeScreen() {
+        finish();
+    }
+
+    @Override
+    public void showReminderDialog() {
+        // A dialog is never shown on an activity that is already finishing.
+        if (!isFinishing())
+            a0.s0(mContext, reminderDialogListener);
+    }
+
+    @Override
+    public void showBrateTix() {
+
+        // Get Regions
+        final String[] regionStrings = getResources().getStringArray(R.array.array_regions_include_all);
+
+        AlertDialog regionDialog = new AlertDialog.Builder(mContext, 5)
+                .setTitle(R.string.select_region)
+                .setItems(regionStrings, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String[] regions = getResources().getStringArray(R.array.array_regions_id_include_all);
+                        Region currRegion = CalendarHelper.getSavedRegion(getRegionContext(MainActivity.this));
+                        // The label array and the id array are read by the same index, so both
+                        // resources must list regions in the same order and length.
+                        Region newRegion = Region.regionStringKeyToRegion(regions[which]);
+                        // Nothing happens when the same region is picked again. Otherwise the
+                        // region is saved, the year cache is cleared, and only then is home
+                        // refreshed, so it reloads data for the new region.
+                        if (currRegion.getId() != newRegion.getId()) {
+                            UpdateViewModel viewModel = getViewModel();
+                            a0.l1(viewModel.context, "regionToShowDataKey", newRegion.toJson());
+                            viewModel.navigator.logEvent("Changed Region (Main Activity)", "Changed to " + newRegion.getName(viewModel.context));
+                            viewModel.navigator.showToast(R.string.calendar_updated);
+                            CalYearLoader.clearCache();
+
+                            Region savedRegion = CalendarHelper.getSavedRegion(viewModel.context);
+                            viewModel.hintText.p(savedRegion.getRegionKey());
+
+                            viewModel.navigator.refreshHome();
+                        }
+                    }
+                })
+                .create();
+        regionDialog.show();
+    }
+
+    @Override
+    public g.a.a<Object> l() {
+        return androidInjector;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_ADD_CALENDAR_NOTES && data != null && resultCode == Activity.RESULT_OK) {
+            Bundle extras = data.getExtras();
+            // calCell holds the date as yyyyMMdd. An empty value means nothing is reopened. The
+            // add and edit cases differ only in the last launchFromNote flag.
+            String dateCSV = extras.getString("calCell", "");
+            if (!TextUtils.isEmpty(dateCSV)) {
+                Calendar calendar = DateFormatUtils.toCalendar(DateFormatUtils.parseDate(dateCSV, "yyyyMMdd"));
+                // Calendar.MONTH is zero-based, so 1 is added to get the 1 to 12 month the day
+                // screen takes. January becomes 1.
+                InteractiveScreensActivity.launchFromNote(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE), false, true);
+            }
+        } else if (requestCode == REQUEST_CODE_EDIT_CALENDAR_NOTES && data != null && resultCode == Activity.RESULT_OK) {
+            Bundle extras = data.getExtras();
+            String dateCSV = extras.getString("calCell", "");
+            if (!TextUtils.isEmpty(dateCSV)) {
+                Calendar calendar = DateFormatUtils.toCalendar(DateFormatUtils.parseDate(dateCSV, "yyyyMMdd"));
+                InteractiveScreensActivity.launchFromNote(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE), false, false);
+            }
+        } else if (requestCode == REQUEST_CODE_VIEW_NOTES_YEARLY && data != null && resultCode == Activity.RESULT_OK) {
+            // Falls back to the current year when the result carries no year.
+            int year = data.getExtras().getInt("year", Calendar.getInstance().get(Calendar.YEAR));
+            NotesActivity.launch(this, year, false);
+        }
+    }
+
+    @Override
+    public void closeDrawer() {
+        if (drawer != null) drawer.d();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer != null && drawer.b()) {
+            drawer.a();
+        } else {
+            UpdateViewModel viewModel = getViewModel();
+            // buttonVisible acts as the "press back again to exit" state. It is set by
+            // showFirstPrompt or enableDrawerFlag, and only when it is true does back close the
+            // screen.
+            if (viewModel.buttonVisible.get()) {
+                viewModel.navigator.closeScreen();
+            } else {
+                viewModel.navigator.showFirstPrompt();
+                // A back press that did not close the screen starts a 500 ms timer. The view model
+                // handles the timer's end. The subscription is held in the view model's
+                // disposables.
+                viewModel.disposables.b(
+                        p_2.m(500, TimeUnit.MILLISECONDS)
+                                .l(viewModel.schedulerProvider.io())
+                                .i(viewModel.schedulerProvider.ui())
+                                .j(aLong -> {
+                                    viewModel.onBackTimerFinished(aLong);
+                                }, l.d.x.b.a.d)
+                );
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Set Binding
+        this.binding = mViewDataBinding;
+        // Must run before any viewModel.navigator call below, for example setupTabs a few lines
+        // down.
+        this.mainViewModel.navigator = this;
+
+        // Set Title
+        UpdateViewModel viewModel = getViewModel();
+        viewModel.description.p(viewModel.getString(R.string.calculate_duration));
+        viewModel.setupToolbar();
+        viewModel.appTitle.p(viewModel.getString(R.string.toolbar_app_name));
+
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        viewModel.navigator.setupTabs();
+
+        // Set Toolbar
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().n(false);
+
+        // Cancel the reminder job and schedule the reminder worker
+        BaseViewModel jobViewModel = getViewModel();
+        try {
+            // Any failure cancelling the old tagged job is only logged. The worker below is
+            // scheduled either way.
+            b.i.a.a.h_2.j().b("CheckReminderJobTag");
+        } catch (Exception e) {
+            o_2.C(e);
+        }
+        CheckReminderWorker.schedule(jobViewModel.context);
+
+        // Subscribe Reminder
+        BaseViewModel topicViewModel = getViewModel();
+        String lastTopic = a0.A0(topicViewModel.context, "LastSubscribedReminderFcmTopicNameData");
+        // The topic name carries the device's current UTC offset in whole hours. getOffset
+        // includes daylight saving at this instant, and the integer division truncates toward
+        // zero. For example, +8:00 gives 28800000 / 3600000 = 8, "reminder-android-8"; +5:30 gives
+        // 19800000 / 3600000 = 5; -3:30 gives -12600000 / 3600000 = -3.
+        String newTopic = "reminder-android-" + TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000;
+        // Subscribe when no topic was recorded yet, or when the recorded one differs from the new
+        // name ignoring case. An unchanged offset does no network work on launch.
+        if (TextUtils.isEmpty(lastTopic) || !TextUtils.isEmpty(lastTopic) && !newTopic.equalsIgnoreCase(lastTopic)) {
+            if (!TextUtils.isEmpty(lastTopic)) {
+                // Drop the old offset's topic first, so the device is not left in two reminder
+                // topics after a time-zone or daylight-saving change.
+                FirebaseMessaging.a().f.l(new k_2(lastTopic));
+            }
+            Context topicContext = topicViewModel.context;
+            b.l.b.b.q.g_2 subscribeTask = FirebaseMessaging.a().f.l(new j_2(newTopic));
+            // The listener gets the outcome of the subscribe task together with the new topic
+            // name. Nothing here waits for it, so onCreate continues while the subscription is
+            // still in flight.
+            TopicSubscribeListener subscribeListener = new TopicSubscribeListener(topicContext, newTopic);
+            ((d0) subscribeTask).n(i_2.a, subscribeListener);
+        }
+
+        // Run the startup action in the background
+        UpdateViewModel startupViewModel = getViewModel();
+        MainStartupAction startupAction = new MainStartupAction(startupViewModel);
+        l.d.x.b.b_2.a(startupAction, "run is null");
+        // Startup work runs on the io scheduler and completes on the ui scheduler. The completable
+        // is not stored.
+        new c(startupAction).h(startupViewModel.schedulerProvider.io()).c(startupViewModel.schedulerProvider.ui()).d();
+
+        // Migrate Calendar Notes
+        if (!CalendarHelper.hasMigratedToRoom(this)) {
+            // Notes move to Room once. A null legacy list has nothing to copy, so the flag is
+            // written straight away.
+            UpdateViewModel mainViewModel = getViewModel();
+
+            // Define Variables
+            ArrayList<CalendarNotes> calendarNotes = CalendarHelper.getAllCalendarNotes();
+            if (calendarNotes == null) {
+                a0.h1(mainViewModel.context, "HasMigratedToCalendarNotesRoomData", true);
+            } else {
+                // Only the uuid and the notes text are carried over to each Room row. An empty
+                // list still goes through the insert and marks migration on success.
+                ArrayList<CalendarNotesRoom> migratedCalendarNotes = new ArrayList<>();
+                for (CalendarNotes model: calendarNotes) {
+                    CalendarNotesRoom roomModel = new CalendarNotesRoom();
+                    roomModel.id = model.getUuid();
+                    roomModel.notes = model.getNotes();
+                    migratedCalendarNotes.add(roomModel);
+                }
+
+                // Save
+                ((AppDataManager) mainViewModel.dataManager).insertCalendarNotes(migratedCalendarNotes)
+                        .h(mainViewModel.schedulerProvider.io())
+                        .c(mainViewModel.schedulerProvider.ui())
+                        .f(() -> {
+                            // The migrated flag is set only after the insert succeeds. On error it
+                            // stays unset and hasMigratedToRoom is still false on the next launch.
+                            mainViewModel.markMigrated();
+                        }, error -> {
+                            mainViewModel.onTickError(error);
+                        });
+            }
+        }
+
+        Intent receivedIntent = getIntent();
+        Bundle extras = receivedIntent.getExtras();
+        if (extras != null) {
+            String refertoValue = extras.getString("MAIN_ACTIVITY_MESSAGE");
+            // Each handled message is removed from the intent before routing, so a recreated
+            // activity does not route again. Settings opens on top of this screen for these cases.
+            if (!TextUtils.isEmpty(refertoValue) && refertoValue.equalsIgnoreCase("CHANGED_LANGUAGE")) {
+                getIntent().removeExtra("MAIN_ACTIVITY_MESSAGE");
+                Intent intent = new Intent(mContext, SettingsActivity.class);
+                intent.putExtra("MAIN_ACTIVITY_MESSAGE", "CHANGED_LANGUAGE");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                overridePendingTransition(0, 0);
+                startActivity(intent);
+            } else if (!TextUtils.isEmpty(refertoValue) && refertoValue.equalsIgnoreCase("CHANGED_REGION")) {
+                getIntent().removeExtra("MAIN_ACTIVITY_MESSAGE");
+                Intent intent = new Intent(mContext, SettingsActivity.class);
+                intent.putExtra("MAIN_ACTIVITY_MESSAGE", "CHANGED_REGION");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                overridePendingTransition(0, 0);
+                startActivity(intent);
+            } else if (!TextUtils.isEmpty(refertoValue) && refertoValue.equalsIgnoreCase("FIXED_CALENDAR_ERROR")) {
+                getIntent().removeExtra("MAIN_ACTIVITY_MESSAGE");
+                Intent intent = new Intent(mContext, SplashActivity.class);
+                intent.putExtra("MAIN_ACTIVITY_MESSAGE", "FIXED_CALENDAR_ERROR");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                overridePendingTransition(0, 0);
+                startActivity(intent);
+                // The calendar-error case alone also finishes this activity and restarts from the
+                // splash screen.
+                finish();
+            } else if (!TextUtils.isEmpty(refertoValue) && refertoValue.equalsIgnoreCase("CHANGED_THEME")) {
+                o_2.a(o_2.u(MainActivity.this));
+                getIntent().removeExtra("MAIN_ACTIVITY_MESSAGE");
+                Intent intent = new Intent(mContext, SettingsActivity.class);
+                intent.putExtra("MAIN_ACTIVITY_MESSAGE", "CHANGED_THEME");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                overridePendingTransition(0, 0);
+                startActivity(intent);
+            } else if (!TextUtils.isEmpty(refertoValue) && refertoValue.equalsIgnoreCase("CALENDAR_DATA_UPDATED")) {
+                o_2.a(o_2.u(MainActivity.this));
+                getIntent().removeExtra("MAIN_ACTIVITY_MESSAGE");
+                Intent intent = new Intent(mContext, SettingsActivity.class);
+                intent.putExtra("MAIN_ACTIVITY_MESSAGE", "CALENDAR_DATA_UPDATED");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                overridePendingTransition(0, 0);
+                startActivity(intent);
+            }
+        }
+
+
+        // View Pager Tab
+        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        // The last tab is read from preferences named after the package. Only a value above 0
+        // triggers a restore, so 0 or a negative value leaves the home page.
+        selectedTab = sharedPreferences.getInt("selectedTab", 0);
+        a0.j1(this, "selectedTab", -1);
+        if (selectedTab > 0) {
+            if (!isFinishing()) {
+                Handler handler = new Handler();
+                // The 1.5 s delay lets the pager and fragments finish attaching before switching.
+                // selectedTab is reset to 0 whether or not the switch happened.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing()) {
+                            binding.bottomNavigationView.setSelectedItemId(selectedTab);
+                            binding.viewPager.setCurrentItem(selectedTab);
+                        }
+                        selectedTab = 0;
+                    }
+                }, 1500);
+            } else {
+                selectedTab = 0;
+            }
+        }
+
+        dateIconView = (IconTextView)findViewById(R.id.icon_text_view_date);
+
+        // Log that we are at Main Screen
+        o_2.F(this, "Home Screen");
+
+        // Display Banner Ad
+        RelativeLayout mainActivityAdview = (RelativeLayout)findViewById(R.id.relative_layout_adview);
+        loadBannerAd(mainActivityAdview, getString(R.string.home_banner_ad_unit_id));
+
+        // Load Exit Ad
+        loadInterstitialAd(getString(R.string.exit_interstitial_ad_unit_id));
+
+        // Load Native Ad
+        String nativeAdUnitId = getString(R.string.list_item_native_ads_ad_unit_id);
+        if (getAdsHelper() != null)
+            getAdsHelper().loadNativeAds(this, nativeAdUnitId);
+
+        int VERSION_NUMBER = 383;
+        a0.j1(mContext, "VERSION_NUMBER", VERSION_NUMBER);
+
+        RatingDialog appRatingDialog = new RatingDialog(mContext, new RatingConfig(5, 8, 5, new RatingListener() {
+            @Override
+            public void onLowRating(int rating) {
+                o_2.E(MainActivity.this, "Rating", "Rated " + String.valueOf(rating) + " stars. Requesting for feedback.");
+
+                Context dialogContext = getRatingContext(MainActivity.this);
+                String sparkpostApiKey = MainActivity.this.getString(R.string.sparkpost_api_key);
+                String sparkpostSenderEmail = MainActivity.this.getString(R.string.sparkpost_sender_email);
+                String appUserName = MainActivity.this.getString(R.string.app_name) + " User";
+                String sparkpostRecipientEmail = MainActivity.this.getString(R.string.sparkpost_recipient_email);
+                FeedbackMailer.sendFeedback(dialogContext,
+                        sparkpostApiKey,
+                        sparkpostSenderEmail,
+                        appUserName,
+                        sparkpostRecipientEmail,
+                        rating,
+                        feedbackCallback,
+                        MainActivity.this.mAnalytics);
+            }
+
+            @Override
+            public void onHighRating(int rating) {
+                RatingDialog.openPlayStore(getUpdateContext(MainActivity.this));
+                o_2.E(MainActivity.this, "Rating", "Rated " + String.valueOf(rating) + " stars. Navigating to Play Store.");
+            }
+
+            @Override
+            public void onCancel() {
+                o_2.E(MainActivity.this, "Rating", "Cancel");
+            }
+
+            @Override
+            public void onNoThanks() {
+                o_2.E(MainActivity.this, "Rating", "No, thanks");
+            }
+        }));
+
+        // Build the account header
+        b.p.d.b_2 headerBuilder = new b.p.d.b_2();
+        headerBuilder.q = this;
+        headerBuilder.y = new b.p.d.x.d_2(R.color.colorAccent);
+        headerBuilder.b(createDrawerHeader());
+        headerBuilder.F = true;
+        headerBuilder.J = new AccountHeaderListener(this);
+        headerBuilder.K = new AccountHeaderClickListener(this);
+        headerBuilder.M = false;
+        headerBuilder.r = false;
+        headerBuilder.x = true;
+        headerBuilder.D = Boolean.FALSE;
+        // A header view is inflated only when none was supplied. This needs q, the activity set
+        // above, or it throws.
+        if (headerBuilder.N == null) {
+            Activity headerActivity = headerBuilder.q;
+            if (headerActivity == null) {
+                throw new RuntimeException("please pass an activity first to use this call");
+            }
+            headerBuilder.N = headerActivity.getLayoutInflater().inflate(b.p.d.t_2.material_drawer_header, null, false);
+        }
+        headerBuilder.a_5 = headerBuilder.N.findViewById(s_2.material_drawer_account_header);
+        int defaultHeaderHeight = headerBuilder.q.getResources()
+                .getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_height);
+        int statusBarHeight = a0.z0(headerBuilder.q, true);
+        int headerHeight;
+        if (headerBuilder.r) {
+            headerHeight = headerBuilder.q.getResources()
+                    .getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_height_compact);
+        } else {
+            double screenWidth = a0.r0(headerBuilder.q);
+            // 0.5625 is 9/16, so the header is 16:9 against the screen width. For example, a 1080
+            // px wide screen gives 1080 * 0.5625 = 607 px.
+            headerHeight = (int) (screenWidth * 0.5625);
+            if (Build.VERSION.SDK_INT < 19) {
+                int heightWithoutStatusBar = headerHeight - statusBarHeight;
+                // Below API 19 the status bar height is taken back out, but only if what remains
+                // stays above the default height minus 8 dp.
+                if (heightWithoutStatusBar > defaultHeaderHeight - a0.q(8.0F, headerBuilder.q)) {
+                    headerHeight = heightWithoutStatusBar;
+                }
+            }
+        }
+        // With x set on API 21+, the header draws under the status bar. Its top padding grows by
+        // the status bar height so the content stays below it.
+        if (headerBuilder.x && Build.VERSION.SDK_INT >= 21) {
+            View headerView = headerBuilder.a_5;
+            headerView.setPadding(headerView.getPaddingLeft(), headerBuilder.a_5.getPaddingTop() + statusBarHeight,
+                    headerBuilder.a_5.getPaddingRight(), headerBuilder.a_5.getPaddingBottom());
+            // Compact headers add the status bar on top of their fixed height. Full headers are
+            // raised so they are at least default + status bar. For example, 333 px tall with a 72
+            // px bar and a 444 px default gives 516 px.
+            if (headerBuilder.r) {
+                headerHeight += statusBarHeight;
+            } else if (headerHeight - statusBarHeight <= defaultHeaderHeight) {
+                headerHeight = defaultHeaderHeight + statusBarHeight;
+            }
+        }
+        View headerContainer = headerBuilder.N;
+        if (headerContainer != null) {
+            ViewGroup.LayoutParams containerParams = headerContainer.getLayoutParams();
+            if (containerParams != null) {
+                containerParams.height = headerHeight;
+                headerBuilder.N.setLayoutParams(containerParams);
+            }
+            View accountHeaderView = headerBuilder.N.findViewById(s_2.material_drawer_account_header);
+            if (accountHeaderView != null) {
+                ViewGroup.LayoutParams params = accountHeaderView.getLayoutParams();
+                params.height = headerHeight;
+                accountHeaderView.setLayoutParams(params);
+            }
+            View backgroundView = headerBuilder.N.findViewById(s_2.material_drawer_account_header_background);
+            if (backgroundView != null) {
+                ViewGroup.LayoutParams params = backgroundView.getLayoutParams();
+                params.height = headerHeight;
+                backgroundView.setLayoutParams(params);
+            }
+        }
+        ImageView headerBackground = headerBuilder.b_4 = (ImageView) headerBuilder.N.findViewById(s_2.material_drawer_account_header_background);
+        b.p.e.h.a.c(headerBuilder.y, headerBackground, "ACCOUNT_HEADER");
+        ImageView.ScaleType scaleType = headerBuilder.z;
+        if (scaleType != null) {
+            headerBuilder.b_4.setScaleType(scaleType);
+        }
+        int selectionTextColor = b.p.d.x.b_2.b(null, headerBuilder.q, b.p.d.o_2.material_drawer_header_selection_text,
+                b.p.d.p_2.material_drawer_header_selection_text);
+        if (headerBuilder.r) {
+            headerBuilder.d = headerBuilder.a_5;
+        } else {
+            headerBuilder.d = headerBuilder.N.findViewById(s_2.material_drawer_account_header_text_section);
+        }
+        Context themeContext = headerBuilder.q;
+        TypedValue value = new TypedValue();
+        themeContext.getTheme().resolveAttribute(b.p.e.a.selectableItemBackground, value, true);
+        headerBuilder.p = value.resourceId;
+        headerBuilder.f(headerBuilder.k, true);
+        ImageView switcherView = headerBuilder.e_4 = (ImageView) headerBuilder.N.findViewById(s_2.material_drawer_account_header_text_switcher);
+        b.p.b.a arrowDrawable = new b.p.b.a(headerBuilder.q, b.p.d.y.a.a_2.mdf_arrow_drop_down);
+        int dropdownSize = arrowDrawable.a_5.getResources().getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_dropdown);
+        arrowDrawable.c = dropdownSize;
+        arrowDrawable.b = dropdownSize;
+        arrowDrawable.setBounds(0, 0, dropdownSize, dropdownSize);
+        arrowDrawable.invalidateSelf();
+        arrowDrawable.j(arrowDrawable.a_5.getResources().getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_dropdown_padding));
+        arrowDrawable.c(selectionTextColor);
+        switcherView.setImageDrawable(arrowDrawable);
+        headerBuilder.c = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_current);
+        headerBuilder.f = (TextView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_name);
+        headerBuilder.g = (TextView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_email);
+        headerBuilder.f.setTextColor(selectionTextColor);
+        headerBuilder.g.setTextColor(selectionTextColor);
+        headerBuilder.h = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_small_first);
+        headerBuilder.i = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_small_second);
+        headerBuilder.j = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_small_third);
+        headerBuilder.e();
+        headerBuilder.d();
+        d_2 headerDrawer = headerBuilder.R;
+        if (headerDrawer != null) {
+            View headerContent = headerBuilder.N;
+            boolean headerPadding = headerBuilder.v;
+            boolean headerDivider = headerBuilder.w;
+            headerDrawer.a.S.clear();
+            if (headerPadding) {
+                b.p.a.n_2 headerAdapter = headerDrawer.a.S;
+                b.p.d.z.m.a[] headerItems = new b.p.d.z.m.a[1];
+                b.p.d.z.f_2 containerItem = new b.p.d.z.f_2();
+                containerItem.m = headerContent;
+                containerItem.o = headerDivider;
+                containerItem.l = null;
+                containerItem.n = b.p.d.z.f_2.b_2.TOP;
+                headerItems[0] = containerItem;
+                headerAdapter.d(headerItems);
+            } else {
+                b.p.a.n_2 headerAdapter = headerDrawer.a.S;
+                b.p.d.z.m.a[] headerItems = new b.p.d.z.m.a[1];
+                b.p.d.z.f_2 containerItem = new b.p.d.z.f_2();
+                containerItem.m = headerContent;
+                containerItem.o = headerDivider;
+                containerItem.l = null;
+                containerItem.n = b.p.d.z.f_2.b_2.NONE;
+                headerItems[0] = containerItem;
+                headerAdapter.d(headerItems);
+            }
+            ViewGroup headerGroup = headerDrawer.a.P;
+            headerGroup.setPadding(headerGroup.getPaddingLeft(), 0, headerDrawer.a.P.getPaddingRight(), headerDrawer.a.P.getPaddingBottom());
+        }
+        // The builder stops holding the activity once every view it needs has been looked up.
+        headerBuilder.q = null;
+        accountHeader = new b.p.d.a(headerBuilder);
+
+        // Build the drawer
+        drawerBuilder = new AppDrawerBuilder();
+        drawerBuilder.f = (ViewGroup) findViewById(android.R.id.content);
+        drawerBuilder.d = this;
+
+        drawerBuilder.e_4 = new LinearLayoutManager(1, false);
+        b.p.d.m_2 docker = drawerBuilder;
+        docker.i = binding.toolbar;
+        docker.u_3 = accountHeader;
+        docker.v = false;
+        docker.g0 = true;
+
+        b.p.d.z.m.a[] eventItems = new b.p.d.z.m.a[2];
+        b.p.d.z.i_2 calendarEventsItem = new b.p.d.z.i_2();
+        calendarEventsItem.a_5 = 2L;
+        calendarEventsItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar)
+                .actionBarSize()
+                .colorRes(R.color.button_blue));
+        calendarEventsItem.z(R.string.calendar_events);
+        calendarEventsItem.e_4 = false;
+        eventItems[0] = calendarEventsItem;
+        b.p.d.z.i_2 holidaysItem = new b.p.d.z.i_2();
+        holidaysItem.a_5 = 3L;
+        holidaysItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_beach)
+                .actionBarSize()
+                .colorRes(R.color.button_orange));
+        holidaysItem.z(R.string.view_festivals_n_holidays);
+        holidaysItem.e_4 = false;
+        eventItems[1] = holidaysItem;
+        docker.T.d(eventItems);
+        // The almanac entry is added only when the preferred language code contains "zh".
+        if (CalendarHelper.getPreferredLanguage(MainActivity.this).contains("zh")) {
+            b.p.d.z.m.a[] almanacItems = new b.p.d.z.m.a[1];
+            b.p.d.z.i_2 almanacItem = new b.p.d.z.i_2();
+            almanacItem.a_5 = 4L;
+            almanacItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar_text)
+                    .actionBarSize()
+                    .colorRes(R.color.yuno_lunar_red));
+            almanacItem.z(R.string.almanac);
+            almanacItem.e_4 = false;
+            almanacItems[0] = almanacItem;
+            docker.T.d(almanacItems);
+        }
+        b.p.d.z.m.a[] notesItems = new b.p.d.z.m.a[1];
+        b.p.d.z.i_2 notesItem = new b.p.d.z.i_2();
+        notesItem.a_5 = 6L;
+        notesItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_note_text)
+                .actionBarSize()
+                .colorRes(R.color.colorPrimary));
+        notesItem.z(R.string.notes_title);
+        notesItem.e_4 = false;
+        notesItems[0] = notesItem;
+        docker.T.d(notesItems);
+
+        b.p.d.z.m.a[] flightItems = new b.p.d.z.m.a[1];
+        b.p.d.z.i_2 flightItem = new b.p.d.z.i_2();
+        flightItem.a_5 = 7L;
+        flightItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_airplane)
+                .actionBarSize()
+                .colorRes(R.color.button_blue_pressed));
+        flightItem.z(R.string.flight_search_menu_title);
+        flightItem.e_4 = false;
+        flightItems[0] = flightItem;
+        docker.T.d(flightItems);
+
+        b.p.d.z.m.a[] dateToolItems = new b.p.d.z.m.a[2];
+        b.p.d.z.l_2 dateToolsSection = new b.p.d.z.l_2();
+        dateToolsSection.m = true;
+        dateToolsSection.l = new b.p.d.x.e_2(R.string.date_tools);
+        dateToolItems[0] = dateToolsSection;
+        b.p.d.z.i_2 durationItem = new b.p.d.z.i_2();
+        durationItem.a_5 = 8L;
+        durationItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar_clock)
+                .actionBarSize()
+                .colorRes(R.color.button_teal));
+        durationItem.z(R.string.calculate_duration);
+        durationItem.e_4 = false;
+        dateToolItems[1] = durationItem;
+        docker.T.d(dateToolItems);
+
+        b.p.d.z.m.a[] dividerItems = {new b.p.d.z.g_2()};
+        docker.T.d(dividerItems);
+
+        b.p.d.z.m.a[] gameItems = new b.p.d.z.m.a[1];
+        b.p.d.z.i_2 gameItem = new b.p.d.z.i_2();
+        gameItem.a_5 = 12L;
+        gameItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_gamepad_variant)
+                .actionBarSize()
+                .colorRes(R.color.button_red));
+        gameItem.z(R.string.game_2048);
+        gameItem.e_4 = false;
+        gameItems[0] = gameItem;
+        docker.T.d(gameItems);
+
+        b.p.d.z.m.a[] settingsItems = new b.p.d.z.m.a[1];
+        b.p.d.z.i_2 settingsItem = new b.p.d.z.i_2();
+        settingsItem.a_5 = 99L;
+        settingsItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_settings)
+                .actionBarSize()
+                .color(Color.GRAY));
+        settingsItem.z(R.string.action_settings);
+        settingsItem.e_4 = false;
+        settingsItems[0] = settingsItem;
+        // Settings stays as a sticky footer item
+        if (docker.Y == null) {
+            docker.Y = new ArrayList<>();
+        }
+        // The footer list is created on first use and settings is appended to it.
+        Collections.addAll(docker.Y, settingsItems);
+        docker.C = true;
+        docker.O = -1L;
+        docker.d0 = new DrawerItemClickListener(this);
+
+        // Keep the drawer open if it was open before rebuilding
+        boolean wasDrawerOpen;
+        // The current drawer's open state is read before it is replaced, so the rebuilt drawer can
+        // match it.
+        if (drawer != null) {
+            wasDrawerOpen = drawer.b();
+            drawer.a();
+        } else {
+            wasDrawerOpen = false;
+        }
+        d_2 newDrawer = drawer = drawerBuilder.d();
+        if (wasDrawerOpen) {
+            newDrawer.d();
+        }
+
+        if ( extras != null ) {
+            String title = extras.getString("title");
+            String body = extras.getString("body");
+            String imageURL = extras.getString("imageUrl");
+            String websiteURL = extras.getString("websiteUrl");
+            // A push payload needs both title and body to count as a notification. Otherwise the
+            // extras only carry the isFromSplashScreen flag into the view model.
+            if (TextUtils.isEmpty(title) || TextUtils.isEmpty(body)) {
+                boolean hasMigrated = extras.getBoolean("isFromSplashScreen", false);
+                viewModel.hasMigrated = hasMigrated;
+            } else {
+                if (TextUtils.isEmpty(imageURL) && TextUtils.isEmpty(websiteURL)) {
+                    l_2.a builder = new l_2.a(mContext);
+                    AlertController.b_2 params = builder.a;
+                    params.f = title;
+                    params.h = body;
+                    params.o = false;
+                    builder.g(R.string.ok, null);
+                    final DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            getViewModel().continueStartup();
+                        }
+                    };
+                    builder.a.q = dismissListener;
+                    builder.a().show();
+                } else {
+                    NotificationDialog.showDialog(++notification_count, getSupportFragmentManager(), title, body, imageURL, websiteURL, new NotificationDialog.Callback() {
+                    });
+                }
+                // These keys are removed from the activity's own intent. Android redelivers that
+                // same intent on recreation, so the notification is not shown a second time.
+                getIntent().removeExtra("title");
+                getIntent().removeExtra("body");
+                getIntent().removeExtra("imageUrl");
+                getIntent().removeExtra("websiteUrl");
+                // Returning here skips the rating check and the direct continueStartup call. The
+                // plain-dialog branch resumes startup from its dismiss listener. The
+                // NotificationDialog branch does not call continueStartup in this method.
+                return;
+            }
+        }
+
+        // Show the rating dialog when it is due
+        boolean shouldShowRating;
+        // The rating dialog is never shown once neverAskAgain is set. It is shown at once when
+        // launchCount has reached launchesUntilPrompt. Below that count, both the install date and
+        // the ask-later date must be at least daysUntilPrompt days in the past.
+        if (!appRatingDialog.neverAskAgain) {
+            RatingConfig ratingConfig = appRatingDialog.config;
+            if (appRatingDialog.launchCount < ratingConfig.launchesUntilPrompt) {
+                // Only the final factor is a long. daysUntilPrompt * 86400 is still int
+                // arithmetic, so the product stays in range only below about 24855 days. For
+                // example, 5 days gives 432000000 ms.
+                long promptInterval = ratingConfig.daysUntilPrompt * 24 * 60 * 60 * 1000L;
+                shouldShowRating = !(new Date().getTime() - appRatingDialog.installDate.getTime() < promptInterval
+                        || new Date().getTime() - appRatingDialog.askLaterDate.getTime() < promptInterval);
+            } else {
+                shouldShowRating = true;
+            }
+        } else {
+            shouldShowRating = false;
+        }
+        boolean rateDialogShouldReturn = false;
+        // When the rating dialog is shown, continueStartup is not called here and hasMigrated is
+        // forced to false. Startup then carries on only through whatever the dialog triggers.
+        if (shouldShowRating) {
+            appRatingDialog.showDialog(appRatingDialog.context);
+            rateDialogShouldReturn = true;
+        }
+        if (!rateDialogShouldReturn) {
+            viewModel.continueStartup();
+        } else {
+            viewModel.hasMigrated = false;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The update dialog is dismissed before the window goes away, so it does not outlive the
+        // activity.
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showUpdateDialog() {
+        if (isFinishing())
+            return;
+
+        // Only one update dialog is tracked. An earlier one still showing is closed before the new
+        // one replaces the reference.
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
+        }
+
+        l_2.a builder = new l_2.a(mContext);
+        builder.i(R.string.new_version_available);
+        builder.c(R.string.download_new_version_question);
+        builder.g(R.string.update_now, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                o_2.E(MainActivity.this, "Update App", "Clicked on Update at Main Screen Prompt");
+                update_clicked = true;
+
+                Context context = mContext;
+
+                Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                // To count with Play market backstack, After pressing back button,
+                // to taken back to our application, we need to add following flags to intent.
+                goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
+                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                try {
+                    context.startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // Without an app for market: links, the same listing opens as a web page.
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                }
+            }
+        });
+        builder.d(R.string.update_later, null);
+
+        builder.a.q = new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (!update_clicked && getViewModel().hasMigrated) {
+                    getViewModel();
+                }
+            }
+        };
+        updateDialog = builder.k();
+    }
+
+    @s.c.a.l_2
+    public void onEvent(FinishActivityEvent event) {
+        String currentActivity = event.getActivityName();
+        // Finishes only when the event names this class, compared ignoring case.
+        if (currentActivity.equalsIgnoreCase(MainActivity.class.getSimpleName())) {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_settings) {
+            Intent intent = new Intent(mContext, SettingsActivity.class);
+            startActivity(intent);
+            return true;
+        } else if (id == R.id.menu_share) {
+            a0.p1(
+                    mContext,
+                    R.string.share_dialog_title,
+                    R.string.share_dialog_message,
+                    R.string.yes,
+                    R.string.no,
+                    new ShareDialogListener(this),
+                    null
+            );
+
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        Handler handler = new Handler();
+        // The 100 ms delay lets the resumed views settle before the text and loading state change.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                // Refresh Text
+                UpdateViewModel viewModel = getViewModel();
+                Calendar today = Calendar.getInstance();
+                int year = today.get(Calendar.YEAR);
+                String appName = viewModel.getString(R.string.app_name);
+
+                viewModel.detailText.p(appName);
+                viewModel.loading.p(false);
+            }
+        }, 100);
+
+        // Home ads are reloaded only when ads are on and the home fragment's view model exists.
+        if (homeFragment != null && homeFragment.viewModel != null && AdConfig.state == AdConfig.AdState.YES) {
+            ((HomeNavigator) homeFragment.viewModel.navigator).reloadAds();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The reminder question is asked once. The flag is written before the dialog shows, so a
+        // dismissed dialog is not shown again. It is skipped entirely when reminders are already
+        // on.
+        if (!isFinishing() &&
+                !a0.h0(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false) &&
+                !ReminderHelper.isReminderEnabled(mContext)) {
+
+            a0.h1(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
+            a0.p1(mContext, R.string.reminder_dialog_intro_title,
+                    R.string.reminder_dialog_intro_description,
+                    R.string.reminder_dialog_intro_yes,
+                    R.string.reminder_dialog_intro_no,
+                    new ReminderYesListener(this),
+                    new ReminderNoListener(this)
+            );
+        }
+        // Records when the screen last came to the foreground.
+        lastResumedAt = Calendar.getInstance();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registration happens in onStart and removal in onStop, so bus events reach this activity
+        // only while it is visible. The check stops a second registration, which the bus rejects.
+        if (!s.c.a.c.b().f(this)) {
+            s.c.a.c.b().l(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // UnRegister Event Bus
+        if (s.c.a.c.b().f(this)) {
+            s.c.a.c.b().n(this);
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void closeDrawerIfOpen() {
+        if (drawer != null) {
+            drawer.d();
+        }
+    }
+
+    @Override
+    public void restartActivity() {
+        Intent intent = new Intent(mContext, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        overridePendingTransition(0, 0);
+        finish();
+        overridePendingTransition(0, 0);
+        startActivity(intent);
+    }
+
+    /**
+     * Builds the header profile. With a birthday set it shows the birthday summary and age.
+     * Otherwise it prompts the user to set one. Both use the same cake icon.
+     */
+    public final b.p.d.z.j_2 createDrawerHeader() {
+        b.p.d.z.j_2 profile;
+        GoogleMaterial.a gmdCake = GoogleMaterial.a.gmd_cake;
+        if (isBirthdaySet(this)) {
+            profile = new b.p.d.z.j_2();
+            profile.x(getString(R.string.drawer_birthday) + ": "
+                    + BirthdaySummaryHelper.getBirthdaySummary(mContext));
+            profile.a_5 = 0;
+            // Get Age
+            StringBuilder sb = new StringBuilder();
+            sb.append(getString(R.string.drawer_age));
+            sb.append(": ");
+            Context context = mContext;
+            Date birthday = CalendarHelper.getBirthdayDate(context);
+            Calendar birthdayCalendar = Calendar.getInstance();
+            // A missing birthday falls back to 1 January 1900, so the age shown is measured from
+            // that date rather than failing.
+            if (birthday == null) {
+                birthdayCalendar.set(1900, 0, 1);
+            } else {
+                birthdayCalendar.setTime(birthday);
+            }
+            long birthdayTime = birthdayCalendar.getTimeInMillis();
+            Calendar todayCalendar = Calendar.getInstance();
+            long todayTime = todayCalendar.getTimeInMillis();
+            // yearMonthDayTime splits the gap into years, months and days, with the rest left in
+            // time fields. Only the three date parts are shown below.
+            Period period = new Period(birthdayTime, todayTime, PeriodType.yearMonthDayTime());
+
+            String year = String.valueOf(period.getYears());
+            if (period.getYears() == 1) {
+                year = year + " " + context.getString(R.string.date_calculator_year);
+            } else {
+                year = year + " " + context.getString(R.string.years);
+            }
+
+            String month = String.valueOf(period.getMonths());
+            if (period.getMonths() == 1) {
+                month = month + " " + context.getString(R.string.month);
+            } else {
+                month = month + " " + context.getString(R.string.months);
+            }
+
+            String day = String.valueOf(period.getDays());
+            if (period.getDays() == 1) {
+                day = day + " " + context.getString(R.string.day);
+            } else {
+                day = day + " " + context.getString(R.string.days);
+            }
+
+            // Zero parts are omitted and a part equal to 1 takes the singular label. For example,
+            // 30 years 0 months 1 day becomes "30 years 1 day". An age under one day leaves an
+            // empty string after "Age: ".
+            ArrayList<String> ageReadable = new ArrayList<>();
+            if (period.getYears() > 0) {
+                ageReadable.add(year);
+            }
+            if (period.getMonths() > 0) {
+                ageReadable.add(month);
+            }
+            if (period.getDays() > 0) {
+                ageReadable.add(day);
+            }
+
+            String formattedAge = "";
+            for (String subString : ageReadable) {
+                formattedAge = formattedAge + subString + " ";
+            }
+            formattedAge = formattedAge.trim();
+
+            sb.append(formattedAge);
+            profile.w(sb.toString());
+            b.p.b.a cakeIconDrawable = new b.p.b.a(mContext, gmdCake);
+            cakeIconDrawable.d(R.color.accent);
+            cakeIconDrawable.b(android.R.color.white);
+            cakeIconDrawable.l(56);
+            cakeIconDrawable.i(8);
+            profile.m = new b.p.d.x.d_2(cakeIconDrawable);
+        } else {
+            profile = new b.p.d.z.j_2();
+            profile.x(getString(R.string.drawer_age) + "? " + getString(R.string.drawer_birthday) + "?");
+            profile.w(getString(R.string.drawer_setup_now));
+            profile.a_5 = 0;
+            b.p.b.a cakeIconDrawable = new b.p.b.a(mContext, gmdCake);
+            cakeIconDrawable.d(R.color.accent);
+            cakeIconDrawable.b(android.R.color.white);
+            cakeIconDrawable.l(56);
+            cakeIconDrawable.i(8);
+            profile.m = new b.p.d.x.d_2(cakeIconDrawable);
+        }
+
+        return profile;
+    }
+
+    /**
+     * Rebuilds the profile and swaps it into the header at the position whose identifier matches.
+     */
+    public final void updateDrawerHeader() {
+        // Replace the header profile that has the same identifier
+        b.p.d.a header = accountHeader;
+        b.p.d.z.b_2 profile = createDrawerHeader();
+        long identifier = profile.b();
+        int position = -1;
+        // An identifier of -1 means the profile has none, so nothing is replaced. An identifier
+        // with no matching entry also leaves the header unchanged.
+        if (header.a.O != null && identifier != -1L) {
+            for (int i = 0; i < header.a.O.size(); i++) {
+                if (header.a.O.get(i) != null && header.a.O.get(i).b() == identifier) {
+                    position = i;
+                    break;
+                }
+            }
+        }
+        if (position > -1) {
+            ((List) header.a.O).set(position, profile);
+            b.p.d.b_2 headerBuilder = header.a;
+            headerBuilder.e();
+            headerBuilder.d();
+            // c() runs only when the builder's o flag is set. e() and d() always run after a
+            // replacement.
+            if (headerBuilder.o) {
+                headerBuilder.c();
+            }
+        }
+    }
+
+    /**
+     * Runs on the main thread, and also right after registration in onStart if a sticky event is
+     * waiting. That lets a header change made on another screen apply when this one returns.
+     */
+    @s.c.a.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(UpdateDrawerHeaderEvent event) {
+        // Remove the sticky event so it is handled once
+        s.c.a.c eventBus = s.c.a.c.b();
+        // The sticky copy is removed under the bus's own lock, and only if the stored event is
+        // still this one. A newer sticky event posted in the meantime is kept for its own
+        // delivery.
+        synchronized (eventBus.c) {
+            Class eventType = event.getClass();
+            if (event.equals(eventBus.c.get(eventType))) {
+                eventBus.c.remove(eventType);
+            }
+        }
+
+        updateDrawerHeader();
+    }
+
+    @Override
+    public UpdateViewModel getViewModel() {
+        // The view model is created on first use from the injected factory, and the same instance
+        // is returned afterwards.
+        if (mainViewModel == null) {
+            mainViewModel = d.a.a.a.a.k0(this, viewModelFactory).a(UpdateViewModel.class);
+        }
+        return mainViewModel;
+    }
+
+    @Override
+    public int getRootViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void onStatusChanged() {
+    }
+
+    @Override
+    public void openWebsite() {
+        final String websiteUrl = mContext.getString(R.string.app_landing_page_website);
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(websiteUrl));
+        // Uses an external browser when one can handle the URL, otherwise the in-app web view.
+        if (browserIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(browserIntent);
+        } else {
+            WebViewActivity.startWithUrl(this, websiteUrl);
+        }
+    }
+
+    @Override
+    public void setupTabs() {
+        if (viewPager == null) {
+            viewPager = binding.viewPager;
+
+            homeFragment = new HomeFragment();
+            calendarsFragment = new CalendarsFragment();
+
+            fragments = new ArrayList<>();
+
+            fragments.add(homeFragment);
+            // tabIndex starts at 0, so pages come out as home 0, calendars 1 and gallery 2. These
+            // positions must match the bottom navigation ids 0, 1 and 2 added below, because a
+            // restored tab sets both with one value.
+            homeTabIndex = tabIndex;
+            tabIndex = homeTabIndex + 1;
+
+            fragments.add(calendarsFragment);
+            calendarTabIndex = tabIndex;
+
+            galleryFragment = new GalleryFragment();
+            fragments.add(galleryFragment);
+            // Pre-increment: menuTabIndex takes the incremented value, which is the gallery's
+            // position.
+            menuTabIndex = ++tabIndex;
+
+            MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+
+            viewPager.setAdapter(adapter);
+
+            // All pages are kept alive, so switching tabs never recreates a fragment or drops its
+            // state.
+            viewPager.setOffscreenPageLimit(fragments.size());
+            viewPager.b(new PageChangeListener(this));
+        }
+
+        if (bottomNavigation == null) {
+            // Tab titles and icons
+            List tabResources = new ArrayList();
+            tabResources.add(Integer.valueOf(R.string.tab_home));
+            tabResources.add(Integer.valueOf(R.string.tab_calendars));
+            tabResources.add(Integer.valueOf(R.string.tab_more_info));
+            tabResources.add(Integer.valueOf(R.string.tab_gallery));
+            tabResources.add(Integer.valueOf(R.string.tab_exhibitions));
+            tabResources.add(Integer.valueOf(R.string.tab_menu));
+            tabResources.add(Integer.valueOf(R.drawable.ic_twotone_home_24px));
+            tabResources.add(Integer.valueOf(R.drawable.ic_twotone_date_range_24px));
+            tabResources.add(Integer.valueOf(R.drawable.ic_twotone_list_alt_24px));
+            tabResources.add(Integer.valueOf(R.drawable.ic_twotone_collections_24px));
+            tabResources.add(Integer.valueOf(R.drawable.ic_twotone_local_activity_24px));
+            tabResources.add(Integer.valueOf(R.drawable.ic_twotone_menu_24px));
+
+            bottomNavigation = binding.bottomNavigationView;
+            // Item ids equal pager positions. The restore in onCreate passes the same number to
+            // setSelectedItemId and setCurrentItem.
+            bottomNavigation.getMenu().add(0, 0, 0, getString(R.string.tab_home)).setIcon(R.drawable.ic_twotone_home_24px);
+            bottomNavigation.getMenu().add(0, 1, 0, getString(R.string.tab_calendars)).setIcon(R.drawable.ic_twotone_date_range_24px);
+            bottomNavigation.getMenu().add(0, 2, 0, getString(R.string.tab_more_info)).setIcon(R.drawable.ic_twotone_list_alt_24px);
+            bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavListener(this));
+
+            // A missing font asset or an unexpected view structure is caught, leaving the default
+            // typeface.
+            try {
+                Typeface customFont = Typeface.createFromAsset(mContext.getAssets(), "fonts/product-sans/Product-Sans-Regular.ttf");
+                // Both label views get the font. BottomNavigationView keeps a small and a large
+                // label per item and shows one depending on selection.
+                for (int i = 0; i < bottomNavigation.getChildCount(); i++) {
+                    View child = bottomNavigation.getChildAt(i);
+                    if (child instanceof b.l.b.c.o.d_2) {
+                        ViewGroup bottomNavigationMenuView = (b.l.b.c.o.d_2) child;
+                        for (int j=0; j<bottomNavigationMenuView.getChildCount(); j++) {
+                            View item = bottomNavigationMenuView.getChildAt(j);
+                            View smallLabel = item.findViewById(R.id.smallLabel);
+                            if ( smallLabel instanceof TextView ) {
+                                ((TextView) smallLabel).setTypeface(customFont);
+                            }
+                            View largeLabel = item.findViewById(R.id.largeLabel);
+                            if ( largeLabel instanceof TextView ) {
+                                ((TextView) largeLabel).setTypeface(customFont);
+                            }
+
+                        }
+
+                    }
+                }
+            } catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * These accessors all return this activity's mContext.
+     */
+    public static Context getDrawerContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getAdContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getHeaderContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getDialogContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static ViewDataBinding getBinding(MainActivity activity) {
+        return activity.mViewDataBinding;
+    }
+
+    public static Context getSettingsContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getCalendarContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getNotesContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getUpdateContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getHolidayContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getRegionContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getRatingContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getFeedbackContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getReminderContext(MainActivity activity) {
+        return activity.mContext;
+    }
+
+    public static void refreshDrawer(MainActivity activity) {
+        activity.updateDrawerHeader();
+    }
+
+    @Override
+    public void onUserLoaded(YunoUser user) {
+        // Without a user only the header is rebuilt. No login record and no birthday dialog.
+        if (user == null) {
+            updateDrawerHeader();
+        } else {
+            user.setPushNotificationDeviceId(a0.A0(this, "fcmTokenKey"));
+
+            Context context = mContext;
+
+            // Both keys use the default time zone of the last-login time: eight date digits, then
+            // "_" and the hour 00 to 23 for the hourly key.
+            SimpleDateFormat currentYearAndHourFormatter = new SimpleDateFormat("yyyyMMdd_HH");
+            SimpleDateFormat currentYearFormatter = new SimpleDateFormat("yyyyMMdd");
+
+            Calendar currentTimestamp = Calendar.getInstance();
+            currentTimestamp.setTimeInMillis(user.getLastLogin());
+
+            String currentYearAndHour = currentYearAndHourFormatter.format(currentTimestamp.getTime());
+            String currentYear = String.valueOf(currentTimestamp.get(Calendar.YEAR));
+            String currentDate = currentYearFormatter.format(currentTimestamp.getTime());
+
+            b.l.e.k.g_2
+                    .a()
+                    .b(context.getString(R.string.users_node))
+                    .b(context.getString(R.string.users_last_login_node_main))
+                    .b(user.getId())
+                    .a(new UserLoginListener(currentYearAndHour, context, currentYear, currentDate, user));
+
+            String birthday = user.getBirthday();
+            if (!TextUtils.isEmpty(birthday)) {
+                user.getBirthday();
+            }
+
+            // The birthday dialog appears only on the first run. The drawer header refreshes after
+            // it is dismissed, or at once otherwise.
+            if (isFirstRun) {
+                isFirstRun = false;
+
+                BirthdaySummaryHelper.showBirthdayDialog(
+                        mContext,
+                        getSupportFragmentManager(),
+                        new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                MainActivity.this.onUserRefreshed();
+                                refreshDrawer(MainActivity.this);
+                            }
+                        });
+            } else {
+                onUserRefreshed();
+                updateDrawerHeader();
+            }
+        }
+    }
+
+    @Override
+    public void selectCalendarsTab() {
+        // Switching is skipped until setupTabs has built the pager and navigation. An index of -1
+        // means the tab was never assigned.
+        if (calendarsFragment != null
+                && bottomNavigation != null
+                && calendarTabIndex >= 0) {
+            viewPager.setCurrentItem(calendarTabIndex);
+            selectedPageIndex = calendarTabIndex;
+        }
+    }
+
+    @Override
+    public void selectMenuTab() {
+        if (galleryFragment != null
+                && bottomNavigation != null
+                && menuTabIndex >= 0) {
+
+            viewPager.setCurrentItem(menuTabIndex);
+
+            selectedPageIndex = menuTabIndex;
+        }
+    }
+
+    @Override
+    public void showFirstPrompt() {
+        // An exit interstitial replaces the prompt when one is ready. Otherwise the flag is raised
+        // so the next back press closes the screen.
+        if (getAdsHelper().isInterstitialReady(this)) {
+            showInterstitialAd();
+        } else {
+            getViewModel().buttonVisible.set(true);
+        }
+    }
+
+    @Override
+    public void enableDrawerFlag() {
+        UpdateViewModel updateViewModel = getViewModel();
+        updateViewModel.buttonVisible.set(true);
+    }
+}

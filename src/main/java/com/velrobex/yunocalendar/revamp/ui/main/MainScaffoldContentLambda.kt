@@ -1,0 +1,64 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import com.velrobex.yunocalendar.model.MainScreenActionItem
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
+import kotlinx.coroutines.CoroutineScope
+import l0.w0_2
+import maintabs.BottomNavItem
+import y4.x_2
+
+class MainScaffoldContentLambda(
+    private val isLoading: Boolean,
+    private val navController: x_2,
+    private val items: List<BottomNavItem>,
+    private val viewModel: Main2ViewModel,
+    private val onRefresh: () -> Unit,
+    private val onSearch: () -> Unit,
+    private val onActionItemClick: (MainScreenActionItem, Int, Int, Int) -> Unit,
+    private val onMoreInfoClick: (MoreInfo, String) -> Unit,
+    private val showBottomSheet: MutableState<Boolean>,
+    private val `$changed`: Int,
+    private val title: State<String>,
+    private val subtitle: MutableState<String>,
+    private val scaffoldState: w0_2,
+    private val coroutineScope: CoroutineScope,
+    private val isRefreshing: State<Boolean>
+) {
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
+        // The scaffold's innerPadding is applied here, so the content inside is inset by it.
+        Surface(
+            modifier = Modifier.padding(innerPadding),
+            color = colorResource(com.velrobex.irelandcalendar.R.color.background)
+        ) {
+            // The arguments are positional, so their order must match the MainSurfaceContentLambda
+            // constructor exactly. Swapping two with the same type, such as the callbacks or the
+            // states, would still compile.
+            MainSurfaceContentLambda(
+                isLoading,
+                navController,
+                items,
+                viewModel,
+                onRefresh,
+                onSearch,
+                onActionItemClick,
+                onMoreInfoClick,
+                showBottomSheet,
+                `$changed`,
+                title,
+                subtitle,
+                scaffoldState,
+                coroutineScope,
+                isRefreshing
+            )()
+        }
+    }
+}

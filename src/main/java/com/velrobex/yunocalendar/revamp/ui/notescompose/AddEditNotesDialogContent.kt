@@ -1,0 +1,50 @@
+package com.velrobex.yunocalendar.revamp.ui.notescompose
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.notes.compose.AddEditNotesDialogUiData
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+internal class AddEditNotesDialogContent(
+    private val viewModel: NotesComposeViewModel,
+    private val modifier: c1.q_2,
+    private val heightState: MutableState<Int>,
+    private val uiState: State<AddEditNotesDialogUiData>,
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override operator fun invoke(
+        p1: AnimatedVisibilityScope,
+        p2: Composer,
+        p3: Int,
+    ) {
+        // The height is kept as an Int state and handed to the dialog as a float.
+        val heightDp = heightState.value.toFloat()
+
+        // The title is the selected date in the device's full localized style, so it shows
+        // weekday, day, month and year in the user's locale.
+        AddEditNotesDialog(
+            heightDp = heightDp,
+            onCommentTextChange = NotesTextChangeHandler(viewModel),
+            onOkClick = NotesOkClickHandler(viewModel),
+            onCancelClick = NotesCancelClickHandler(viewModel),
+            dialogTitleText = uiState.value.selectedLocalDate.format(
+                DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL),
+            ),
+            commentText = uiState.value.notes,
+            modifier = modifier,
+            composer = p2,
+            changed = 1572864,
+        )
+
+        // This is keyed on visibility, so the effect runs again each time the dialog opens or
+        // closes, not on every recomposition.
+        LaunchedEffect(
+            uiState.value.isVisible,
+            NotesDialogEffect(viewModel, uiState),
+            p2,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package retrybutton
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+import com.velrobex.irelandcalendar.R
+import com.velrobex.yunocalendar.data.localdata.stringResource
+
+import l0.b
+
+/**
+ * Being an object, the lambda below is created once and every caller gets the same reference.
+ */
+object RetryButtonSingletons {
+
+    // Label content of the retry TextButton.
+    val retryButtonContent: @Composable RowScope.() -> Unit = {
+        b(stringResource(R.string.retry))
+    }
+
+}
