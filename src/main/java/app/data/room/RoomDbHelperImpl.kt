@@ -200,7 +200,7 @@ class RoomDbHelperImpl(
     }
 
     override fun searchBirthdays(searchText: String): Flow<List<Birthday>> {
-        return mAppRoomDatabase.birthdayDao().observeBirthday(searchText)
+        return mAppRoomDatabase.birthdayDao().searchBirthdays(searchText)
     }
 
     /**
