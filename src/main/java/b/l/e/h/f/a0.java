@@ -1,0 +1,49 @@
+package b.l.e.h.f;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's static helper (several areas add members here, each in its own block).
+ */
+public final class a0 {
+
+    private a0() {
+    }
+
+    // --- stores: values in the preferences file named after the package
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    }
+
+    /** The String stored under the key, or null. */
+    public static String A0(Context context, String key) {
+        return prefs(context).getString(key, null);
+    }
+
+    public static void l1(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean h0(Context context, String key, boolean defaultValue) {
+        return prefs(context).getBoolean(key, defaultValue);
+    }
+
+    public static void h1(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void j1(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    /** The long stored under the key, or 0. */
+    public static long o0(Context context, String key) {
+        return prefs(context).getLong(key, 0L);
+    }
+
+    public static void k1(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
+}
