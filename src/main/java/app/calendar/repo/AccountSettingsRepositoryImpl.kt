@@ -224,10 +224,13 @@ class AccountSettingsRepositoryImpl(
         }
     }
 
+    /**
+     * Stored as text under the key the reader parses; for example, 2 is written as "2".
+     */
     override suspend fun setCalendarStyle(calendarStyle: Int) {
         accountSettingsPreferencesDataStore.edit { accountSettings ->
-            val key = PreferenceKeys.touchModeKey(context)
-            accountSettings[key] = calendarStyle
+            val key = PreferenceKeys.layoutOrientationKey(context)
+            accountSettings[key] = calendarStyle.toString()
         }
     }
 

@@ -1,31 +1,35 @@
 package app.calendar.repo
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import com.velrobex.irelandcalendar.R
 
 /**
  * DataStore for account settings preferences.
  */
-val Context.accountSettingsPreferencesDataStore by an.q_2.u(
+val Context.accountSettingsPreferencesDataStore by preferencesDataStore(
     "account_settings_preferences",
-    AccountSettingsStoreFactory
+    produceMigrations = AccountSettingsStoreFactory
 )
 
 /**
  * DataStore for Reminder related Calendar preferences.
  */
-val Context.reminderUserPreferencesDataStore by an.q_2.u(
+val Context.reminderUserPreferencesDataStore by preferencesDataStore(
     "reminder_user_preferences",
-    ReminderStoreFactory
+    produceMigrations = ReminderStoreFactory
 )
 
 /**
  * The name is an upper-case literal, unlike the two stores above. Keep it exactly as written,
  * because every value in this store is reached through this name.
  */
-val Context.otherSharedPreferencesDataStore by an.q_2.u(
+val Context.otherSharedPreferencesDataStore by preferencesDataStore(
     "OTHER_SHARED_PREFERENCES_NAME",
-    OtherSharedStoreFactory
+    produceMigrations = OtherSharedStoreFactory
 )
 
 /**
@@ -33,10 +37,10 @@ val Context.otherSharedPreferencesDataStore by an.q_2.u(
  * listed home-screen and calendar keys are taken. Names come from string resources, so they always
  * match the keys PreferenceKeys builds.
  */
-private object AccountSettingsStoreFactory : (Context) -> List<d4.b_2<f4.d_2>> {
-    override fun invoke(context: Context): List<d4.b_2<f4.d_2>> {
+private object AccountSettingsStoreFactory : (Context) -> List<DataMigration<Preferences>> {
+    override fun invoke(context: Context): List<DataMigration<Preferences>> {
         return listOf(
-            e4.h_2.a(
+            SharedPreferencesMigration(
                 context,
                 context.packageName + "_preferences",
                 setOf(
@@ -70,10 +74,10 @@ private object AccountSettingsStoreFactory : (Context) -> List<d4.b_2<f4.d_2>> {
  * Uses the same "<package>_preferences" file as the account settings factory, but a separate set
  * of reminder keys. The two sets currently share no key, so each key belongs to one store only.
  */
-private object ReminderStoreFactory : (Context) -> List<d4.b_2<f4.d_2>> {
-    override fun invoke(context: Context): List<d4.b_2<f4.d_2>> {
+private object ReminderStoreFactory : (Context) -> List<DataMigration<Preferences>> {
+    override fun invoke(context: Context): List<DataMigration<Preferences>> {
         return listOf(
-            e4.h_2.a(
+            SharedPreferencesMigration(
                 context,
                 context.packageName + "_preferences",
                 setOf(
@@ -103,15 +107,15 @@ private object ReminderStoreFactory : (Context) -> List<d4.b_2<f4.d_2>> {
 /**
  * Migrates keys from the package-named preferences file and the theme key from the default preferences file.
  */
-private object OtherSharedStoreFactory : (Context) -> List<d4.b_2<f4.d_2>> {
+private object OtherSharedStoreFactory : (Context) -> List<DataMigration<Preferences>> {
     /**
      * The first entry reads the file named by the bare package name, with no suffix. Its keys are
      * literals, not resources, so each must match, character for character, the name it was
      * written under.
      */
-    override fun invoke(context: Context): List<d4.b_2<f4.d_2>> {
+    override fun invoke(context: Context): List<DataMigration<Preferences>> {
         return listOf(
-            e4.h_2.a(
+            SharedPreferencesMigration(
                 context,
                 context.packageName,
                 setOf(
@@ -129,7 +133,7 @@ private object OtherSharedStoreFactory : (Context) -> List<d4.b_2<f4.d_2>> {
                     "lastNoteBirthdaySyncApiCall",
                 )
             ),
-            e4.h_2.a(
+            SharedPreferencesMigration(
                 context,
                 context.packageName + "_preferences",
                 setOf(context.getString(R.string.key_pref_settings_screen_theme))

@@ -1,7 +1,7 @@
 package app.calendar.repo
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.internal.ads.yn0
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -23,6 +23,6 @@ class ReminderTimeContinuation(
 
     override suspend operator fun invoke(scope: CoroutineScope): Flow<Int> {
         val prefsFlow = repository.prefsFlow()
-        return yn0.G(prefsFlow, ReadReminderTime(repository))
+        return prefsFlow.map(ReadReminderTime(repository))
     }
 }

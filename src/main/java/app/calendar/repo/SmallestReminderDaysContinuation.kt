@@ -1,7 +1,8 @@
 package app.calendar.repo
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.android.gms.internal.ads.yn0
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import com.velrobex.irelandcalendar.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,9 +15,9 @@ class SmallestReminderDaysContinuation(
 ) : suspend (CoroutineScope) -> Int {
     override suspend operator fun invoke(scope: CoroutineScope): Int {
         val prefsFlow = repository.prefsFlow()
-        return yn0.t(
-            yn0.G(prefsFlow, ReadSmallestReminderDays(repository))
-        )
+        return prefsFlow
+            .map(ReadSmallestReminderDays(repository))
+            .first()
     }
 
     class ReadSmallestReminderDays(
