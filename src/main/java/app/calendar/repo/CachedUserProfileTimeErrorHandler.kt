@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
-class CachedUserProfileTimeErrorHandler : suspend FlowCollector<Preferences>.(Throwable) -> Unit {
+class CachedUserProfileTimeErrorHandler : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
     /**
      * An IOException becomes an empty Preferences, so the single read still gets a value. Other
      * errors propagate to the caller.

@@ -1,27 +1,32 @@
 package app.calendar.repo
 
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Local calendar store. Several methods return Any?, so callers must cast the results themselves.
+ * The app-state store: data versions, sync times, language and theme. Some names are not their
+ * jobs: deleteEvent sets the cloud data version, fetchCategory the language, getCachedEvents reads
+ * the cloud data version, getSyncState LAST_NOTE_SYNC and countEvents LAST_NOTE_SYNC_DISPLAY.
  */
 interface CalendarLocalSource {
-    suspend fun cleanupOldEvents(maxDays: Long)
-    suspend fun deleteEvent(id: String)
-    suspend fun deleteEventsBefore(maxCacheAge: Long)
-    suspend fun fetchCategory(id: String): Any?
-    fun getCachedEvents(): Any?
-    fun getDefaultCalendarId(): String
-    fun getTimeZoneId(): String
-    fun clearAll(): Any?
-    suspend fun refresh(): Any?
-    suspend fun saveToken(token: String)
-    suspend fun updateLastSync(timestamp: Long)
-    fun getSyncState(): Any?
-    suspend fun markRead(id: String): Any?
-    fun observeEvents(): ux.i_2<*>
-    fun observeCategories(): ux.i_2<*>
-    fun observeUpcoming(): ux.i_2<*>
-    fun countEvents(): Any?
-    suspend fun updateLastRefresh(timestamp: Long)
-    suspend fun removeEventById(timestamp: Long)
-    fun syncCalendars(): Any?
+    suspend fun syncCalendars()
+    fun observeEvents(): Flow<List<EventModel>>
+    fun observeCategories(): Flow<List<CategoryModel>>
+    fun observePreferences(): Flow<Preferences>
+    suspend fun setCachedCloudCalendarDataVersion(date: String)
+    suspend fun deleteEvent(dataVersion: String)
+    fun getPreferredLanguage(): String?
+    fun getPreferredTheme(): String?
+    fun refresh(): Long
+    fun getCachedEvents(): String?
+    fun getSyncState(): Long?
+    fun countEvents(): Long?
+    suspend fun setLastBirthdaySync(timestamp: Long)
+    suspend fun setLastBirthdaySyncDisplay(eventId: Long)
+    suspend fun fetchCategory(categoryId: String)
+    suspend fun setLastNoteSync(threshold: Long)
+    suspend fun setLastNoteSyncDisplay(before: Long)
+    suspend fun setLastCheckCalendarDataVersion(timestamp: Long)
+    suspend fun setPreferredTheme(theme: String)
+    fun clearAll(): Preferences
 }

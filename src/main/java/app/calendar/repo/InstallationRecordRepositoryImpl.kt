@@ -13,7 +13,7 @@ import java.util.UUID
 
 class InstallationRecordRepositoryImpl(
     private val context: Context,
-    private val installationRecordDataStore: DataStore<InstallationRecord>,
+    private val installationRecordDataStore: DataStore<InstallationRecord?>,
 ) : InstallationRecordRepository {
     // a read error is printed and emitted as null, anything else is rethrown
     val installationRecordFlow: Flow<InstallationRecord?> =

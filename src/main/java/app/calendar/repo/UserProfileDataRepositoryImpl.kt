@@ -19,7 +19,7 @@ class UserProfileDataRepositoryImpl(
      * other error is rethrown.
      */
     private val userProfilesFlow: Flow<UserProfile?> = userProfileDataStore.data
-        .catch {
+        .catch<UserProfile?> {
             if (it is IOException) {
                 Logger.log("Error reading sort order preferences. $it")
                 emit(null)

@@ -1,15 +1,16 @@
 package app.calendar.repo
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import kotlinx.coroutines.flow.Flow
 
 interface UserProfileSource {
 
-    suspend fun isSignedIn(): Boolean
+    suspend fun isCachedUserProfileExpired(): Boolean
 
     /**
      * May emit null, so collectors must handle a missing profile.
      */
-    fun profileFlow(): tx.l_2<UserProfile?>
+    fun profileFlow(): Flow<UserProfile?>
 
-    suspend fun updateUserProfile(userProfile: UserProfile)
+    suspend fun cacheUserProfile(userProfile: UserProfile)
 }
