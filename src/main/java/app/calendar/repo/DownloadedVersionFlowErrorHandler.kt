@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 // Error handler
-class DownloadedVersionFlowErrorHandler : suspend FlowCollector<Preferences>.(Throwable) -> Unit {
+class DownloadedVersionFlowErrorHandler : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
     /**
      * An IOException becomes an empty Preferences, so the flow continues as if nothing were
      * stored. Other errors propagate.

@@ -22,6 +22,9 @@ class LocalDataRepositoryImpl(
     val otherSharedPreferencesDataStore: DataStore<Preferences>
 ) : CalendarLocalSource {
 
+    /** The same store, under the name the split-out readers use. */
+    val preferencesStore: DataStore<Preferences> get() = otherSharedPreferencesDataStore
+
     override suspend fun syncCalendars() {
         otherSharedPreferencesDataStore.edit { preferences ->
             preferences[AUTO_STORE_LOCALE_MIGRATION] = true
