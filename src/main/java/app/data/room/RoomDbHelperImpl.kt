@@ -1,7 +1,7 @@
 package app.data.room
 
 import android.content.Context
-import app.util.DateUtils
+import dateutils.DateUtils
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.calendardatamodel.model.birthday.BirthdayCache
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase

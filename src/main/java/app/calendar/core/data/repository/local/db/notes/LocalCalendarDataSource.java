@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.util.DateUtils;
+import dateutils.DateUtils;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
