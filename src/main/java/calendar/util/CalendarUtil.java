@@ -28,8 +28,8 @@ import androidx.fragment.app.Fragment;
 
 import b.l.e.h.f.a0;
 
-import calendar.data.parser.JsonParser;
-import calendar.util.event.CalendarEvent;
+import app.calendar.core.settings.loader.BytesJsonParser;
+import app.core.calendar.util.events.CalendarEvent;
 import calendar.util.zodiac.Zodiac;
 
 import com.velrobex.calendardatamodel.model.CalMonth;
@@ -258,7 +258,7 @@ public class CalendarUtil {
         // receives "" as the current version.
         if (TextUtils.isEmpty(downloadedDataVersion)) {
             // No downloaded data version yet, the bundled data is used
-            JsonParser.usingBundledData = true;
+            BytesJsonParser.isNotNewerThanDefault = true;
             if (isVersionNewer(remoteConfigCurrentValue, defaultVersion)) {
                 callback.onUpdateAvailable("", remoteConfigCurrentValue, lastCheckTime);
             } else {
@@ -268,9 +268,9 @@ public class CalendarUtil {
             // Downloaded data replaces the bundled data only when it is strictly newer than the
             // bundled default.
             if (isVersionNewer(downloadedDataVersion, defaultVersion)) {
-                JsonParser.usingBundledData = false;
+                BytesJsonParser.isNotNewerThanDefault = false;
             } else {
-                JsonParser.usingBundledData = true;
+                BytesJsonParser.isNotNewerThanDefault = true;
             }
 
             if (isVersionNewer(remoteConfigCurrentValue, downloadedDataVersion)) {

@@ -38,7 +38,7 @@ import app.calendar.main.ui.screens.month.cells.CalCellAdapter;
 import app.calendar.main.settings.CalendarSettings;
 import app.ui.base.BaseViewModel;
 import calendar.util.CalendarUtil;
-import app.calendar.main.util.events.CalendarEvent;
+import app.core.calendar.util.events.CalendarEvent;
 
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 import com.velrobex.calendardatamodel.model.CalCell;

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.billing.purchase.CalendarHelper;
 import app.core.calendar.config.CalendarConfig;
-import app.core.calendar.main.data.CalendarSettings;
+import app.calendar.repository.CalendarSettings;
 
 import app.core.calendar.main.ui.base.BasePresenter;
 import app.core.calendar.util.events.CalendarEvent;

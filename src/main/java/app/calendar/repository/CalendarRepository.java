@@ -25,7 +25,7 @@ import app.calendar.core.settings.loader.CalYearLoader;
 import calendar.util.CalendarUtil;
 import calendar.util.DataUpdateCallback;
 import calendar.util.ZipExtractor;
-import app.calendar.core.util.event.CalendarEvent;
+import app.core.calendar.util.events.CalendarEvent;
 import app.shared.utils.crypto.CryptoUtil;
 import app.shared.utils.date.DateFormatter;
 
@@ -358,7 +358,7 @@ public class CalendarRepository implements CalendarDataManager {
 
     @Override
     public p_2<CalMonth> getCalMonth(int year, int month) {
-        return CalYearLoader.loadCalYear(context, year).d(calYear -> {
+        return CalYearLoader.load(context, year).d(calYear -> {
             for (int i = 0; i < calYear.getCalMonths().size(); ++i) {
                 // month is 1-based here; null is returned when the loaded year has no such month.
                 if (month == calYear.getCalMonths().get(i).getMonth() && year == calYear.getCalMonths().get(i).getYear()) {

@@ -10,8 +10,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 import app.billing.purchase.CalendarHelper;
-import app.core.calendar.main.data.CalendarSettings;
-import app.core.calendar.config.loader.CalYearLoader;
+import app.calendar.repository.CalendarSettings;
+import app.calendar.core.settings.loader.CalYearLoader;
 
 import app.core.calendar.main.ui.base.BasePresenter;
 import calendar.util.CalendarUtil;
@@ -49,12 +49,12 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     public DataUpdateCallback syncCallback = new DataUpdateCallback() {
 
         @Override
-        public void onShowLoading() {
+        public void onStart() {
             SyncPresenter.this.syncing.p(true);
         }
 
         @Override
-        public void onCheckedEmpty(String version, long timestamp) {
+        public void onUpToDate(String version, long timestamp) {
             if (TextUtils.isEmpty(version)) {
                 SyncPresenter.this.syncing.p(false);
                 SyncPresenter.this.view.hideLoading();
@@ -65,7 +65,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
 
         @Override
-        public void onDataSelected(String version, String timestamp, long serial) {
+        public void onUpdateAvailable(String version, String timestamp, long serial) {
             SyncPresenter presenter = SyncPresenter.this;
             // Data is already loaded, so there is nothing to download; end the sync state and hide
             // loading.
@@ -111,7 +111,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         }
 
         @Override
-        public void onDismiss(String lastCheckTime) {}
+        public void onError(String lastCheckTime) {}
     };
 
     public SyncPresenter(CalendarSettings m, BinderAdapter binderAdapter) {
@@ -138,7 +138,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
 
     public void onSyncSuccess() throws Exception {
         // Year data is reloaded before the closing animation starts.
-        CalYearLoader.reload();
+        CalYearLoader.clearCache();
 
         // Animate progress to completion.
         int curProg = progress.b;
@@ -180,7 +180,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             String version = CalendarUtil.getDownloadedDataVersion(context);
             long timestamp = CalendarUtil.getLastCheckTime(context);
 
-            syncCallback.onCheckedEmpty(version, timestamp);
+            syncCallback.onUpToDate(version, timestamp);
         }
     }
 }

@@ -28,7 +28,7 @@ import app.lib.calendar.generated.callback.OnItemClickListener;
 import app.ui.home.main.CalendarViewModel;
 import app.ui.home.main.HomeView;
 import app.lib.calendar.utils.NetworkUtils;
-import app.lib.calendar.utils.events.CalendarEvent;
+import app.core.calendar.util.events.CalendarEvent;
 import app.billing.purchase.CalendarHelper;
 
 import java.util.ArrayList;

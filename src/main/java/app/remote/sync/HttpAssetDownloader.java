@@ -10,13 +10,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
-import q.d0;
-import q.w;
-import q.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import r.n_2;
-import r.p_2;
-import r.u;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 public class HttpAssetDownloader implements AssetDownloader {
     public final Context context;
@@ -33,7 +33,7 @@ public class HttpAssetDownloader implements AssetDownloader {
         // metadata. For remotePath "ie" the object is
         // calendarDataAssets/ie/json_zip/ie_android.zip.
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append("https://firebasestorage.googleapis.com/v0/b/");
+        urlBuilder.append(android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("calendar_data_host_url", context.getString(R.string.calendar_data_host_url)));
         urlBuilder.append(context.getString(R.string.firebase_storage_bucket_id));
         urlBuilder.append("/o/");
         String target = "calendarDataAssets";
@@ -50,18 +50,18 @@ public class HttpAssetDownloader implements AssetDownloader {
         String url = urlBuilder.toString();
         t.a.a.d.a("Download URL: " + url, new Object[0]);
 
-        w client = new w();
-        z.a requestBuilder = new z.a();
-        requestBuilder.f(url);
-        requestBuilder.c();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.get();
 
-        d0 response = FirebasePerfOkHttpClient.execute(client.a(requestBuilder.b()));
+        Response response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()));
         // The response body is copied into cachedFiles, and the sink is closed before the
         // response.
-        u fileSink = n_2.d(cachedFiles);
-        p_2 bufferedSink = new p_2(fileSink);
-        bufferedSink.e0(response.g.e());
+        Sink fileSink = Okio.sink(cachedFiles);
+        BufferedSink bufferedSink = Okio.buffer(fileSink);
+        bufferedSink.writeAll(response.body().source());
         bufferedSink.close();
-        response.g.close();
+        response.body().close();
     }
 }

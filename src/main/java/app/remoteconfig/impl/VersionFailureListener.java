@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.calendar.data.store.CalendarDataState;
+import app.calendar.core.settings.loader.BytesJsonParser;
 import calendar.util.CalendarUtil;
 import app.calendar.util.CalendarVersionChecker;
 import app.calendar.util.CalendarVersionHandler;
@@ -59,18 +59,18 @@ public class VersionFailureListener implements d_2 {
       // version is newer than the bundled default, and an equal or older one falls back to the
       // defaults.
       if (TextUtils.isEmpty(savedVersion)) {
-        CalendarDataState.useDefaultData = true;
-      } else if (CalendarUtil.isNewerVersion(savedVersion,
+        BytesJsonParser.isNotNewerThanDefault = true;
+      } else if (CalendarUtil.isVersionNewer(savedVersion,
           handler.context.getString(R.string.calendar_data_version_default))) {
-        CalendarDataState.useDefaultData = false;
+        BytesJsonParser.isNotNewerThanDefault = false;
       } else {
-        CalendarDataState.useDefaultData = true;
+        BytesJsonParser.isNotNewerThanDefault = true;
       }
 
       // onError comes before onVersionResult. The result still carries the saved version, which
       // may be empty, and the last check time.
       handler.callback.onError(message);
-      handler.callback.onVersionResult(savedVersion, lastCheckTime);
+      handler.callback.onUpToDate(savedVersion, lastCheckTime);
     }
   }
 }

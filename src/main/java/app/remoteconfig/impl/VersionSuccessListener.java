@@ -53,7 +53,7 @@ public class VersionSuccessListener implements c {
         CalendarVersionListener versionListener = checker.listener;
         if (versionListener != null) {
             CalendarVersionHandler handler = (CalendarVersionHandler) versionListener;
-            CalendarUtil.onCalendarDataVersionFetched(version, handler.context, handler.callback);
+            CalendarUtil.checkRemoteVersion(version, handler.context, handler.callback);
         }
         Context context = checker.context;
         long currentTimeMillis = System.currentTimeMillis();

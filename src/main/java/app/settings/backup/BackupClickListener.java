@@ -3,7 +3,7 @@ package app.settings.backup;
 import android.content.DialogInterface;
 
 import app.calendar.repository.CalendarSettings;
-import app.common.loader.CalYearLoader;
+import app.calendar.core.settings.loader.CalYearLoader;
 
 /**
  * Starts a restore on any button press; both outcomes dismiss the progress shown first.
@@ -29,7 +29,7 @@ public class BackupClickListener implements DialogInterface.OnClickListener {
     public void onBackupSucceeded() throws Exception {
         presenter.view.dismissProgress();
         // Reset only after a successful restore, before the result is shown.
-        CalYearLoader.reset();
+        CalYearLoader.clearCache();
         presenter.view.showRestoreResult();
     }
 

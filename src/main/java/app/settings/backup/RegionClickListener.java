@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import app.billing.purchase.CalendarHelper;
-import app.calyear.CalYearLoader;
+import app.calendar.core.settings.loader.CalYearLoader;
 
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;

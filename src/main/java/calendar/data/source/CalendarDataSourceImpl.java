@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import app.billing.purchase.CalendarHelper;
-import app.calendar.main.assets.loader.CalYearLoader;
-import app.calendar.main.assets.loader.BytesJsonParser;
+import app.calendar.core.settings.loader.CalYearLoader;
+import app.calendar.core.settings.loader.BytesJsonParser;
 
 import com.velrobex.calendardatamodel.model.CalYear;
 import com.velrobex.calendardatamodel.model.FestYear;

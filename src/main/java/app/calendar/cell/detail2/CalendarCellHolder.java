@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.databinding.info.DetailCellBinding;
 import app.core.calendar.ui.main.grid.cell.CellOptions;
-import app.core.calendar.ui.repository.CalendarSettings;
+import app.calendar.repository.CalendarSettings;
 import app.ui.base.BaseViewHolder;
 
 import com.velrobex.calendardatamodel.model.CalCell;

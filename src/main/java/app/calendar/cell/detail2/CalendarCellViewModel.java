@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import app.core.calendar.config.FeatureConfig;
 import app.core.calendar.helper.FestivalHelper;
 import app.core.calendar.ui.main.grid.cell.CellOptions;
-import app.core.calendar.ui.repository.CalendarSettings;
+import app.calendar.repository.CalendarSettings;
 import app.core.calendar.utils.date.DateFormatUtils;
 
 import com.velrobex.calendardatamodel.model.CalCell;

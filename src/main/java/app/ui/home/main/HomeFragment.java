@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.BaseViewModel;
 import app.core.calendar.config.CalendarSettings;
 import app.core.calendar.config.HomeSettings;
-import app.core.calendar.config.cache.CalYearLoader;
+import app.calendar.core.settings.loader.CalYearLoader;
 import app.databinding.info.ViewDataBindingBase;
 import app.core.calendar.listener.CalendarCellCallback;
 import app.core.calendar.listener.CalendarTitleCallback;
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         MainScreenPresenter mainScreenPresenter = (MainScreenPresenter) ((MainActivity) getActivity()).getViewModel().view;
                         mainScreenPresenter.showToastResId(R.string.calendar_updated);
                         // Clear caches
-                        CalYearLoader.clear();
+                        CalYearLoader.clearCache();
 
                         // Reset title
                         mainScreenPresenter.resetTitle();

@@ -15,22 +15,22 @@ public class HomeSyncListener implements DataUpdateCallback {
 
 
     @Override
-    public void onSuccess(String s, long l) {
+    public void onUpToDate(String s, long l) {
         this.presenter.syncing.set(false);
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onError(String s) {
         this.presenter.syncing.set(false);
     }
 
     @Override
-    public void onStart(String s, String s1, long l) {
+    public void onUpdateAvailable(String s, String s1, long l) {
         this.presenter.syncing.set(true);
     }
 
     @Override
-    public void onNoUpdate() {
+    public void onStart() {
 
     }
 }

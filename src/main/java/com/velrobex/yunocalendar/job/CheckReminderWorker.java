@@ -22,7 +22,7 @@ import androidx.work.WorkerParameters;
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
 import app.billing.purchase.CalendarHelper;
-import app.calendar.core.ui.year.CalYearLoader;
+import app.calendar.core.settings.loader.CalYearLoader;
 import app.calendar.repository.CalendarSettings;
 import calendar.util.CalendarUtil;
 import calendar.util.DataUpdateCallback;
@@ -74,7 +74,7 @@ public class CheckReminderWorker extends Worker {
         // Downloads on the io scheduler and completes on ui. A failed download goes to
         // ErrorConsumers.DEFAULT and leaves the stored version unchanged.
         @Override
-        public void onNewVersionAvailable(final String currentVersion, final String availableVersion, long lastCheckDataDateTime) {
+        public void onUpdateAvailable(final String currentVersion, final String availableVersion, long lastCheckDataDateTime) {
             dataManager.downloadCalendarData(availableVersion).h(schedulerProvider.io())
                     .c(schedulerProvider.ui())
                     .f(() -> onDataDownloaded(availableVersion),
@@ -82,7 +82,7 @@ public class CheckReminderWorker extends Worker {
         }
 
         @Override
-        public void onLatestVersion(String availableVersion, long lastCheckDataDateTime) {
+        public void onUpToDate(String availableVersion, long lastCheckDataDateTime) {
 
         }
 
@@ -92,7 +92,7 @@ public class CheckReminderWorker extends Worker {
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
 

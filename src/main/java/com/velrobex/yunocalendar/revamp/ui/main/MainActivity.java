@@ -59,7 +59,7 @@ import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
 import com.velrobex.yunocalendar.activity.WebViewActivity;
 import com.velrobex.yunocalendar.birthday.BirthdaySummaryHelper;
 import com.velrobex.yunocalendar.calendar.CalendarSettings;
-import com.velrobex.yunocalendar.calendar.loader.CalYearLoader;
+import app.calendar.core.settings.loader.CalYearLoader;
 import com.velrobex.yunocalendar.databinding.ActivityMainBinding;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
 import com.velrobex.yunocalendar.drawer.AppDrawerBuilder;

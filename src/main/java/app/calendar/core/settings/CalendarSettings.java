@@ -1,0 +1,28 @@
+package app.calendar.core.settings;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.velrobex.irelandcalendar.R;
+
+/**
+ * The calendar layout settings of the settings screen (default shared preferences).
+ */
+public class CalendarSettings {
+
+    /** The first column of the month grid, a Calendar.SUNDAY..SATURDAY value. */
+    public static int getFirstDayOfWeek(Context context) {
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(
+                context.getString(R.string.key_pref_calendar_first_day_of_week),
+                context.getString(R.string.pref_calendar_first_day_of_week_default)));
+    }
+
+    /**
+     * Layout style 2: the grid shows only the month's own weeks, one column per weekday.
+     */
+    public static boolean isMonthOnlyRows(Context context) {
+        return "2".equals(PreferenceManager.getDefaultSharedPreferences(context).getString(
+                context.getString(R.string.key_pref_calendar_layout_orientation),
+                context.getString(R.string.pref_calendar_orientation_values_default)));
+    }
+}

@@ -1,0 +1,99 @@
+package app.calendar.repository;
+
+import android.content.Context;
+
+import app.core.calendar.util.events.CalendarEvent;
+import calendar.util.DataUpdateCallback;
+
+import com.velrobex.calendardatamodel.model.CalCell;
+import com.velrobex.calendardatamodel.model.CalMonth;
+import com.velrobex.calendardatamodel.model.CalYear;
+import com.velrobex.calendardatamodel.model.FestYear;
+import com.velrobex.calendardatamodel.model.Region;
+import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData;
+import com.velrobex.calendardatamodel.model.longweekend.LongWeekendYear;
+import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+import l.d.b_2;
+import l.d.p_2;
+
+/**
+ * The data manager the View screens and their presenters work with: calendar data (years, months,
+ * cells, festivals, long weekends, regions), the data version and its download, device events.
+ * CalendarRepository implements it (as CalendarDataManager).
+ */
+public interface CalendarSettings {
+    Context getContext();
+
+    // --- calendar data
+    p_2<CalYear> getCalYear(int year);
+
+    /** month is 1-based; null when the year has no such month. */
+    p_2<CalMonth> getCalMonth(int year, int month);
+
+    /** The grid of a month (1-based): weekday labels, then the day cells, other months' days blanked. */
+    p_2<ArrayList<CalCell>> getCalendarCells(int year, int month);
+
+    /** The month title followed by one week-number label per grid row. */
+    p_2<ArrayList<String>> getWeekLabels(int year, int month);
+
+    int getWeekNumber(int year, int month, int startDayOfWeek);
+
+    p_2<CalCell> getCalCell(int currentYear, Calendar calendar);
+
+    p_2<FestYear> getFestYear(int year);
+
+    p_2<LongWeekendLocalisedData> getLongWeekendLocalised(int year, String locale);
+
+    p_2<LongWeekendYear> getLongWeekend(int year, String locale);
+
+    p_2<ArrayList<Region>> getRegions();
+
+    // --- data version and download
+    boolean isDataDownloaded();
+
+    String getDefaultDataVersion();
+
+    String getCurrentVersion();
+
+    void saveDataVersion(String downloadedDataVersion);
+
+    UpdateSettingsScreenCalendarDataLabelEvent getDataLabelEvent();
+
+    void applyDataUpdate(DataUpdateCallback callback, boolean forceDownload);
+
+    b_2 downloadCalendarData(String calendarVersion);
+
+    b_2 updateCalendarDataIfNeeded();
+
+    // --- device events, moon phases, locale, flights
+    p_2<ArrayList<CalendarEvent>> getEventsForDate(Calendar calendar);
+
+    p_2<ArrayList<CalendarEvent>> getNextEvents(int numOfEvents);
+
+    void clearEvents();
+
+    p_2<String> getMoonPhaseText(Calendar calendar);
+
+    p_2<String> getMoonPhaseDetail(Calendar calendar);
+
+    p_2<String> getNotesText(Calendar calendar);
+
+    String getLocaleName2();
+
+    Locale getLocale();
+
+    void resetLocale();
+
+    void setMoreInfoEnabled(boolean enabled);
+
+    boolean isFirstLaunch();
+
+    String getBaseUrl();
+
+    String buildFlightUrl(String selectedDepartCode, String selectedDestCode, Calendar departDate, Calendar returnDate);
+}

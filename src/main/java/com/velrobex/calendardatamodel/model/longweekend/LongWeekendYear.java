@@ -1,0 +1,16 @@
+package com.velrobex.calendardatamodel.model.longweekend;
+
+import java.util.ArrayList;
+
+public class LongWeekendYear {
+    private int year;
+    private ArrayList<LongWeekendMonth> longWeekendMonths = new ArrayList<>();
+
+    public int getYear() {
+        return year;
+    }
+
+    public ArrayList<LongWeekendMonth> getLongWeekendMonths() {
+        return longWeekendMonths;
+    }
+}

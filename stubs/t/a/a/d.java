@@ -1,0 +1,20 @@
+package t.a.a;
+
+import timber.log.Timber;
+
+/**
+ * Stand-in for the machine name of Timber's static logging front ({@link timber.log.Timber}):
+ * a = Timber.d, b = Timber.e.
+ */
+public final class d {
+    private d() {
+    }
+
+    public static void a(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
+    public static void b(String message, Object... args) {
+        Timber.e(message, args);
+    }
+}
