@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import app.calendar.util.AppVersionChecker;
 import app.remoteconfig.RemoteConfigCallback;
 
-import b.l.b.b.q.c;
-import b.l.b.b.q.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Reads the remote version after the fetch and notifies the caller
  * whether its intended version is the same as or newer than the remote one
  */
-public class FetchCompleteListener implements c {
+public class FetchCompleteListener implements OnCompleteListener {
 
     /**
      * The listener must be an AppVersionChecker.RemoteVersionCallback, since it is cast without a
@@ -34,9 +34,9 @@ public class FetchCompleteListener implements c {
      * Fetching the config data completed
      */
     @Override
-    public void a(@NonNull g_2 task) {
+    public void onComplete(@NonNull Task task) {
         final RemoteConfigCallback listener = this.listener;
-        final long version = owner.firebaseConfig.c(key);
+        final long version = owner.firebaseConfig.getLong(key);
         final AppVersionChecker.RemoteVersionCallback callback =
                 (AppVersionChecker.RemoteVersionCallback) listener;
         // -1 is read as "no remote version" and reported as unavailable instead of compared.

@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import app.calendar.util.AppVersionChecker;
 import app.remoteconfig.RemoteConfigCallback;
 
-import b.l.b.b.q.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.velrobex.remoteconfig.RemoteConfigException;
 
 /**
  * Class that listens to the failure of a fetch
  */
-public class FetchFailureListener implements d_2 {
+public class FetchFailureListener implements OnFailureListener {
 
     public final RemoteConfigManager owner;
 
@@ -36,12 +36,12 @@ public class FetchFailureListener implements d_2 {
      * Fetching the config data failed
      */
     @Override
-    public void c(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         final RemoteConfigCallback listener = this.listener;
         final RemoteConfigException exception =
                 new RemoteConfigException(e.getMessage(), e.getCause());
         final long version =
-                owner.firebaseConfig.c(key);
+                owner.firebaseConfig.getLong(key);
 
         final AppVersionChecker.RemoteVersionCallback callback =
                 (AppVersionChecker.RemoteVersionCallback) listener;

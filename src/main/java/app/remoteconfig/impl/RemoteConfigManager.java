@@ -8,19 +8,17 @@ import androidx.annotation.XmlRes;
 
 import app.remoteconfig.RemoteConfigProvider;
 
-import b.l.b.b.k.a.w;
-import b.l.b.b.q.d0;
-import b.l.e.w.g_2;
-import b.l.e.w.h_2;
-import b.l.e.w.i_2;
-import b.l.e.w.m_2;
-import b.l.e.w.o.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -30,7 +28,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class RemoteConfigManager
         implements RemoteConfigProvider {
 
-    public h_2 firebaseConfig;
+    public FirebaseRemoteConfig firebaseConfig;
 
     /**
      * Sets the fetch setting from the mode, then loads defaults from an XML resource of entry
@@ -39,27 +37,23 @@ public class RemoteConfigManager
     public RemoteConfigManager(@XmlRes int defaultValues,
                                boolean isDebugMode) {
 
-        b.l.e.c firebaseApp = b.l.e.c.c();
-        firebaseApp.a();
-        this.firebaseConfig = firebaseApp
-                .d
-                .a(m_2.class)
-                .b("firebase");
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        this.firebaseConfig = FirebaseRemoteConfig.getInstance();
 
-        i_2.b_2 settings = new i_2.b_2();
+        FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
         // Debug mode passes 0. Otherwise it passes 1,200, the same value fetchConfig passes on
         // every fetch.
         if (isDebugMode) {
-            settings.a(0L);
+            settings.setMinimumFetchIntervalInSeconds(0L);
         } else {
-            settings.a(1_200L);
+            settings.setMinimumFetchIntervalInSeconds(1_200L);
         }
 
-        i_2 configSettings = new i_2(settings, null);
-        w.e(firebaseConfig.c, new g_2(firebaseConfig, configSettings));
+        FirebaseRemoteConfigSettings configSettings = settings.build();
+        firebaseConfig.setConfigSettingsAsync(configSettings);
 
         /* Reads the key/value entries of the default XML resource */
-        Context context = firebaseConfig.a;
+        Context context = firebaseApp.getApplicationContext();
         // Only entries with both a key and a value are kept. A later entry with the same key
         // replaces the earlier one.
         HashMap<String, String> map = new HashMap<>();
@@ -104,18 +98,7 @@ public class RemoteConfigManager
             /* parsing errors are ignored; entries read so far are kept */
         }
 
-        f_2 defaults;
-        // If building the defaults fails, no defaults are applied and the constructor returns
-        // early.
-        try {
-            f_2.b_2 builder = f_2.b();
-            builder.a = new JSONObject(map);
-            defaults = builder.a();
-        } catch (JSONException e) {
-            w.I(null);
-            return;
-        }
-        firebaseConfig.f.e(defaults).l(b.l.e.w.a.a);
+        firebaseConfig.setDefaultsAsync(new HashMap<String, Object>(map));
     }
 
     /**
@@ -124,25 +107,25 @@ public class RemoteConfigManager
      * @param successListener notified with the task after a successful fetch and activation
      * @param failureListener notified when fetching fails
      */
-    public final void fetchConfig(b.l.b.b.q.c successListener, b.l.b.b.q.d_2 failureListener) {
-        b.l.b.b.q.g_2 fetchTask = firebaseConfig.g.a(1_200L).l(b.l.e.w.f_2.a);
-        b.l.b.b.q.c activateListener = new b.l.b.b.q.c<Void>() {
+    public final void fetchConfig(OnCompleteListener successListener, OnFailureListener failureListener) {
+        Task<Void> fetchTask = firebaseConfig.fetch(1_200L);
+        OnCompleteListener<Void> activateListener = new OnCompleteListener<Void>() {
             @Override
-            public void a(b.l.b.b.q.g_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 // The success listener runs only after the values are activated, so it reads the
                 // fetched values. A completed but failed task is only logged, and successListener
                 // is not called.
-                if (task.k()) {
-                    RemoteConfigManager.this.firebaseConfig.a();
-                    successListener.a(task);
+                if (task.isSuccessful()) {
+                    RemoteConfigManager.this.firebaseConfig.activate();
+                    successListener.onComplete(task);
                 } else {
                     Object[] args = new Object[0];
                     t.a.a.d.b("Failed fetching remote config", args);
                 }
             }
         };
-        d0 taskImpl = (d0) fetchTask;
-        taskImpl.n(b.l.b.b.q.i_2.a, activateListener);
-        taskImpl.b(b.l.b.b.q.i_2.a, failureListener);
+        Task<Void> taskImpl = fetchTask;
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, activateListener);
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

@@ -11,7 +11,7 @@ import app.calendar.util.CalendarVersionHandler;
 import app.calendar.util.CalendarVersionListener;
 import app.remoteconfig.CalendarVersionStore;
 
-import b.l.b.b.q.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.remoteconfig.RemoteConfigException;
@@ -20,7 +20,7 @@ import com.velrobex.remoteconfig.RemoteConfigException;
  * The store must be a CalendarVersionChecker and its listener a CalendarVersionHandler, since both
  * are cast without checks.
  */
-public class VersionFailureListener implements d_2 {
+public class VersionFailureListener implements OnFailureListener {
 
   public final RemoteConfigManager owner;
 
@@ -37,11 +37,11 @@ public class VersionFailureListener implements d_2 {
   }
 
   @Override
-  public void c(@NonNull Exception e) {
+  public void onFailure(@NonNull Exception e) {
     final CalendarVersionStore listener = this.store;
     final RemoteConfigException exception =
         new RemoteConfigException(e.getMessage(), e.getCause());
-    owner.firebaseConfig.d(key);
+    owner.firebaseConfig.getString(key);
 
     final CalendarVersionListener innerListener =
         ((CalendarVersionChecker) listener).listener;

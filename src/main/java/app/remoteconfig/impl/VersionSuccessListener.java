@@ -12,14 +12,14 @@ import app.calendar.util.CalendarVersionListener;
 import app.core.prefs.PreferenceUtil;
 import app.remoteconfig.CalendarVersionStore;
 
-import b.l.b.b.q.c;
-import b.l.b.b.q.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Saves the fetched calendar data version, tells the optional listener, and records the time of
  * the check.
  */
-public class VersionSuccessListener implements c {
+public class VersionSuccessListener implements OnCompleteListener {
 
     public final RemoteConfigManager owner;
 
@@ -36,12 +36,12 @@ public class VersionSuccessListener implements c {
     }
 
     @Override
-    public void a(@NonNull g_2 task) {
+    public void onComplete(@NonNull Task task) {
         /*
          Save the calendar data version from remote into local preference
          This is the version of the calendar app data, not the app version
          */
-        String version = owner.firebaseConfig.d(key);
+        String version = owner.firebaseConfig.getString(key);
         CalendarVersionChecker checker = (CalendarVersionChecker) store;
         // An empty or missing remote value falls back to the checker's default version.
         if (TextUtils.isEmpty(version)) {
