@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import b.l.b.b.f.k.o_2;
-import b.l.c.a.a.a.h_2;
+import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
 import b.l.e.h.f.a0;
-import b.l.f.j_2;
+import com.google.gson.Gson;
 import app.billing.purchase.CalendarHelper;
 import calendar.data.source.CalendarDataSource;
 import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
@@ -78,7 +78,7 @@ import java.util.regex.Pattern;
 import l.d.p_2;
 import l.d.t_2;
 
-import q.z;
+import okhttp3.Request;
 
 import s.f.a.a.a;
 
@@ -102,7 +102,7 @@ public class CalendarRepository implements CalendarDataManager {
     public Map<String, Map<String, Pair<Date, a.c>>> moonPhaseCache;
     public ArrayList<CalendarEvent> calendarEvents = new ArrayList<>();
 
-    public CalendarRepository(Context context, LocalCalendarDataSource localDataSource, AppPrefs preferences, j_2 gson, CalendarDataSource remoteDataSource, AssetDownloader downloader, SolarTermSource solarTermParser, AirportApi airportDataSource) {
+    public CalendarRepository(Context context, LocalCalendarDataSource localDataSource, AppPrefs preferences, Gson gson, CalendarDataSource remoteDataSource, AssetDownloader downloader, SolarTermSource solarTermParser, AirportApi airportDataSource) {
         this.context = context;
         this.localDataSource = localDataSource;
         this.preferences = preferences;
@@ -430,13 +430,13 @@ public class CalendarRepository implements CalendarDataManager {
                 String moreInfoURL = context.getString(R.string.firebase_more_info_api_url) + "/" + context.getString(R.string.firebase_more_info_api_url_path) + ".json?access_token=" + token;
                 // The access token is left out of the log.
                 t.a.a.d.a("More Info URL: " + moreInfoURL.substring(0, moreInfoURL.indexOf("?access_token=")));
-                q.w okHttpClient = new q.w();
-                z.a builder = new z.a();
+                okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient();
+                Request.Builder builder = new Request.Builder();
                 builder
-                        .f(moreInfoURL);
-                z request = builder.b();
+                        .url(moreInfoURL);
+                Request request = builder.build();
                 try {
-                    String jsonResult = FirebasePerfOkHttpClient.execute(okHttpClient.a(request)).g.f();
+                    String jsonResult = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).body().string();
 
                     // A body of "null" or an empty body keeps the stored list and leaves the
                     // stored version unchanged.
@@ -457,7 +457,7 @@ public class CalendarRepository implements CalendarDataManager {
                     // The flag given to MoreInfoResult is true when the re-serialised list differs
                     // from the stored JSON, compared ignoring case; a missing stored JSON also
                     // counts as changed.
-                    String jsonRawOriginal = new j_2().g(listMoreInfo);
+                    String jsonRawOriginal = new Gson().toJson(listMoreInfo);
 
                     String oldJsonRaw = preferences.getMoreInfoJson();
 
@@ -1115,7 +1115,7 @@ public class CalendarRepository implements CalendarDataManager {
             }
         }
 
-        h_2 googleCredential = GoogleCredential.fromStream(inputStreamCredentials)
+        GoogleCredential googleCredential = GoogleCredential.fromStream(inputStreamCredentials)
                 .createScoped(Arrays.asList(
                         "https://www.googleapis.com/auth/firebase.database",
                         "https://www.googleapis.com/auth/userinfo.email"
@@ -1291,7 +1291,7 @@ public class CalendarRepository implements CalendarDataManager {
      */
     public final ArrayList<CalendarEvent> getCalendarEvents(Context context) {
         if (calendarEvents == null || calendarEvents.isEmpty()) {
-            if (e.h.f.a.a(context, "android.permission.READ_CALENDAR") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == 0) {
 
                 int[] initAndEndYears = CalendarUtil.getCalendarYearBounds(this.context);
                 int initYear = initAndEndYears[0];

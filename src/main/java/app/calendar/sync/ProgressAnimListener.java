@@ -13,6 +13,6 @@ public class ProgressAnimListener implements ValueAnimator.AnimatorUpdateListene
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The cast holds only for animators built with IntEvaluator, as the download animation is.
-        presenter.progress.p((Integer) animation.getAnimatedValue());
+        presenter.progress.set((Integer) animation.getAnimatedValue());
     }
 }

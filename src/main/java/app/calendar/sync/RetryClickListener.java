@@ -13,6 +13,6 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The button index is ignored; every click passes true to finished.
-        presenter.finished.p(true);
+        presenter.finished.set(true);
     }
 }

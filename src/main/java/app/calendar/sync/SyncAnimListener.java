@@ -14,6 +14,6 @@ public class SyncAnimListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // Same cast rule applies: the animator must use IntEvaluator, as the final run to 1000
         // does.
-        presenter.progress.p((Integer) animation.getAnimatedValue());
+        presenter.progress.set((Integer) animation.getAnimatedValue());
     }
 }

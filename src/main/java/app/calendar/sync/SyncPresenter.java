@@ -13,14 +13,14 @@ import app.billing.purchase.CalendarHelper;
 import app.calendar.repository.CalendarSettings;
 import app.calendar.core.settings.loader.CalYearLoader;
 
-import app.core.calendar.main.ui.base.BasePresenter;
+import app.ui.common.BasePresenter;
 import calendar.util.CalendarUtil;
 import calendar.util.DataUpdateCallback;
-import app.core.framework.rx.scheduler.BinderAdapter;
+import app.ui.binder.BinderAdapter;
 
 import com.velrobex.irelandcalendar.R;
 
-import e.k.l_2;
+import androidx.databinding.ObservableField;
 
 import l.d.b_2;
 
@@ -34,9 +34,9 @@ public class SyncPresenter extends BasePresenter<SyncView> {
      */
     public ObservableInt maxProgress = new ObservableInt(1000);
 
-    public l_2<String> statusText  = new l_2<>("");
-    public l_2<String> messageText = new l_2<>("");
-    public l_2<String> detailText  = new l_2<>("");
+    public ObservableField<String> statusText = new ObservableField<>("");
+    public ObservableField<String> messageText = new ObservableField<>("");
+    public ObservableField<String> detailText = new ObservableField<>("");
 
     public ObservableBoolean loading  = new ObservableBoolean(false);
     public ObservableBoolean syncing  = new ObservableBoolean(false);
@@ -50,16 +50,16 @@ public class SyncPresenter extends BasePresenter<SyncView> {
 
         @Override
         public void onStart() {
-            SyncPresenter.this.syncing.p(true);
+            SyncPresenter.this.syncing.set(true);
         }
 
         @Override
         public void onUpToDate(String version, long timestamp) {
             if (TextUtils.isEmpty(version)) {
-                SyncPresenter.this.syncing.p(false);
+                SyncPresenter.this.syncing.set(false);
                 SyncPresenter.this.view.hideLoading();
             } else {
-                SyncPresenter.this.syncing.p(false);
+                SyncPresenter.this.syncing.set(false);
                 SyncPresenter.this.view.hideLoading();
             }
         }
@@ -69,8 +69,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             SyncPresenter presenter = SyncPresenter.this;
             // Data is already loaded, so there is nothing to download; end the sync state and hide
             // loading.
-            if (presenter.dataManager.isCalendarDataLoaded()) {
-                presenter.syncing.p(false);
+            if (presenter.dataManager.isDataDownloaded()) {
+                presenter.syncing.set(false);
                 presenter.view.hideLoading();
                 return;
             }
@@ -78,12 +78,12 @@ public class SyncPresenter extends BasePresenter<SyncView> {
             // No local installation record: download the default data version.
             if (CalendarHelper.getInstallationRecord(presenter.dataManager.getContext()) == null) {
                 String targetVersion = presenter.getString(R.string.calendar_data_version_default);
-                presenter.syncing.p(false);
-                presenter.progress.p(0);
-                presenter.loading.p(true);
+                presenter.syncing.set(false);
+                presenter.progress.set(0);
+                presenter.loading.set(true);
 
                 // Animate progress to 950 across 10 seconds.
-                int curProg = presenter.progress.b;
+                int curProg = presenter.progress.get();
                 // Cancel any running animation first so two animators never write progress at
                 // once.
                 if (presenter.animator != null && presenter.animator.isRunning()) {
@@ -105,7 +105,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
                         .f(() -> presenter.onSyncSuccess(), error -> presenter.onSyncFailure(error));
             } else {
                 // An installation record exists, so no default download starts here.
-                presenter.syncing.p(false);
+                presenter.syncing.set(false);
                 presenter.view.hideLoading();
             }
         }
@@ -141,7 +141,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         CalYearLoader.clearCache();
 
         // Animate progress to completion.
-        int curProg = progress.b;
+        int curProg = progress.get();
         if (animator != null && animator.isRunning()) {
             animator.cancel();
         }
@@ -159,7 +159,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     public void onSyncFailure(Throwable error) throws Exception {
         // Loading is cleared before the error and a dialog with an empty title are shown; its
         // click only passes true to finished.
-        loading.p(false);
+        loading.set(false);
         view.showError(error);
         view.showConfirmDialog("",
                 getString(R.string.error_occurred),
@@ -174,7 +174,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     public void onSyncCheck(Boolean isRequired) throws Exception {
         if (isRequired) {
         syncCallback.hashCode();
-        dataManager.checkDataUpdate(syncCallback, false);
+        dataManager.applyDataUpdate(syncCallback, false);
         } else {
             // Reads current calendar data version and last-check time.
             String version = CalendarUtil.getDownloadedDataVersion(context);

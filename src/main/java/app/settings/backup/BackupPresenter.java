@@ -69,7 +69,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     }
 
     public void loadCalendarDataInfo() throws Exception {
-        UpdateSettingsScreenCalendarDataLabelEvent event = repository.getCalendarDataLabelEvent();
+        UpdateSettingsScreenCalendarDataLabelEvent event = repository.getDataLabelEvent();
         lastCheckDataDateTime = event.getLastCheckDataDateTime();
         availableDataVersion = event.getAvailableCalendarDataVersion();
         currentDataVersion = event.getCurrentCalendarDataVersion();

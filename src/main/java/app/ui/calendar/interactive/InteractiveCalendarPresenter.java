@@ -53,7 +53,7 @@ public class InteractiveCalendarPresenter extends BasePresenter<CalendarCellList
      */
     public t_2 fetchCalendarCell(int year, Calendar calendar, Long aLong) throws Exception {
         t.a.a.d.a("showSpecificCalendarCellDialog getDataManager().getCalendarCellByDate(calendar)", new Object[0]);
-        return ((CalendarSettings) dataManager).getCalendarCellByDate(year, calendar);
+        return ((CalendarSettings) dataManager).getCalCell(year, calendar);
     }
 
     public void onCellLoaded(CalCell calCell) throws Exception {

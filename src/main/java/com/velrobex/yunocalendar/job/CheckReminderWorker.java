@@ -100,7 +100,7 @@ public class CheckReminderWorker extends Worker {
         // after that so it does not keep data built before the new set arrived.
         public void onDataDownloaded(String version) throws Exception {
             Timber.d("Downloaded calendar data version: "+version);
-            dataManager.setCurrentCalendarDataVersion(version);
+            dataManager.saveDataVersion(version);
             CalYearLoader.clearCache();
         }
     };
@@ -358,7 +358,7 @@ public class CheckReminderWorker extends Worker {
      */
     public void loadCalendarData(Boolean shouldLoadNow) throws Exception {
         if(shouldLoadNow) {
-            dataManager.checkCalendarDataUpdate(updateListener, false);
+            dataManager.applyDataUpdate(updateListener, false);
         }
     }
 
