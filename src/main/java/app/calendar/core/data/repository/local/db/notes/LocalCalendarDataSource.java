@@ -11,11 +11,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dateutils.DateUtils;
-import io.reactivex.Completable;
-import io.reactivex.Single;
+import l.d.b_2;
+import l.d.p_2;
 
 /**
- * The Room notes store seen through RxJava, for CalendarRepository. Every call runs when it is
+ * The Room notes store seen through RxJava (Single/Completable, under the names CalendarRepository
+ * uses), for CalendarRepository. Every call runs when it is
  * subscribed, on the subscriber's scheduler (Room refuses the main thread). A day's note is keyed
  * by its yyyyMMdd date.
  */
@@ -36,24 +37,24 @@ public class LocalCalendarDataSource {
         return DateUtils.format(calendar, "yyyyMMdd");
     }
 
-    public Single<ArrayList<CalendarNotesRoom>> getAllNotes() {
-        return Single.fromCallable(() -> new ArrayList<>(notesDao().getAll()));
+    public p_2<ArrayList<CalendarNotesRoom>> getAllNotes() {
+        return p_2.f(() -> new ArrayList<>(notesDao().getAll()));
     }
 
-    public Completable insertNotes(List<CalendarNotesRoom> notes) {
-        return Completable.fromAction(() -> notesDao().insertAll(notes));
+    public b_2 insertNotes(List<CalendarNotesRoom> notes) {
+        return b_2.b(() -> notesDao().insertAll(notes));
     }
 
-    public Single<ArrayList<CalendarNotesRoom>> getNotesForYear(int year) {
-        return Single.fromCallable(() -> new ArrayList<>(notesDao().getByYear(year)));
+    public p_2<ArrayList<CalendarNotesRoom>> getNotesForYear(int year) {
+        return p_2.f(() -> new ArrayList<>(notesDao().getByYear(year)));
     }
 
-    public Completable deleteNotesForDate(Calendar calendar) {
-        return Completable.fromAction(() -> notesDao().deleteByDate(dateKey(calendar)));
+    public b_2 deleteNotesForDate(Calendar calendar) {
+        return b_2.b(() -> notesDao().deleteByDate(dateKey(calendar)));
     }
 
-    public Completable updateNotes(List<CalendarNotesRoom> notes) {
-        return Completable.fromAction(() -> notesDao().updateAll(notes));
+    public b_2 updateNotes(List<CalendarNotesRoom> notes) {
+        return b_2.b(() -> notesDao().updateAll(notes));
     }
 
     /**
@@ -66,15 +67,15 @@ public class LocalCalendarDataSource {
     /**
      * The notes of one year whose text holds the query.
      */
-    public Single<ArrayList<CalendarNotesRoom>> getNotesFilter(String query, int year) {
-        return Single.fromCallable(() -> new ArrayList<>(notesDao().searchByYear(query, year)));
+    public p_2<ArrayList<CalendarNotesRoom>> getNotesFilter(String query, int year) {
+        return p_2.f(() -> new ArrayList<>(notesDao().searchByYear(query, year)));
     }
 
     /**
      * Inserts the day's note, or replaces the text of the one it has (keeping its reminder flag).
      */
-    public Completable saveNote(Calendar day, String text) {
-        return Completable.fromAction(() -> {
+    public b_2 saveNote(Calendar day, String text) {
+        return b_2.b(() -> {
             CalendarNotesRoom note = getNote(day);
             if (note == null) {
                 note = new CalendarNotesRoom();
