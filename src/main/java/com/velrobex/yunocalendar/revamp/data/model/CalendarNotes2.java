@@ -49,11 +49,11 @@ public class CalendarNotes2 implements Comparable<CalendarNotes2> {
     }
 
     /**
-     * A note of the older store, whose reminder can fire when the icon is to show and the day lies
-     * after the given time.
+     * A note of the older store, which keeps no reminder flag (so its reminder is off), with when
+     * reminders are possible and whether they are supported at all.
      */
     public CalendarNotes2(CalendarNotes note, Calendar latestReminderPossible, boolean reminderFunctionSupported) {
-        this(note.getUuid(), note.getNotes(), reminderFunctionSupported, latestReminderPossible, reminderFunctionSupported);
+        this(note.getUuid(), note.getNotes(), false, latestReminderPossible, reminderFunctionSupported);
     }
 
     public static ArrayList<CalendarNotes2> getListFromCalendarNotesRoom(ArrayList<CalendarNotesRoom> notes) {
