@@ -67,6 +67,8 @@ import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
 
 import q.s_2;
 
+import app.calendar.util.CalendarVersionChecker;
+import app.calendar.util.CalendarVersionHandler;
 import app.remoteconfig.impl.RemoteConfigManager;
 import app.remoteconfig.impl.VersionFailureListener;
 import app.remoteconfig.impl.VersionSuccessListener;
@@ -231,10 +233,10 @@ public class CalendarUtil {
         // directly.
         if (forceUpdate || (System.currentTimeMillis() - lastCheckedTime > 1000 * 60 * 60)) {
             callback.onStart();
-            RemoteDataCallback remoteDataCallback = new RemoteDataCallback(context, callback);
+            CalendarVersionHandler remoteDataCallback = new CalendarVersionHandler(context, callback);
             String defaultVersion = context.getString(R.string.calendar_data_version_default);
             RemoteConfigManager remoteConfigManager = new RemoteConfigManager(R.xml.remote_config_defaults, false);
-            FetchCallback fetchCallback = new FetchCallback(defaultVersion, context, remoteDataCallback);
+            CalendarVersionChecker fetchCallback = new CalendarVersionChecker(defaultVersion, context, remoteDataCallback);
             remoteConfigManager.fetchConfig(
                     new VersionSuccessListener(remoteConfigManager, fetchCallback, "calendar_data_version"),
                     new VersionFailureListener(remoteConfigManager, fetchCallback, "calendar_data_version")
@@ -439,6 +441,15 @@ public class CalendarUtil {
             }
         }
         return selectedRegionTitles;
+    }
+
+    /**
+     * The regions offered by default: only "all regions".
+     */
+    public static ArrayList<com.velrobex.yunocalendar.model.Region> defaultRegions() {
+        ArrayList<com.velrobex.yunocalendar.model.Region> regionList = new ArrayList<>();
+        regionList.add(new com.velrobex.yunocalendar.model.Region(0, R.string.region_all, "ALL"));
+        return regionList;
     }
 
     public static ArrayList<Integer> nearbyYears() {
