@@ -24,7 +24,12 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import b.l.e.h.f.a0;
 
@@ -37,12 +42,22 @@ import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.calendardatamodel.model.Region;
 import com.velrobex.irelandcalendar.R;
 
-import app.billing.purchase.CalendarHelper;
+import app.core.prefs.PreferenceUtil;
 
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,9 +78,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
+import org.dmfs.rfc5545.DateTime;
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
 
-import q.s_2;
+import timber.log.Timber;
+
+import okhttp3.HttpUrl;
 
 import app.calendar.util.CalendarVersionChecker;
 import app.calendar.util.CalendarVersionHandler;
@@ -73,16 +91,16 @@ import app.remoteconfig.impl.RemoteConfigManager;
 import app.remoteconfig.impl.VersionFailureListener;
 import app.remoteconfig.impl.VersionSuccessListener;
 
-import s.b.a.d.l0;
-import s.b.a.d.m0;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 public class CalendarUtil {
     public static Pattern pattern;
-    public static k.a.a.a.a sharedInstance;
+    public static Object sharedInstance;
 
-    public static String fullPath(s_2 s) {
-        String encodedPath = s.e();
-        String query = s.g();
+    public static String fullPath(HttpUrl s) {
+        String encodedPath = s.encodedPath();
+        String query = s.encodedQuery();
         // The query is appended only when one is present, so the result has no trailing '?'.
         return query != null ? encodedPath + '?' + query : encodedPath;
     }
@@ -216,11 +234,11 @@ public class CalendarUtil {
     }
 
     public static String getDownloadedDataVersion(Context context) {
-        return CalendarHelper.getPreferenceString(context, "DOWNLOADED_CALENDAR_DATA_VERSION_KEY");
+        return PreferenceUtil.getString(context, "DOWNLOADED_CALENDAR_DATA_VERSION_KEY");
     }
 
     public static String getCalendarDataVersion(Context context) {
-        String cloudCalendarDataVersion = CalendarHelper.getPreferenceString(context, "CLOUD_CALENDAR_DATA_VERSION_KEY");
+        String cloudCalendarDataVersion = PreferenceUtil.getString(context, "CLOUD_CALENDAR_DATA_VERSION_KEY");
         return TextUtils.isEmpty(cloudCalendarDataVersion) ? context.getString(R.string.calendar_data_version_default) : cloudCalendarDataVersion;
     }
 
@@ -299,7 +317,7 @@ public class CalendarUtil {
         return folderNew > folderOld;
     }
 
-    public static void showBrateTix(Context context, boolean includePopular, boolean dialogCancelable, RegionPickListener regionPickListener) {
+    public static void showBrateTix(Context context, boolean includePopular, boolean dialogCancelable, BrateTixListener regionPickListener) {
         int resArrayName;
         int resArrayValue;
 
@@ -313,28 +331,28 @@ public class CalendarUtil {
         final String[] regions = context.getResources().getStringArray(resArrayName);
         final String[] regionValues = context.getResources().getStringArray(resArrayValue);
 
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.i(R.string.select_region);
-        builder.b(regions, new RegionClickListener(regionValues, regionPickListener));
-        builder.a.p = new RegionCancelListener(regionPickListener);
-        builder.a.o = dialogCancelable;
-        e.b.k.l_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.select_region);
+        builder.setItems(regions, new RegionClickListener(regionValues, regionPickListener));
+        builder.setOnCancelListener(new RegionCancelListener(regionPickListener));
+        builder.setCancelable(dialogCancelable);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public static void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.a.o = false;
-        builder.g(base.R.string.ok, listener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, listener);
 
-        e.b.k.l_2 dialog = builder.k();
+        AlertDialog dialog = builder.show();
         TypedValue tv = new TypedValue();
-        context.getTheme().resolveAttribute(base.R.attr.colorAccent, tv, true);
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, tv, true);
 
-        dialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
-        dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
     }
 
     public static void showTwoButtonDialog(
@@ -345,28 +363,26 @@ public class CalendarUtil {
             String negativeButtonText,
             DialogInterface.OnClickListener positiveClickListener,
             DialogInterface.OnClickListener negativeClickListener) {
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.a.o = false;
-        builder.a.i = positiveButtonText;
-        builder.a.j = positiveClickListener;
-        builder.a.k = negativeButtonText;
-        builder.a.l = negativeClickListener;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(positiveButtonText, positiveClickListener);
+        builder.setNegativeButton(negativeButtonText, negativeClickListener);
 
-        e.b.k.l_2 dialog = builder.k();
+        AlertDialog dialog = builder.show();
         TypedValue tv = new TypedValue();
-        context.getTheme().resolveAttribute(base.R.attr.colorAccent, tv, true);
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, tv, true);
 
-        dialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
-        dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
     }
 
     public static void showMessageDialog(Context context, String title, String message) {
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.a.f = title;
-        builder.a.h = message;
-        e.b.k.l_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -575,7 +591,7 @@ public class CalendarUtil {
     public static String shortWeekdayName(Context context, int calendarWeekday) {
         DateFormatSymbols dfs;
 
-        String languageCode = CalendarHelper.getPreferredLanguage(context);
+        String languageCode = PreferenceUtil.getPreferredLanguage(context);
         // The match is case-sensitive: "tw" selects Taiwan, "hk" selects zh_HK, and any other
         // value containing "zh" selects plain Chinese.
         if (languageCode.contains("zh")) {
@@ -648,24 +664,24 @@ public class CalendarUtil {
         requireNonNull(fragment, "fragment");
         // look for an injector in the parent fragments, then the activity and the application
         Fragment parentFragment = fragment;
-        g.a.b_2 injectorOwner;
+        HasAndroidInjector injectorOwner;
         while (true) {
-            parentFragment = parentFragment.u;
+            parentFragment = parentFragment.getParentFragment();
             if (parentFragment == null) {
-                Activity activity = fragment.s1();
-                if (activity instanceof g.a.b_2) {
-                    injectorOwner = (g.a.b_2) activity;
+                Activity activity = fragment.getActivity();
+                if (activity instanceof HasAndroidInjector) {
+                    injectorOwner = (HasAndroidInjector) activity;
                 } else {
-                    if (!(activity.getApplication() instanceof g.a.b_2)) {
+                    if (!(activity.getApplication() instanceof HasAndroidInjector)) {
                         throw new IllegalArgumentException(String.format("No injector was found for %s",
                                 fragment.getClass().getCanonicalName()));
                     }
-                    injectorOwner = (g.a.b_2) activity.getApplication();
+                    injectorOwner = (HasAndroidInjector) activity.getApplication();
                 }
                 break;
             }
-            if (parentFragment instanceof g.a.b_2) {
-                injectorOwner = (g.a.b_2) parentFragment;
+            if (parentFragment instanceof HasAndroidInjector) {
+                injectorOwner = (HasAndroidInjector) parentFragment;
                 break;
             }
         }
@@ -673,9 +689,9 @@ public class CalendarUtil {
             String.format("An injector for %s was found in %s", fragment.getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
-        g.a.a<Object> injector = injectorOwner.l();
+        AndroidInjector<Object> injector = injectorOwner.androidInjector();
         checkNotNullFormatted(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
-        injector.a(fragment);
+        injector.inject(fragment);
     }
 
     public static void throwIfFatal(Throwable error) {
@@ -699,12 +715,12 @@ public class CalendarUtil {
      * @param wip     the wip counter.
      * @param errors  the error collection object
      */
-    public static void emitError(l.d.n_2<?> s, Throwable error, AtomicInteger wip, l.d.x.i.b_2 errors) {
-        if (l.d.x.i.c.a(errors, error)) {
+    public static void emitError(Observer<?> s, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+        if (ExceptionHelper.addThrowable(errors, error)) {
             // Only the first caller to move wip off 0 emits. Later errors are still added to the
             // collection but never delivered.
             if (wip.getAndIncrement() == 0) {
-                s.onError(l.d.x.i.c.b(errors));
+                s.onError(ExceptionHelper.terminate(errors));
             }
         } else {
             reportError(error);
@@ -739,15 +755,15 @@ public class CalendarUtil {
      * @param wip     the wip counter.
      * @param errors  the error collection object
      */
-    public static void emitComplete(l.d.n_2<?> s, AtomicInteger wip, l.d.x.i.b_2 errors) {
+    public static void emitComplete(Observer<?> s, AtomicInteger wip, AtomicThrowable errors) {
         // Shares the wip counter with emitError, so the observer gets exactly one terminal signal.
         // A collected error takes precedence over completion.
         if (wip.getAndIncrement() == 0) {
-            Throwable ex = l.d.x.i.c.b(errors);
+            Throwable ex = ExceptionHelper.terminate(errors);
             if (ex != null) {
                 s.onError(ex);
             } else {
-                s.m();
+                s.onComplete();
             }
         }
     }
@@ -794,10 +810,10 @@ public class CalendarUtil {
         return current;
     }
 
-    public static l.d.v.b_2 emptyDisposable() {
-        Runnable run = l.d.x.b.a.a_5;
+    public static Disposable emptyDisposable() {
+        Runnable run = Functions.EMPTY_RUNNABLE;
         l.d.x.b.b_2.a(run, "run is null");
-        return new l.d.v.c(run);
+        return Disposables.fromRunnable(run);
     }
 
     public static boolean deleteRecursively(File directory) {
@@ -876,7 +892,7 @@ public class CalendarUtil {
                 // light-green colour, and the failure is logged.
                 colorValue = events.getInt(4);
             } catch (IllegalArgumentException ex) {
-                colorValue = e.h.f.a.c(context, android.R.color.holo_green_light);
+                colorValue = ContextCompat.getColor(context, android.R.color.holo_green_light);
                 if (!TextUtils.isEmpty(ex.getMessage())) {
                     b.l.b.b.f.k.o_2.E(context, "Error", "CalendarEventUtil (displayColor) - " + ex.getMessage());
                 } else {
@@ -906,39 +922,36 @@ public class CalendarUtil {
                 }
                 if (!eventExists) {
                     try {
-                        l0 rule = new l0(rrule);
+                        RecurrenceRule rule = new RecurrenceRule(rrule);
                         // Expansion starts from the first instance row, which is the earliest in
                         // the window because the query orders by DTSTART ascending.
-                        s.b.a.a dtStart = new s.b.a.a(startTime);
+                        DateTime dtStart = new DateTime(startTime);
 
                         long windowEnd = endDate.getTimeInMillis();
 
-                        m0 it = rule.g(dtStart);
+                        RecurrenceRuleIterator it = rule.iterator(dtStart);
                         String uuid = UUID.randomUUID().toString();
                         // rules without an end are limited to a fixed number of instances
                         int maxInstanceCount = 1000;
                         // maxInstanceCount is decremented only when the rule has neither UNTIL nor
                         // COUNT, because || short-circuits.
-                        while (it.b_4 != Long.MIN_VALUE &&
-                                (rule.b_4.containsKey(l0.g_2.UNTIL) || rule.b_4.containsKey(l0.g_2.COUNT) || maxInstanceCount-- > 0)) {
-                            s.b.a.a nextInstance = it.a();
-                            if (nextInstance.b() > windowEnd) {
+                        while (it.hasNext() &&
+                                (rule.getUntil() != null || rule.getCount() != null || maxInstanceCount-- > 0)) {
+                            DateTime nextInstance = it.nextDateTime();
+                            if (nextInstance.getTimestamp() > windowEnd) {
                                 break; // this occurrence is out of range
                             }
 
-                            t.a.a.c[] trees = t.a.a.c;
-                            for (t.a.a.c tag : trees) {
-                                tag.a_5.set("Calendar1");
-                            }
+                            Timber.tag("Calendar1");
 
                             t.a.a.d.a(uuid + " Repetitive Event Next Instance: " + nextInstance.toString());
 
                             Calendar c = Calendar.getInstance();
                             c.setTimeInMillis(startTime);
 
-                            long currentInstance = nextInstance.b();
+                            long currentInstance = nextInstance.getTimestamp();
                             // Expanded instances get a fixed 5000 ms length, not the row's DTEND.
-                            long currentInstanceEnd = nextInstance.b() + 5000;
+                            long currentInstanceEnd = nextInstance.getTimestamp() + 5000;
 
                             TimeZone tz = TimeZone.getDefault();
                             // Moves the instance by one day, depending on the zone's raw offset in
@@ -977,10 +990,10 @@ public class CalendarUtil {
                         }
                     } catch (InvalidRecurrenceRuleException e) {
                         e.printStackTrace();
-                        b.l.b.b.f.k.o_2.C(e);
+                        b.l.b.b.f.k.o_2.D(e);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
-                        b.l.b.b.f.k.o_2.C(e);
+                        b.l.b.b.f.k.o_2.D(e);
                     }
                 }
             } else {
@@ -1013,13 +1026,13 @@ public class CalendarUtil {
         return allEvents;
     }
 
-    public static l.d.o_2 callSchedulerNonNull(Callable<l.d.o_2> scheduler) {
+    public static Scheduler callSchedulerNonNull(Callable<Scheduler> scheduler) {
         try {
-            l.d.o_2 result = scheduler.call();
+            Scheduler result = scheduler.call();
             l.d.x.b.b_2.a(result, "Scheduler Callable result can't be null");
             return result;
         } catch (Throwable ex) {
-            throw l.d.x.i.c.c(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -1118,8 +1131,8 @@ public class CalendarUtil {
         }
     }
 
-    public static <T> Class<T> javaObjectType(n.k.b_2<T> kClass) {
-        Class type = ((n.i.c.b_2) kClass).a();
+    public static <T> Class<T> javaObjectType(KClass<T> kClass) {
+        Class type = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Non-primitive classes are returned as is. Only primitive ones, including void, are
         // swapped for their boxed class.
         if (!type.isPrimitive()) {
