@@ -244,7 +244,7 @@ public class CalendarRepository implements CalendarDataManager {
     }
 
     @Override
-    public String getLocaleName2() {
+    public String getLanguage() {
         // Loaded lazily from preferences and kept until resetLocale empties it.
         if (locale == null || TextUtils.isEmpty(locale)) {
             locale = preferences.getPreferredLanguage();
@@ -506,7 +506,7 @@ public class CalendarRepository implements CalendarDataManager {
                 .d(longWeekendLocalisedData -> {
                     // Matches on the preferred language, not on the locale argument used for the
                     // fetch.
-                    String localeName = getLocaleName2();
+                    String localeName = getLanguage();
                     for (int i = 0; i < longWeekendLocalisedData.getLongWeekendData().size(); ++i) {
                         if (localeName.equalsIgnoreCase(longWeekendLocalisedData.getLongWeekendData().get(i).getLocaleName())) {
                             return p_2.g(longWeekendLocalisedData.getLongWeekendData().get(i).getData());

@@ -83,7 +83,8 @@ public interface CalendarSettings {
 
     p_2<String> getNotesText(Calendar calendar);
 
-    String getLocaleName2();
+    /** The preferred language code (e.g. "en", "zh_tw"), read once and kept until resetLocale. */
+    String getLanguage();
 
     Locale getLocale();
 

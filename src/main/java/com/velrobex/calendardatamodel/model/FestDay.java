@@ -14,7 +14,7 @@ public class FestDay implements Comparable<FestDay> {
     private String culture = "";
     private String imageName = "";
     private String imageUrl = "";
-    private String regions = "";
+    private String regionKeys = "";
     private ArrayList<LocaleTitle> festLabels = new ArrayList<>();
 
     public int getYear() {
@@ -50,8 +50,8 @@ public class FestDay implements Comparable<FestDay> {
     }
 
     /** Comma-separated region ids the day applies to; empty for the whole country. */
-    public String getRegions() {
-        return regions;
+    public String getRegionKeys() {
+        return regionKeys;
     }
 
     public ArrayList<LocaleTitle> getFestLabels() {
