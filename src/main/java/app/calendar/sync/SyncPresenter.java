@@ -37,6 +37,8 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     public ObservableField<String> statusText = new ObservableField<>("");
     public ObservableField<String> messageText = new ObservableField<>("");
     public ObservableField<String> detailText = new ObservableField<>("");
+    /** The app version the splash screen shows ("v1.2.3"). */
+    public ObservableField<String> versionText = new ObservableField<>("");
 
     public ObservableBoolean loading  = new ObservableBoolean(false);
     public ObservableBoolean syncing  = new ObservableBoolean(false);
