@@ -52,10 +52,10 @@ public class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         holder.nameView.setText(promoApp.getName());
 
-        b.e.a.e_2
-                .e(holder.context)
-                .o(promoApp.getImageUrl())
-                .E(holder.logoView);
+        com.bumptech.glide.Glide
+                .with(holder.context)
+                .load(promoApp.getImageUrl())
+                .into(holder.logoView);
     }
 
     @NonNull

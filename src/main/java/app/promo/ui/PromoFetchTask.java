@@ -9,8 +9,8 @@ import com.velrobex.promoapp.PromoAppActivity.PromoActivityRef;
 
 import java.util.ArrayList;
 
-import q.w;
-import q.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Blocks on a network call, so it must run off the UI thread. The list or an error message goes
@@ -29,16 +29,16 @@ public final class PromoFetchTask implements Runnable {
     @Override
     public void run() {
         final String url = context.getString(R.string.more_apps_url);
-        w client = new w();
-        z.a builder = new z.a();
-        builder.f(url);
-        z request = builder.b();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
 
         // Any exception from the request or from parsing shows the error message and finishes the
         // activity instead of showing a list.
         try {
             /* sending the request and reading the response body as a string */
-            String string = FirebasePerfOkHttpClient.execute(client.a(request)).g.f();
+            String string = FirebasePerfOkHttpClient.execute(client.newCall(request)).body().string();
 
             /* parses the response into the list of promo apps */
             ArrayList<PromoApp> promoApps = PromoApp.deserialiseList(string);

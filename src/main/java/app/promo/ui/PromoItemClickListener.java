@@ -31,6 +31,6 @@ public class PromoItemClickListener implements View.OnClickListener {
         // ClassCastException on every click.
         PromoItemHandler handler = (PromoItemHandler) listener;
         o_2.E(handler.activity.context, "Action", "Clicked Promo App - " + app.getName());
-        CalendarUtil.openPlayStore(handler.activity.context, app.getPackageName());
+        CalendarUtil.openAppInPlayStore(handler.activity.context, app.getPackageName());
     }
 }

@@ -1,7 +1,7 @@
 package com.velrobex.promoapp;
 
-import b.l.f.a0.a;
-import b.l.f.j_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,10 +51,10 @@ public class PromoApp {
      * ArrayList<PromoApp> type. A plain ArrayList.class would lose that type to erasure.
      */
     public static ArrayList<PromoApp> deserialiseList(String json) {
-        j_2 gson = new j_2();
-        Type listType = new a<ArrayList<PromoApp>>() {
+        Gson gson = new Gson();
+        Type listType = new TypeToken<ArrayList<PromoApp>>() {
         }.getType();
-        ArrayList<PromoApp> promoApps = gson.c(json, listType);
+        ArrayList<PromoApp> promoApps = gson.fromJson(json, listType);
         return promoApps;
     }
 

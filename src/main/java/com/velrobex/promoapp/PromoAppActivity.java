@@ -25,15 +25,16 @@ import b.l.b.b.f.k.o_2;
 
 import com.velrobex.irelandcalendar.R;
 
-import e.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists promoted apps, fetched on a background thread, and opens the store page of the app that is
  * tapped.
  */
-public class PromoAppActivity extends m_2 {
+public class PromoAppActivity extends AppCompatActivity {
 
     public Context context;
 
@@ -47,16 +48,16 @@ public class PromoAppActivity extends m_2 {
      * Closes the loading dialog, then installs a fresh adapter built from the whole list each time
      * a list arrives.
      */
-    public PromoListCallback promoAppLoader = new PromoListCallback() {
+    public PromoListCallback promoAppLoader = new PromoActivityRef() {
         @Override
         public void onPromoListLoaded(List<PromoApp> promoAppList) {
             dismissProgressDialog(PromoAppActivity.this);
-            adapter = new PromoAppAdapter(promoAppList, PromoAppActivity.this.context, listener);
+            adapter = new PromoAppAdapter(new ArrayList<>(promoAppList), listener);
             recyclerView.setAdapter(adapter);
         }
     };
 
-    public PromoAppAdapter.OnPromoClickListener listener = new PromoAppAdapter.OnPromoClickListener() {
+    public PromoAppAdapter.OnPromoClickListener listener = new PromoItemHandler() {
         @Override
         public void onPromoClick(PromoApp promoApp) {
             // The link carries the tapped app's package name and a fixed referrer tag.
@@ -104,9 +105,9 @@ public class PromoAppActivity extends m_2 {
         o_2.F(this.context, "Promo App Screen");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.more_apps);
-        A1(toolbar);
-        e.b.k.a actionBar = x1();
-        actionBar.m(true);
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         progressDialog = new ProgressDialog(this.context);
         progressDialog.setTitle(R.string.loading);
@@ -146,4 +147,22 @@ public class PromoAppActivity extends m_2 {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * The list callback handed to PromoFetchTask, which reaches the activity through it.
+     */
+    public abstract class PromoActivityRef implements PromoListCallback {
+        public final PromoAppActivity activity = PromoAppActivity.this;
+
+        public abstract void onPromoListLoaded(List<PromoApp> promoAppList);
+    }
+
+    /**
+     * The click listener handed to PromoAppAdapter; PromoItemClickListener reaches the activity
+     * through it.
+     */
+    public abstract class PromoItemHandler implements PromoAppAdapter.OnPromoClickListener {
+        public final PromoAppActivity activity = PromoAppActivity.this;
+
+        public abstract void onPromoClick(PromoApp promoApp);
+    }
 }
