@@ -18,7 +18,7 @@ public class PageDetailHolder extends BaseViewHolder  {
     public PageDetailModel detail;
 
     public PageDetailHolder(ItemPageDetailBinding binding, Context context, PageDetailModel.DetailListener callback) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.listener = callback;
     }

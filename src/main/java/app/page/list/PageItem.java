@@ -2,14 +2,14 @@ package app.page.list;
 
 import app.page.detail.PageDetailModel;
 
-import e.k.l_2;
+import androidx.databinding.ObservableField;
 
 /**
  * Row model fixed at construction; titleLive carries the same title for observers.
  */
 public class PageItem {
 
-    public final l_2<String> titleLive = new l_2<>("");
+    public final ObservableField<String> titleLive = new ObservableField<>("");
     public final String title;
     public final int position;
     public final PageCallback callback;
@@ -18,9 +18,9 @@ public class PageItem {
         this.position = position;
         this.callback = callback;
         // Publish the title to the observable field and notify observers
-        if (title != titleLive.b) {
-            titleLive.b = title;
-            titleLive.m();
+        if (title != titleLive.get()) {
+            titleLive.set(title);
+            titleLive.notifyChange();
         }
     }
 

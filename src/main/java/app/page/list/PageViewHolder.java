@@ -19,7 +19,7 @@ public class PageViewHolder extends BaseViewHolder {
     public ItemPageBinding binding;
 
     public PageViewHolder(ItemPageBinding binding, PageItem.PageCallback callback) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.callback = callback;
     }
@@ -38,6 +38,6 @@ public class PageViewHolder extends BaseViewHolder {
         // The bound object must be a String, or this cast throws.
         this.page = new PageItem((String)object, position, callback);
         binding.setViewModel(page);
-        binding.s();
+        binding.executePendingBindings();
     }
 }

@@ -19,9 +19,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.velrobex.irelandcalendar.BR;
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.auth.YunoUser;
 import app.events.model.MessageEvent;
 
 import b.l.b.b.f.k.o_2;
@@ -29,16 +34,18 @@ import b.m.a.d_2;
 
 import calendar.util.CalendarUtil;
 
-import e.b.k.m_2;
-import e.k.g_2;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
-import s.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen that wires injection, data binding and a view model of type V into the activity.
  * Subclasses supply the layout, the binding variable id and the view model.
  */
-public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends m_2 {
+public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
 
   /**
    * True only when onCreate received a non-null saved state, that is, when the activity is being
@@ -47,7 +54,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   public boolean hasSavedState;
   public V viewModel;
 
-  public T binding;
+  public T viewDataBinding;
 
   public Context context;
 
@@ -202,34 +209,59 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     startActivity(intent);
   }
 
-  public abstract V createViewModel();
+  public abstract V getViewModel();
 
   /**
    * @return layout resource id
    */
-  public abstract int getLayoutId();
+  public abstract int getLayoutResId();
 
-  public abstract int getBindingVariable();
+  public int getBindingVariable() {
+    return BR.viewModel;
+  }
+
+  /**
+   * Hook for the signed-in user; screens that show the user override it.
+   */
+  public void onUserChanged(YunoUser user) {
+  }
+
+  /**
+   * Kind of root view the screen's layout has; screens with their own toolbar return 1.
+   */
+  public int getRootViewType() {
+    return 0;
+  }
+
+  /**
+   * Banner slot of a screen. No ad network runs in this build (the ads are stand-ins that serve
+   * no ad), so the slot is hidden.
+   */
+  public void loadBannerAd(ViewGroup container, String adUnitId) {
+    if (container != null) {
+      container.setVisibility(View.GONE);
+    }
+  }
 
   @SuppressLint("SourceLockedOrientationActivity")
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.onCreate, so injected members are set before the superclass
     // restores saved state.
-    CalendarUtil.requireNotNull(this, "activity");
+    Preconditions.checkNotNull(this, "activity");
     Application application = getApplication();
-    // The application must implement g.a.b_2. Otherwise startup fails here, with both class names
+    // The application must implement HasAndroidInjector. Otherwise startup fails here, with both class names
     // in the message.
-    if (!(application instanceof g.a.b_2)) {
-      throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), g.a.b_2.class.getCanonicalName()));
+    if (!(application instanceof HasAndroidInjector)) {
+      throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
     }
 
-    g.a.b_2 activityInjector = (g.a.b_2) application;
-    g.a.a<Object> androidInjector = activityInjector.l();
+    HasAndroidInjector activityInjector = (HasAndroidInjector) application;
+    AndroidInjector<Object> androidInjector = activityInjector.androidInjector();
 
-    CalendarUtil.checkNotNullFormatted(androidInjector, "%s.androidInjector() returned null", activityInjector.getClass());
+    Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", activityInjector.getClass());
 
-    androidInjector.a(this);
+    androidInjector.inject(this);
     super.onCreate(savedInstanceState);
 
     // Multi-window mode needs API 24. In that mode the requested orientation is left untouched.
@@ -252,18 +284,18 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     // The binding is built over the view that setContentView already inflated, so the layout is
     // inflated only once.
-    int layoutId = getLayoutId();
-    e.k.f_2 bindingComponent = g_2.b;
+    int layoutId = getLayoutResId();
+    DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
     setContentView(layoutId);
     // bind the layout that was just set as content view
-    binding = g_2.b(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+    viewDataBinding = DataBindingUtil.bind(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0), bindingComponent);
 
-    binding.H(this);
-    // A view model already assigned before this point is kept. createViewModel runs only while the
+    viewDataBinding.setLifecycleOwner(this);
+    // A view model already assigned before this point is kept. getViewModel runs only while the
     // field is null.
-    viewModel = viewModel == null ? createViewModel() : viewModel;
-    binding.I(getBindingVariable(), viewModel);
-    binding.s();
+    viewModel = viewModel == null ? getViewModel() : viewModel;
+    viewDataBinding.setVariable(getBindingVariable(), viewModel);
+    viewDataBinding.executePendingBindings();
 
     d_2.d.d(this);
     context = this;
@@ -282,9 +314,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     super.onDestroy();
   }
 
-  @l_2
+  @Subscribe
   public void onEvent(MessageEvent event) {
-    createViewModel().reload();
+    getViewModel().reload();
   }
 
   @Override
@@ -329,16 +361,16 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     // Paired with onStop: l(this) runs only while f(this) is false, and n(this) only while it is
     // true.
-    if (!s.c.a.c.b().f(this)) {
-      s.c.a.c.b().l(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
   @Override
   public void onStop() {
     // Undone before super.onStop, mirroring the order in onStart.
-    if (s.c.a.c.b().f(this)) {
-      s.c.a.c.b().n(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
     super.onStop();
   }

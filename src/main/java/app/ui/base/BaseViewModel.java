@@ -3,9 +3,12 @@ package app.ui.base;
 import android.content.Context;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.ViewModel;
 
-import app.data.Repository;
-import app.utils.binding.BinderAdapter;
+import app.calendar.repository.CalendarSettings;
+import app.ui.binder.BinderAdapter;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base class to be extended for all repository view model
@@ -13,7 +16,7 @@ import app.utils.binding.BinderAdapter;
  * @param <R> repository type
  * @param <N> type of the held value
  */
-public abstract class BaseViewModel<R extends Repository, N> extends e.p.y {
+public abstract class BaseViewModel<R extends CalendarSettings, N> extends ViewModel {
 
     public final R repository;
 
@@ -21,7 +24,7 @@ public abstract class BaseViewModel<R extends Repository, N> extends e.p.y {
 
     public final Context context;
 
-    public l.d.v.a disposables;
+    public CompositeDisposable disposables;
     public N value;
     /**
      * Both flags start false.
@@ -33,13 +36,13 @@ public abstract class BaseViewModel<R extends Repository, N> extends e.p.y {
 
         this.repository = repository;
         this.navigator = navigator;
-        this.disposables = new l.d.v.a();
+        this.disposables = new CompositeDisposable();
         // repository must be non-null. context is taken from it once, here.
         this.context = repository.getContext();
     }
 
-    @Override public void a() {
-        disposables.v();
+    @Override public void onCleared() {
+        disposables.dispose();
     }
 
     /**
@@ -57,9 +60,9 @@ public abstract class BaseViewModel<R extends Repository, N> extends e.p.y {
      * m() runs only when the value changes, so repeated identical calls trigger it once.
      */
     public void setLoading(boolean loading) {
-        if (loading != this.loading.b) {
-            this.loading.b = loading;
-            this.loading.m();
+        if (loading != this.loading.get()) {
+            this.loading.set(loading);
+            this.loading.notifyChange();
         }
     }
 
@@ -68,9 +71,9 @@ public abstract class BaseViewModel<R extends Repository, N> extends e.p.y {
     }
 
     public void setEmpty(boolean empty) {
-        if (empty != this.empty.b) {
-            this.empty.b = empty;
-            this.empty.m();
+        if (empty != this.empty.get()) {
+            this.empty.set(empty);
+            this.empty.notifyChange();
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import app.analytics.firebase.FirebaseAnalyticsTracker;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.velrobex.irelandcalendar.R;
+
 /**
  * The app's static helpers (analytics, ads, theme), each block added by the area whose screens
  * call it.
@@ -20,5 +23,22 @@ public class o_2 {
     /** Logs a user action under a category. */
     public static void E(Context context, String category, String msg) {
         new FirebaseAnalyticsTracker().logEvent(context, category, msg);
+    }
+
+    // --- framework
+
+    /** Reports a caught error to crash reporting. */
+    public static void D(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    /** Ad unit ids of the screens' banners. */
+    public static final AdUnits f = new AdUnits();
+
+    public static class AdUnits {
+
+        public String getRegionAdditionalInfoBrateTixBannerId(Context context) {
+            return context.getString(R.string.region_info_banner_ad_unit_id);
+        }
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.app.calendar.databinding.ActivityRegionAdditionalInfoBrateTixBinding;
-import b.app.calendar.revamp.ui.base.BaseActivity;
+import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.ui.base.BaseActivity;
 import b.app.calendar.revamp.ui.regioninfo.picker.BrateTixCallback;
 import b.app.calendar.revamp.ui.regioninfo.picker.BrateTixView;
 import b.app.calendar.revamp.ui.regioninfo.picker.BrateTixViewModel;
@@ -26,6 +26,8 @@ import com.velrobex.yunocalendar.model.regionadditionalinfo.ZoneInfo;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * Lists the regions of a RegionAdditionalInfo, or the zones of one region once an index is chosen.
  * Picking a region relaunches this screen with that index.
@@ -34,8 +36,10 @@ public class RegionAdditionalInfoBrateTixActivity
         extends BaseActivity implements
         BrateTixView {
 
+    @Inject
     public PageListAdapter regionAdapter;
 
+    @Inject
     public BrateTixViewModel viewModel;
 
     public ActivityRegionAdditionalInfoBrateTixBinding binding;

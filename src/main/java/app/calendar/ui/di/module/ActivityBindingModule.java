@@ -1,0 +1,16 @@
+package app.calendar.ui.di.module;
+
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+/**
+ * The activities that the application's injector fills.
+ */
+@Module
+public abstract class ActivityBindingModule {
+
+    @ContributesAndroidInjector
+    abstract RegionAdditionalInfoBrateTixActivity regionAdditionalInfoBrateTixActivity();
+}

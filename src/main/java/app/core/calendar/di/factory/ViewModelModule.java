@@ -1,0 +1,23 @@
+package app.core.calendar.di.factory;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.Multibinds;
+
+/**
+ * The viewModelFactory and the view models it can build (each bound into the map by its class).
+ */
+@Module
+public abstract class ViewModelModule {
+
+    @Binds
+    abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
+
+    @Multibinds
+    abstract Map<Class<?>, ViewModel> viewModels();
+}

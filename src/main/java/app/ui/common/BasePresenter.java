@@ -1,0 +1,26 @@
+package app.ui.common;
+
+import app.calendar.repository.CalendarSettings;
+import app.ui.base.BaseViewModel;
+import app.ui.binder.BinderAdapter;
+
+/**
+ * View model of an MVP screen: the screen sets itself as view, the presenter reads data through
+ * dataManager and runs its work on schedulerProvider.
+ *
+ * @param <V> the screen's view interface
+ */
+public abstract class BasePresenter<V> extends BaseViewModel<CalendarSettings, V> {
+
+    public V view;
+
+    public final CalendarSettings dataManager;
+
+    public final BinderAdapter schedulerProvider;
+
+    public BasePresenter(CalendarSettings dataManager, BinderAdapter schedulerProvider) {
+        super(dataManager, schedulerProvider);
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+    }
+}
