@@ -1,7 +1,7 @@
 package app.holiday;
 
-import app.base.BasePresenter;
-import app.binder.BinderAdapter;
+import app.ui.common.BasePresenter;
+import app.ui.binder.BinderAdapter;
 import app.calendar.repository.CalendarSettings;
 
 import java.util.concurrent.TimeUnit;

@@ -4,8 +4,8 @@ import android.location.Location;
 
 import androidx.databinding.ObservableBoolean;
 
-import app.base.BasePresenter;
-import app.binder.BinderAdapter;
+import app.ui.common.BasePresenter;
+import app.ui.binder.BinderAdapter;
 import app.calendar.repository.CalendarSettings;
 import app.location.LocationClient;
 import app.observable.MutableObservable;

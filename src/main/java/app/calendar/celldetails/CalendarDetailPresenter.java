@@ -9,9 +9,9 @@ import app.billing.purchase.CalendarHelper;
 import app.core.calendar.config.CalendarConfig;
 import app.core.calendar.main.data.CalendarSettings;
 
-import app.core.calendar.main.ui.base.BasePresenter;
+import app.ui.common.BasePresenter;
 import app.core.calendar.util.events.CalendarEvent;
-import app.core.framework.rx.scheduler.BinderAdapter;
+import app.ui.binder.BinderAdapter;
 
 import b.l.e.h.f.a0;
 

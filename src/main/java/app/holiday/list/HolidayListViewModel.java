@@ -3,8 +3,8 @@ package app.holiday.list;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import app.base.BasePresenter;
-import app.binder.BinderAdapter;
+import app.ui.common.BasePresenter;
+import app.ui.binder.BinderAdapter;
 import app.billing.purchase.CalendarHelper;
 import app.calendar.repository.CalendarSettings;
 

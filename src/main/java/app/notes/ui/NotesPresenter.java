@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean;
 
 import app.billing.purchase.CalendarHelper;
 import app.calendar.repository.CalendarSettings;
-import app.ui.binding.BinderAdapter;
-import app.ui.presenter.BasePresenter;
+import app.ui.binder.BinderAdapter;
+import app.ui.common.BasePresenter;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.LoadCalendarCell;

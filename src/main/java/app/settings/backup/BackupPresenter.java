@@ -7,8 +7,8 @@ import androidx.databinding.ObservableInt;
 
 import app.calendar.repository.CalendarSettings;
 import app.billing.purchase.CalendarHelper;
-import app.rx.BinderAdapter;
-import app.settings.base.BasePresenter;
+import app.ui.binder.BinderAdapter;
+import app.ui.common.BasePresenter;
 
 import b.l.e.h.f.a0;
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
 
-import app.base.BasePresenter;
-import app.binder.BinderAdapter;
+import app.ui.common.BasePresenter;
+import app.ui.binder.BinderAdapter;
 import app.calendar.repository.CalendarSettings;
 
 import com.velrobex.yunocalendar.revamp.data.model.Optional;

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.core.base.data.binding.BinderAdapter;
+import app.ui.binder.BinderAdapter;
 import app.core.calendar.screens.data.CalendarRepository;
-import app.core.calendar.screens.ui.base.BasePresenter;
+import app.ui.common.BasePresenter;
 import app.core.calendar.util.VersionChecker;
 import app.lib.utils.android.common.AppUtils;
 

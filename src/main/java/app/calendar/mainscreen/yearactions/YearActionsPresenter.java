@@ -5,8 +5,8 @@ import androidx.databinding.ObservableInt;
 
 import app.billing.purchase.CalendarHelper;
 import app.calendar.repository.CalendarSettings;
-import app.calendar.core.ui.screen.base.BasePresenter;
-import app.calendar.shared.data.binding.BinderAdapter;
+import app.ui.common.BasePresenter;
+import app.ui.binder.BinderAdapter;
 
 import com.velrobex.yunocalendar.model.MainScreenActionItem;
 

@@ -1,9 +1,9 @@
 package app.calendar.mainscreen.yeargallery;
 
 import app.calendar.repository.CalendarSettings;
-import app.calendar.core.ui.screen.base.BasePresenter;
+import app.ui.common.BasePresenter;
 import calendar.util.CalendarUtil;
-import app.calendar.shared.data.binding.BinderAdapter;
+import app.ui.binder.BinderAdapter;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import b.l.b.b.f.k.o_2;
 import com.app.calendar.databinding.ActivityLoginBinding;
-import com.app.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.login.LoginCallback;
 import app.ui.login.LoginView;
 import app.ui.login.LoginViewModel;

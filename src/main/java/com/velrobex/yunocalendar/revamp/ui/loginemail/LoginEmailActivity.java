@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import b.l.b.b.f.k.o_2;
 import com.app.calendar.databinding.ActivityLoginEmailBinding;
-import com.app.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.emailsignin.EmailSignInView;
 import app.ui.emailsignin.EmailSignInViewModel;
 import app.ui.base.BaseViewModel;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
 import com.app.calendar.databinding.ActivityNotesBinding;
-import com.app.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.notes.ui.NotesListener;
 import app.notes.ui.NotesPresenter;
 import app.notes.ui.NotesView;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import b.app.calendar.databinding.ActivityOnBoardingBinding;
-import b.app.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import b.app.calendar.revamp.ui.onboarding.InfoNavigator;
 import b.app.calendar.revamp.ui.onboarding.InfoViewModel;
 import calendar.util.CalendarUtil;

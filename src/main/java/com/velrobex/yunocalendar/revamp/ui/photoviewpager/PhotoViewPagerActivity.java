@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import b.app.calendar.databinding.ActivityPhotoViewPagerBinding;
-import b.app.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import b.app.calendar.revamp.ui.photoviewpager.PhotoViewPagerViewModel;
 import b.app.calendar.revamp.ui.photoviewpager.adapter.PhotoViewPagerAdapter;
 import app.ui.base.BaseView;

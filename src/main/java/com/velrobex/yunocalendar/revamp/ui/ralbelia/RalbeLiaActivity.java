@@ -23,7 +23,7 @@ import app.ralbelia.RalbeLiaAdapterListener;
 import app.ralbelia.RalbeLiaView;
 import app.ralbelia.RalbeLiaViewModel;
 import app.ralbelia.adapter.AirportListAdapter;
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.data.AppDataManager;
 import app.databinding.info.ActivityRalbeLiaBinding;
 import app.ui.base.BaseViewModel;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.base.BaseViewModel;
 import b.apps.calendar.databinding.ActivitySolarTermsBinding;
-import b.apps.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import b.apps.calendar.revamp.ui.solarterm.SolarTermsAdapterListener;
 import b.apps.calendar.revamp.ui.solarterm.SolarTermsPresenter;
 import b.apps.calendar.revamp.ui.solarterm.SolarTermsView;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import b.apps.calendar.common.date.DateFormatUtils;
 import b.apps.calendar.databinding.ActivitySplashBinding;
-import b.apps.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.calendar.sync.SyncPresenter;
 import app.calendar.sync.SyncView;
 import app.billing.purchase.CalendarHelper;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.ui.base.BaseViewModel;
 import b.apps.base.ui.mvvm.VerifyAccountView;
 import b.apps.calendar.databinding.ActivityVerifyAccountBinding;
-import b.apps.calendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import b.apps.calendar.revamp.ui.verifyaccount.VerifyAccountPresenter;
 import b.l.b.b.f.k.o_2;
 

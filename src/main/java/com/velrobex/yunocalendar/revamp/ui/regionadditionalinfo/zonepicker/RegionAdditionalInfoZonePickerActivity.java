@@ -14,7 +14,7 @@ import app.ui.base.BaseView;
 import app.ui.base.BaseViewModel;
 
 import b.l.b.b.f.k.o_2;
-import app.core.calendar.screens.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.core.calendar.screens.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerCallback;
 import app.core.calendar.screens.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerPresenter;
 
