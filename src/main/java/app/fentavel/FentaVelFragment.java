@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.billing.purchase.CalendarHelper;
 import app.databinding.info.FentaVelBinding;
 import app.ui.base.BaseView;

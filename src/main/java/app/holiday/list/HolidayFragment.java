@@ -17,7 +17,7 @@ import android.widget.ArrayAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.AdConfig;
-import app.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.billing.purchase.CalendarHelper;
 import app.calendar.holiday.list.adapter.HolidayItemViewModel;
 import app.calendar.holiday.list.adapter.NativeAdHolidayListAdapter;

@@ -14,23 +14,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
-import app.R;
+import com.velrobex.irelandcalendar.BR;
+import com.velrobex.irelandcalendar.R;
 import app.events.model.MessageEvent;
 
 import b.l.b.b.f.k.o_2;
 import calendar.util.CalendarUtil;
 
-import e.k.g_2;
+import dagger.android.support.AndroidSupportInjection;
 
-import s.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dialog counterpart of BaseFragment with the same helpers, guarded by isActivityGone instead of
  * isFinishing.
  */
-public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends BaseViewModel> extends e.m.d.b_2 {
+public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends BaseViewModel> extends DialogFragment {
 
     public T binding;
     public V viewModel;
@@ -42,59 +46,61 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
     public ProgressDialog progressDialog;
 
     public void showToast(String text) {
-        // Posted through the main-thread handler. Skipped when s1() is null, destroyed or
+        // Posted through the main-thread handler. Skipped when getActivity() is null, destroyed or
         // finishing.
         if (!isActivityGone()) {
-            getMainHandler().post(() -> Toast.makeText(s1(), text, Toast.LENGTH_SHORT).show());
+            getMainHandler().post(() -> Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show());
         }
     }
 
     public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener yesListener) {
         if (!isActivityGone()) {
-            getMainHandler().post(() -> CalendarUtil.showConfirmDialog(s1(), title, message, yesListener));
+            getMainHandler().post(() -> CalendarUtil.showConfirmDialog(getActivity(), title, message, yesListener));
         }
     }
 
     public void showMessage(String title, String message) {
         if (!isActivityGone()) {
-            getMainHandler().post(() -> CalendarUtil.showMessageDialog(s1(), title, message));
+            getMainHandler().post(() -> CalendarUtil.showMessageDialog(getActivity(), title, message));
         }
     }
 
     /**
-     * Only checks that s1() is non-null, so a finishing activity still gets the alert.
+     * Only checks that getActivity() is non-null, so a finishing activity still gets the alert.
      */
     public void showAlert(String title, String message) {
-        if (s1() != null) {
-            o_2.E(s1(), title, message);
+        if (getActivity() != null) {
+            o_2.E(getActivity(), title, message);
         }
     }
 
     /**
      * parentActivity stays null when the context is not a BaseActivity.
      */
-    @Override public void T1(Context context) {
-        super.T1(context);
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof BaseActivity) {
             this.parentActivity = (BaseActivity) context;
         }
     }
 
-    public abstract int getLayoutId();
+    public abstract int getLayoutResId();
 
-    public abstract int getBindingVariable();
+    public int getBindingVariable() {
+        return BR.viewModel;
+    }
 
-    public abstract V createViewModel();
+    public abstract V getViewModel();
 
     /**
-     * Injection runs before super.W1. viewModel is created here, fresh on every call.
+     * Injection runs before super.onCreate. viewModel is created here, fresh on every call.
      */
-    @Override public void W1(Bundle savedInstanceState) {
-        CalendarUtil.injectFragment(this);
-        super.W1(savedInstanceState);
-        viewModel = createViewModel();
+    @Override public void onCreate(Bundle savedInstanceState) {
+        AndroidSupportInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        viewModel = getViewModel();
 
-        H2(false);
+        setHasOptionsMenu(false);
     }
 
     public void dismissProgress() {
@@ -105,9 +111,9 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
      * Inflated without attaching to container. The binding's root becomes both rootView and the
      * returned view.
      */
-    @Override public View a2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = g_2.c(inflater, getLayoutId(), container, false);
-        rootView = binding.f;
+    @Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
+        rootView = binding.getRoot();
         return rootView;
     }
 
@@ -125,14 +131,14 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
 
             String message = throwable.getCause().getMessage();
             if (!isActivityGone()) {
-                getMainHandler().post(() -> Toast.makeText(s1(), message, Toast.LENGTH_LONG).show());
+                getMainHandler().post(() -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
             }
 
         } else if (!TextUtils.isEmpty(throwable.getMessage())) {
 
             String message = throwable.getMessage();
             if (!isActivityGone()) {
-                getMainHandler().post(() -> Toast.makeText(s1(), message, Toast.LENGTH_LONG).show());
+                getMainHandler().post(() -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
             }
 
         } else {
@@ -141,8 +147,8 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
     }
 
     @Override
-    public void c2() {
-        super.c2();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public Handler getMainHandler() {
@@ -155,20 +161,16 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
     /**
      * Drops the parentActivity reference so it does not outlive the attachment.
      */
-    @Override public void d2() {
+    @Override public void onDetach() {
         parentActivity = null;
-        E = true;
-
-        if (!l0 && !k0) {
-            k0 = true;
-        }
+        super.onDetach();
     }
 
     /**
-     * Null-safe, and used by every posting helper before touching s1().
+     * Null-safe, and used by every posting helper before touching getActivity().
      */
     public boolean isActivityGone() {
-        return s1() == null || s1().isDestroyed() || s1().isFinishing();
+        return getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing();
     }
 
     /**
@@ -188,7 +190,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
             DialogInterface.OnClickListener noListener) {
 
         if (!isActivityGone()) {
-            getMainHandler().post(() -> CalendarUtil.showTwoButtonDialog(s1(), title, msg, yesStr, noStr, yesListener, null));
+            getMainHandler().post(() -> CalendarUtil.showTwoButtonDialog(getActivity(), title, msg, yesStr, noStr, yesListener, null));
         }
     }
 
@@ -204,56 +206,49 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        P2(intent);
+        startActivity(intent);
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(MessageEvent event) {
-        createViewModel().reload();
+        getViewModel().reload();
     }
 
     public void showToastResId(final int resId) {
         if (!isActivityGone()) {
-            getMainHandler().post(() -> Toast.makeText(s1(), resId, Toast.LENGTH_SHORT).show());
+            getMainHandler().post(() -> Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show());
         }
     }
 
     /**
-     * Shows i0 when present, then registers. t2 reverses both steps.
+     * Shows the dialog when present, then registers. onStop reverses both steps.
      */
-    @Override public void s2() {
-        E = true;
+    @Override public void onStart() {
+        super.onStart();
 
-        if (i0 != null) {
-            j0 = false;
-            i0.show();
-        }
-
-        if (!s.c.a.c.b().f(this)) {
-            s.c.a.c.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @Override public void t2() {
-        if (s.c.a.c.b().f(this)) {
-            s.c.a.c.b().n(this);
+    @Override public void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        E = true;
-
-        if (i0 != null) i0.hide();
+        super.onStop();
     }
 
     /**
-     * Needs binding from a2 and viewModel from W1. progressDialog exists only after this runs, so
+     * Needs binding from onCreateView and viewModel from onCreate. progressDialog exists only after this runs, so
      * an earlier showProgress does nothing.
      */
     @Override
-    public void u2(View view, Bundle savedInstanceState) {
-        binding.I(getBindingVariable(), viewModel);
-        binding.s();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        binding.setVariable(getBindingVariable(), viewModel);
+        binding.executePendingBindings();
 
-        progressDialog = new ProgressDialog(s1());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle(R.string.loading);
-        progressDialog.setMessage(H1(R.string.please_wait));
+        progressDialog.setMessage(getString(R.string.please_wait));
     }
 }

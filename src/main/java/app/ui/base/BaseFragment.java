@@ -17,15 +17,19 @@ import android.widget.Toast;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.R;
+import com.velrobex.irelandcalendar.BR;
+import com.velrobex.irelandcalendar.R;
 import app.events.model.MessageEvent;
 
 import b.l.b.b.f.k.o_2;
 import calendar.util.CalendarUtil;
 
-import e.k.g_2;
+import dagger.android.support.AndroidSupportInjection;
 
-import s.c.a.l_2;
+import androidx.databinding.DataBindingUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base fragment that inflates a binding, creates a view model of type V and posts user feedback on
@@ -47,12 +51,12 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
   }
 
   /**
-   * Skipped when s1() is null, destroyed or finishing. Otherwise it is posted, so it can be called
+   * Skipped when getActivity() is null, destroyed or finishing. Otherwise it is posted, so it can be called
    * off the main thread.
    */
   public void showToast(String text) {
     if (!isActivityGone()) {
-      getUiHandler().post(() -> Toast.makeText(s1(), text, Toast.LENGTH_SHORT).show());
+      getUiHandler().post(() -> Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show());
     }
   }
 
@@ -68,7 +72,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
           final String message,
           final DialogInterface.OnClickListener yesListener) {
     if (!isActivityGone()) {
-      getUiHandler().post(() -> CalendarUtil.showConfirmDialog(s1(), title, message, yesListener));
+      getUiHandler().post(() -> CalendarUtil.showConfirmDialog(getActivity(), title, message, yesListener));
     }
   }
 
@@ -80,17 +84,17 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
    */
   public void showMessage(String title, final String message) {
     if (!isActivityGone()) {
-      getUiHandler().post(() -> CalendarUtil.showMessageDialog(s1(), title, message));
+      getUiHandler().post(() -> CalendarUtil.showMessageDialog(getActivity(), title, message));
     }
   }
 
   /**
-   * Unlike the posting helpers, this only requires s1() to be non-null and runs on the caller's
+   * Unlike the posting helpers, this only requires getActivity() to be non-null and runs on the caller's
    * thread.
    */
   public void showAlert(String title, String message) {
-    if (s1() != null) {
-      o_2.E(s1(), title, message);
+    if (getActivity() != null) {
+      o_2.E(getActivity(), title, message);
     }
   }
 
@@ -98,19 +102,21 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
    * Keeps the host only when it is a BaseActivity; otherwise parentActivity stays null.
    */
   @Override
-  public void T1(Context context) {
-    super.T1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     if (context instanceof BaseActivity) {
       this.parentActivity = (BaseActivity) context;
     }
   }
 
-  public abstract V createViewModel();
+  public abstract V getViewModel();
 
   /** @return layout resource id */
-  public abstract int getLayoutId();
+  public abstract int getLayoutResId();
 
-  public abstract int getBindingVariable();
+  public int getBindingVariable() {
+    return BR.viewModel;
+  }
 
   /**
    * Lazily created on the main looper, so posted runnables run on the UI thread.
@@ -123,22 +129,22 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
   }
 
   /**
-   * Injection precedes super.W1. A new view model is created each time this runs.
+   * Injection precedes super.onCreate. A new view model is created each time this runs.
    */
   @Override
-  public void W1(final Bundle savedInstanceState) {
-    CalendarUtil.injectFragment(this);
-    super.W1(savedInstanceState);
-    viewModel = createViewModel();
+  public void onCreate(final Bundle savedInstanceState) {
+    AndroidSupportInjection.inject(this);
+    super.onCreate(savedInstanceState);
+    viewModel = getViewModel();
 
-    H2(false);
+    setHasOptionsMenu(false);
   }
 
   /**
-   * Null-safe check made before any UI work. s1() is evaluated up to three times.
+   * Null-safe check made before any UI work. getActivity() is evaluated up to three times.
    */
   public boolean isActivityGone() {
-    return s1() == null || s1().isDestroyed() || s1().isFinishing();
+    return getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing();
   }
 
   public void dismissProgress() {
@@ -146,14 +152,14 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
   }
 
   @Override
-  public View a2(
+  public View onCreateView(
       final LayoutInflater inflater,
       final ViewGroup container,
       final Bundle savedInstanceState) {
-    // Inflated with attach set to false. binding.f is returned as the fragment view.
-    binding = g_2.c(inflater, getLayoutId(), container, false);
-    binding.H(this);
-    rootView = binding.f;
+    // Inflated with attach set to false. The binding's root is returned as the fragment view.
+    binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
+    binding.setLifecycleOwner(this);
+    rootView = binding.getRoot();
     return rootView;
   }
 
@@ -171,14 +177,14 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
       String message = throwable.getCause().getMessage();
       if (!isActivityGone()) {
-        getUiHandler().post(() -> Toast.makeText(s1(), message, Toast.LENGTH_LONG).show());
+        getUiHandler().post(() -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
       }
 
     } else if (!TextUtils.isEmpty(throwable.getMessage())) {
 
       String message = throwable.getMessage();
       if (!isActivityGone()) {
-        getUiHandler().post(() -> Toast.makeText(s1(), message, Toast.LENGTH_LONG).show());
+        getUiHandler().post(() -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
       }
 
     } else {
@@ -188,13 +194,13 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
   }
 
   @Override
-  public void c2() {
-    E = true;
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
-  public void d2() {
-    E = true;
+  public void onDetach() {
+    super.onDetach();
   }
 
   /**
@@ -214,7 +220,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
       DialogInterface.OnClickListener noListener) {
 
     if (!isActivityGone()) {
-      getUiHandler().post(() -> CalendarUtil.showTwoButtonDialog(s1(), title, msg, yesStr, noStr, yesListener, null));
+      getUiHandler().post(() -> CalendarUtil.showTwoButtonDialog(getActivity(), title, msg, yesStr, noStr, yesListener, null));
     }
   }
 
@@ -230,50 +236,50 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     }
 
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-    P2(intent);
+    startActivity(intent);
   }
 
-  @l_2
+  @Subscribe
   public void onEvent(MessageEvent event) {
-    createViewModel().reload();
+    getViewModel().reload();
   }
 
   public void showToastResId(final int resId) {
     if (!isActivityGone()) {
-      getUiHandler().post(() -> Toast.makeText(s1(), resId, Toast.LENGTH_SHORT).show());
+      getUiHandler().post(() -> Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show());
     }
   }
 
   /**
-   * Mirrors t2: l(this) runs only while f(this) is false, and n(this) only while it is true.
+   * Mirrors onStop: register runs only while not registered, unregister only while registered.
    */
   @Override
-  public void s2() {
-    E = true;
-    if (!s.c.a.c.b().f(this)) {
-      s.c.a.c.b().l(this);
+  public void onStart() {
+    super.onStart();
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
   @Override
-  public void t2() {
-    if (s.c.a.c.b().f(this)) {
-      s.c.a.c.b().n(this);
+  public void onStop() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
-    E = true;
+    super.onStop();
   }
 
   /**
-   * Requires binding from a2 and viewModel from W1. Until this runs progressDialog is null, and
+   * Requires binding from onCreateView and viewModel from onCreate. Until this runs progressDialog is null, and
    * showProgress is a no-op.
    */
   @Override
-  public void u2(View view, Bundle savedInstanceState) {
-    binding.I(getBindingVariable(), viewModel);
-    binding.s();
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    binding.setVariable(getBindingVariable(), viewModel);
+    binding.executePendingBindings();
 
-    progressDialog = new ProgressDialog(s1());
+    progressDialog = new ProgressDialog(getActivity());
     progressDialog.setTitle(R.string.loading);
-    progressDialog.setMessage(H1(R.string.please_wait));
+    progressDialog.setMessage(getString(R.string.please_wait));
   }
 }

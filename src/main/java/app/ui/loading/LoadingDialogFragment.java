@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import app.databinding.info.LoadingDialogBinding;
 import app.ui.base.BaseViewModel;
-import app.ui.common.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.LoadingProgressBarEvent;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.billing.purchase.CalendarHelper;
 import app.databinding.info.LongWeekendBinding;
 import app.ui.base.BaseViewModel;
-import app.ui.common.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.ui.zoom.CalendarCellCallback;
 import app.ui.zoom.ZoomCallback;
 import app.util.DateFormatUtils;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.billing.purchase.CalendarHelper;
 import app.databinding.info.FragmentYearActionsBinding;
 import app.calendar.core.time.format.DateFormatter;
-import app.calendar.core.ui.screen.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.calendar.mainscreen.yearactions.items.ActionItemAdapter;
 import app.calendar.mainscreen.yearactions.items.ActionItemViewModel;
 import app.calendar.core.widget.GridSpacingItemDecoration;

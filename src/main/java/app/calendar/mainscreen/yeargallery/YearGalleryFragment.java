@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.info.FragmentYearGalleryBinding;
-import app.calendar.core.ui.screen.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.calendar.mainscreen.gallery.YearPagerAdapter;
 import app.calendar.core.ui.screen.main.yeargallery.item.YearGalleryItemFragment;
 import app.ui.base.BaseViewModel;
