@@ -21,7 +21,7 @@ public class FentaVelRegionListener implements BrateTixListener {
 	}
 
 	@Override
-	public void onRegionCancelled() {
+	public void onCancel() {
 
 	}
 }

@@ -39,7 +39,24 @@ import com.velrobex.irelandcalendar.R;
 
 import app.billing.purchase.CalendarHelper;
 
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.CompositeException;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
+
+import timber.log.Timber;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
@@ -65,22 +82,25 @@ import java.util.regex.Pattern;
 
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
 
-import q.s_2;
+import okhttp3.HttpUrl;
 
+import app.calendar.util.CalendarVersionChecker;
+import app.calendar.util.CalendarVersionHandler;
 import app.remoteconfig.impl.RemoteConfigManager;
 import app.remoteconfig.impl.VersionFailureListener;
 import app.remoteconfig.impl.VersionSuccessListener;
 
-import s.b.a.d.l0;
-import s.b.a.d.m0;
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 public class CalendarUtil {
     public static Pattern pattern;
-    public static k.a.a.a.a sharedInstance;
+    public static Object sharedInstance;
 
-    public static String fullPath(s_2 s) {
-        String encodedPath = s.e();
-        String query = s.g();
+    public static String fullPath(HttpUrl s) {
+        String encodedPath = s.encodedPath();
+        String query = s.encodedQuery();
         // The query is appended only when one is present, so the result has no trailing '?'.
         return query != null ? encodedPath + '?' + query : encodedPath;
     }
@@ -231,10 +251,10 @@ public class CalendarUtil {
         // directly.
         if (forceUpdate || (System.currentTimeMillis() - lastCheckedTime > 1000 * 60 * 60)) {
             callback.onStart();
-            RemoteDataCallback remoteDataCallback = new RemoteDataCallback(context, callback);
+            CalendarVersionHandler remoteDataCallback = new CalendarVersionHandler(context, callback);
             String defaultVersion = context.getString(R.string.calendar_data_version_default);
             RemoteConfigManager remoteConfigManager = new RemoteConfigManager(R.xml.remote_config_defaults, false);
-            FetchCallback fetchCallback = new FetchCallback(defaultVersion, context, remoteDataCallback);
+            CalendarVersionChecker fetchCallback = new CalendarVersionChecker(defaultVersion, context, remoteDataCallback);
             remoteConfigManager.fetchConfig(
                     new VersionSuccessListener(remoteConfigManager, fetchCallback, "calendar_data_version"),
                     new VersionFailureListener(remoteConfigManager, fetchCallback, "calendar_data_version")
@@ -297,7 +317,7 @@ public class CalendarUtil {
         return folderNew > folderOld;
     }
 
-    public static void showBrateTix(Context context, boolean includePopular, boolean dialogCancelable, RegionPickListener regionPickListener) {
+    public static void showBrateTix(Context context, boolean includePopular, boolean dialogCancelable, BrateTixListener regionPickListener) {
         int resArrayName;
         int resArrayValue;
 
@@ -325,11 +345,11 @@ public class CalendarUtil {
         builder.a.f = title;
         builder.a.h = message;
         builder.a.o = false;
-        builder.g(base.R.string.ok, listener);
+        builder.g(android.R.string.ok, listener);
 
         e.b.k.l_2 dialog = builder.k();
         TypedValue tv = new TypedValue();
-        context.getTheme().resolveAttribute(base.R.attr.colorAccent, tv, true);
+        context.getTheme().resolveAttribute(R.attr.colorAccent, tv, true);
 
         dialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
         dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
@@ -354,7 +374,7 @@ public class CalendarUtil {
 
         e.b.k.l_2 dialog = builder.k();
         TypedValue tv = new TypedValue();
-        context.getTheme().resolveAttribute(base.R.attr.colorAccent, tv, true);
+        context.getTheme().resolveAttribute(R.attr.colorAccent, tv, true);
 
         dialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
         dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
@@ -439,6 +459,15 @@ public class CalendarUtil {
             }
         }
         return selectedRegionTitles;
+    }
+
+    /**
+     * The regions offered by default: only "all regions".
+     */
+    public static ArrayList<com.velrobex.yunocalendar.model.Region> defaultRegions() {
+        ArrayList<com.velrobex.yunocalendar.model.Region> regionList = new ArrayList<>();
+        regionList.add(new com.velrobex.yunocalendar.model.Region(0, R.string.region_all, "ALL"));
+        return regionList;
     }
 
     public static ArrayList<Integer> nearbyYears() {
@@ -637,24 +666,24 @@ public class CalendarUtil {
         requireNonNull(fragment, "fragment");
         // look for an injector in the parent fragments, then the activity and the application
         Fragment parentFragment = fragment;
-        g.a.b_2 injectorOwner;
+        HasAndroidInjector injectorOwner;
         while (true) {
-            parentFragment = parentFragment.u;
+            parentFragment = parentFragment.getParentFragment();
             if (parentFragment == null) {
-                Activity activity = fragment.s1();
-                if (activity instanceof g.a.b_2) {
-                    injectorOwner = (g.a.b_2) activity;
+                Activity activity = fragment.getActivity();
+                if (activity instanceof HasAndroidInjector) {
+                    injectorOwner = (HasAndroidInjector) activity;
                 } else {
-                    if (!(activity.getApplication() instanceof g.a.b_2)) {
+                    if (!(activity.getApplication() instanceof HasAndroidInjector)) {
                         throw new IllegalArgumentException(String.format("No injector was found for %s",
                                 fragment.getClass().getCanonicalName()));
                     }
-                    injectorOwner = (g.a.b_2) activity.getApplication();
+                    injectorOwner = (HasAndroidInjector) activity.getApplication();
                 }
                 break;
             }
-            if (parentFragment instanceof g.a.b_2) {
-                injectorOwner = (g.a.b_2) parentFragment;
+            if (parentFragment instanceof HasAndroidInjector) {
+                injectorOwner = (HasAndroidInjector) parentFragment;
                 break;
             }
         }
@@ -662,9 +691,9 @@ public class CalendarUtil {
             String.format("An injector for %s was found in %s", fragment.getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
-        g.a.a<Object> injector = injectorOwner.l();
+        AndroidInjector<Object> injector = injectorOwner.androidInjector();
         checkNotNullFormatted(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
-        injector.a(fragment);
+        injector.inject(fragment);
     }
 
     public static void throwIfFatal(Throwable error) {
@@ -688,12 +717,12 @@ public class CalendarUtil {
      * @param wip     the wip counter.
      * @param errors  the error collection object
      */
-    public static void emitError(l.d.n_2<?> s, Throwable error, AtomicInteger wip, l.d.x.i.b_2 errors) {
-        if (l.d.x.i.c.a(errors, error)) {
+    public static void emitError(Observer<?> s, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+        if (ExceptionHelper.addThrowable(errors, error)) {
             // Only the first caller to move wip off 0 emits. Later errors are still added to the
             // collection but never delivered.
             if (wip.getAndIncrement() == 0) {
-                s.onError(l.d.x.i.c.b(errors));
+                s.onError(ExceptionHelper.terminate(errors));
             }
         } else {
             reportError(error);
@@ -728,15 +757,15 @@ public class CalendarUtil {
      * @param wip     the wip counter.
      * @param errors  the error collection object
      */
-    public static void emitComplete(l.d.n_2<?> s, AtomicInteger wip, l.d.x.i.b_2 errors) {
+    public static void emitComplete(Observer<?> s, AtomicInteger wip, AtomicThrowable errors) {
         // Shares the wip counter with emitError, so the observer gets exactly one terminal signal.
         // A collected error takes precedence over completion.
         if (wip.getAndIncrement() == 0) {
-            Throwable ex = l.d.x.i.c.b(errors);
+            Throwable ex = ExceptionHelper.terminate(errors);
             if (ex != null) {
                 s.onError(ex);
             } else {
-                s.m();
+                s.onComplete();
             }
         }
     }
@@ -783,10 +812,10 @@ public class CalendarUtil {
         return current;
     }
 
-    public static l.d.v.b_2 emptyDisposable() {
-        Runnable run = l.d.x.b.a.a_5;
+    public static Disposable emptyDisposable() {
+        Runnable run = Functions.EMPTY_RUNNABLE;
         l.d.x.b.b_2.a(run, "run is null");
-        return new l.d.v.c(run);
+        return Disposables.fromRunnable(run);
     }
 
     public static boolean deleteRecursively(File directory) {
@@ -865,7 +894,7 @@ public class CalendarUtil {
                 // light-green colour, and the failure is logged.
                 colorValue = events.getInt(4);
             } catch (IllegalArgumentException ex) {
-                colorValue = e.h.f.a.c(context, android.R.color.holo_green_light);
+                colorValue = ContextCompat.getColor(context, android.R.color.holo_green_light);
                 if (!TextUtils.isEmpty(ex.getMessage())) {
                     b.l.b.b.f.k.o_2.E(context, "Error", "CalendarEventUtil (displayColor) - " + ex.getMessage());
                 } else {
@@ -895,39 +924,36 @@ public class CalendarUtil {
                 }
                 if (!eventExists) {
                     try {
-                        l0 rule = new l0(rrule);
+                        RecurrenceRule rule = new RecurrenceRule(rrule);
                         // Expansion starts from the first instance row, which is the earliest in
                         // the window because the query orders by DTSTART ascending.
-                        s.b.a.a dtStart = new s.b.a.a(startTime);
+                        DateTime dtStart = new DateTime(startTime);
 
                         long windowEnd = endDate.getTimeInMillis();
 
-                        m0 it = rule.g(dtStart);
+                        RecurrenceRuleIterator it = rule.iterator(dtStart);
                         String uuid = UUID.randomUUID().toString();
                         // rules without an end are limited to a fixed number of instances
                         int maxInstanceCount = 1000;
                         // maxInstanceCount is decremented only when the rule has neither UNTIL nor
                         // COUNT, because || short-circuits.
-                        while (it.b_4 != Long.MIN_VALUE &&
-                                (rule.b_4.containsKey(l0.g_2.UNTIL) || rule.b_4.containsKey(l0.g_2.COUNT) || maxInstanceCount-- > 0)) {
-                            s.b.a.a nextInstance = it.a();
-                            if (nextInstance.b() > windowEnd) {
+                        while (it.hasNext() &&
+                                (rule.getUntil() != null || rule.getCount() != null || maxInstanceCount-- > 0)) {
+                            DateTime nextInstance = it.nextDateTime();
+                            if (nextInstance.getTimestamp() > windowEnd) {
                                 break; // this occurrence is out of range
                             }
 
-                            t.a.a.c[] trees = t.a.a.c;
-                            for (t.a.a.c tag : trees) {
-                                tag.a_5.set("Calendar1");
-                            }
+                            Timber.tag("Calendar1");
 
                             t.a.a.d.a(uuid + " Repetitive Event Next Instance: " + nextInstance.toString());
 
                             Calendar c = Calendar.getInstance();
                             c.setTimeInMillis(startTime);
 
-                            long currentInstance = nextInstance.b();
+                            long currentInstance = nextInstance.getTimestamp();
                             // Expanded instances get a fixed 5000 ms length, not the row's DTEND.
-                            long currentInstanceEnd = nextInstance.b() + 5000;
+                            long currentInstanceEnd = nextInstance.getTimestamp() + 5000;
 
                             TimeZone tz = TimeZone.getDefault();
                             // Moves the instance by one day, depending on the zone's raw offset in
@@ -1002,13 +1028,13 @@ public class CalendarUtil {
         return allEvents;
     }
 
-    public static l.d.o_2 callSchedulerNonNull(Callable<l.d.o_2> scheduler) {
+    public static Scheduler callSchedulerNonNull(Callable<Scheduler> scheduler) {
         try {
-            l.d.o_2 result = scheduler.call();
+            Scheduler result = scheduler.call();
             l.d.x.b.b_2.a(result, "Scheduler Callable result can't be null");
             return result;
         } catch (Throwable ex) {
-            throw l.d.x.i.c.c(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -1107,8 +1133,8 @@ public class CalendarUtil {
         }
     }
 
-    public static <T> Class<T> javaObjectType(n.k.b_2<T> kClass) {
-        Class type = ((n.i.c.b_2) kClass).a();
+    public static <T> Class<T> javaObjectType(KClass<T> kClass) {
+        Class type = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Non-primitive classes are returned as is. Only primitive ones, including void, are
         // swapped for their boxed class.
         if (!type.isPrimitive()) {

@@ -14,7 +14,26 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.graphics.drawable.Drawable;
+
+import app.shared.utils.date.DateFormatter;
+
+import com.bumptech.glide.Glide;
+
+import org.supercsv.cellprocessor.Optional;
+import org.supercsv.cellprocessor.constraint.NotNull;
+import org.supercsv.cellprocessor.ift.CellProcessor;
+import org.supercsv.comment.CommentMatcher;
+import org.supercsv.io.CsvListWriter;
+import org.supercsv.prefs.CsvPreference;
+import org.supercsv.util.BeanInterfaceProxy;
+import org.supercsv.util.CsvContext;
+import org.supercsv.util.ReflectionUtils;
 
 import app.calendar.ImageRequest;
 import app.calendar.ImageRequests;
@@ -25,7 +44,7 @@ import app.calendar.data.json.FestDayJsonReader;
 import app.calendar.data.json.RegionJsonReader;
 import app.calendar.data.json.ZodiacJsonReader;
 import app.calendar.helper.BirthdaySyncListener;
-import app.calendar.helper.ProvidesChecks;
+import dagger.internal.Preconditions;
 import app.core.calendar.util.events.CalendarEvent;
 import app.calendar.ui.di.module.AppModule;
 import app.calendar.ui.screens.eventlist.adapter.EventListAdapter;
@@ -44,9 +63,9 @@ import app.calendar.ui.screens.month.text.TextAdapter;
 import app.calendar.ui.screens.month.zodiac.ZodiacAdapter;
 import app.calendar.repository.CalendarSettings;
 import app.calendar.util.date.DateFormatUtils;
-import app.common.intro.adapter.pager.PageAdapter;
-import app.common.ui.binder.BinderAdapter;
-import app.common.ui.binder.DefaultBinderAdapter;
+import app.page.list.PageListAdapter;
+import app.ui.binder.BinderAdapter;
+import app.ui.binder.DefaultBinderAdapter;
 import app.languages.LanguageStrings;
 
 import b.l.e.h.f.a0;
@@ -57,7 +76,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.database.FirebaseDatabase;
 import com.huawei.hms.ads.VideoOperator;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -113,25 +132,25 @@ public class CalendarHelper {
      */
     public static CalCellAdapter provideCalCellAdapter(CalendarModule calendarModule, CalendarSettings calendarSettings) {
         CalCellAdapter adapter = new CalCellAdapter(new ArrayList<CalCell>(), calendarSettings);
-        ProvidesChecks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;
     }
 
     public static ZodiacAdapter provideZodiacAdapter(CalendarModule calendarModule) {
         ZodiacAdapter adapter = new ZodiacAdapter(new ArrayList<>());
-        ProvidesChecks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;
     }
 
     public static BinderAdapter provideBinderAdapter(AppModule appModule) {
         DefaultBinderAdapter adapter = new DefaultBinderAdapter();
-        ProvidesChecks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;
     }
 
     public static TextAdapter provideRegionAdapter(CalendarModule calendarModule) {
         TextAdapter adapter = new TextAdapter(new ArrayList<>());
-        ProvidesChecks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;
     }
 
@@ -145,7 +164,7 @@ public class CalendarHelper {
             if (adapter != null) {
                 adapter.items.clear();
                 adapter.items.addAll(list);
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -155,7 +174,7 @@ public class CalendarHelper {
             if (adapter != null) {
                 adapter.items.clear();
                 adapter.items.addAll(list);
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -165,17 +184,17 @@ public class CalendarHelper {
             if (adapter != null) {
                 adapter.items.clear();
                 adapter.items.addAll(list);
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             return;
         }
-        if (recyclerView.getAdapter() instanceof PageAdapter) {
-            PageAdapter adapter = (PageAdapter) recyclerView.getAdapter();
+        if (recyclerView.getAdapter() instanceof PageListAdapter) {
+            PageListAdapter adapter = (PageListAdapter) recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.pages.clear();
                 adapter.pages.addAll(list);
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -184,7 +203,7 @@ public class CalendarHelper {
         // items.
         t.a.a.d.b("BindingAdapter error in addStringItems - missing Adapter!", new Object[0]);
         if (recyclerView.getAdapter() != null) {
-            t.a.a.d.b(b.c.b.a.a.A("Adapter: ").append(recyclerView.getAdapter().toString()).toString(), new Object[0]);
+            t.a.a.d.b(new StringBuilder("Adapter: ").append(recyclerView.getAdapter().toString()).toString(), new Object[0]);
         }
     }
 
@@ -392,7 +411,7 @@ public class CalendarHelper {
         if (adapter != null) {
             adapter.cells.clear();
             adapter.cells.addAll(list);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -402,7 +421,7 @@ public class CalendarHelper {
             if (adapter != null) {
                 adapter.events.clear();
                 adapter.events.addAll(list);
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -413,7 +432,7 @@ public class CalendarHelper {
         if (adapter != null) {
             adapter.events.clear();
             adapter.events.addAll(list);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -441,7 +460,7 @@ public class CalendarHelper {
             if (adapter != null) {
                 adapter.days.clear();
                 adapter.days.addAll(list);
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -451,7 +470,7 @@ public class CalendarHelper {
         if (homeAdapter != null) {
             homeAdapter.days.clear();
             homeAdapter.days.addAll(list);
-            homeAdapter.a_5.b();
+            homeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -476,7 +495,7 @@ public class CalendarHelper {
             adapter.loading = false;
             adapter.zodiacs.clear();
             adapter.zodiacs.addAll(list);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -489,8 +508,8 @@ public class CalendarHelper {
         // A non-empty URL takes priority over resId. A resId of 0 means none was given, and the
         // fixed resource is loaded instead. All three branches end in the same call chain.
         if (!TextUtils.isEmpty(url)) {
-            b.e.a.i_2 request = getImageLoader(context).k();
-            request.I(url);
+            ImageRequest<Drawable> request = getImageLoader(context).k();
+            request.load(url);
             ((ImageRequest) request).p(2131231128).g(R.drawable.no_image).E(roundedImageView);
         } else if (resId != 0) {
             getImageLoader(context).u(resId).p(2131231128).g(R.drawable.no_image).E(roundedImageView);
@@ -520,7 +539,7 @@ public class CalendarHelper {
             textView.setTextAppearance(styleRes);
         }
         // Text is forced to black after the style is applied, overriding any color the style sets.
-        textView.setTextColor(e.h.f.a.c(textView.getContext(), android.R.color.black));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), android.R.color.black));
     }
 
     public static int getIconResource(int type) {
@@ -562,9 +581,9 @@ public class CalendarHelper {
         // same file name.
         String filePath = directory.getAbsolutePath() + "/calendar_notes_backup_"
                 + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(date) + ".rtf";
-        s.g.d.b_2 writer;
+        CsvListWriter writer;
         try {
-            writer = new s.g.d.b_2(new FileWriter(filePath), s.g.e.a.j);
+            writer = new CsvListWriter(new FileWriter(filePath), CsvPreference.STANDARD_PREFERENCE);
         } catch (Exception ex) {
             ex.printStackTrace();
             return p_2.g("");
@@ -577,9 +596,7 @@ public class CalendarHelper {
             header.add("id");
             header.add("notes");
             String[] headerRow = header.toArray(new String[0]);
-            writer.d++;
-            writer.e++;
-            writer.d(headerRow);
+            writer.writeHeader(headerRow);
             for (int index = 0; index < notesList.size(); index++) {
                 // Null entries and notes that are null or empty are left out of the file. Every
                 // element that is not null must be a CalendarNotesRoom, or the cast throws.
@@ -590,7 +607,7 @@ public class CalendarHelper {
                         String escaped = text.replace(",", ",");
                         row.add(((CalendarNotesRoom) notesList.get(index)).id);
                         row.add(escaped);
-                        writer.a(row);
+                        writer.write(row);
                     }
                 }
             }
@@ -602,7 +619,7 @@ public class CalendarHelper {
         }
         try {
             if (written) {
-                writer.a.close();
+                writer.close();
             } else {
                 ((Closeable) writer).close();
             }
@@ -624,7 +641,7 @@ public class CalendarHelper {
     public static l.d.t_2 readNotesCsv(String filePath) throws Exception {
         ArrayList<CalendarNotesRoom> notesList = new ArrayList<>();
         FileReader reader = new FileReader(filePath);
-        s.g.e.a preferences = s.g.e.a.j;
+        CsvPreference preferences = CsvPreference.STANDARD_PREFERENCE;
         List<String> columns = new ArrayList<>();
         if (preferences == null) {
             throw new NullPointerException("preferences should not be null");
@@ -636,14 +653,12 @@ public class CalendarHelper {
         int rowRead = 0;
         nameMapping[0] = "id";
         nameMapping[1] = "notes";
-        s.g.a.d.a[] processors = {new s.g.a.c.a(), new s.g.a.b_2()};
+        CellProcessor[] processors = {new NotNull(), new Optional()};
         int rowNumber = 0;
         while (true) {
             Object bean;
             if (CalendarNotesRoom.class.isInterface()) {
-                bean = CalendarNotesRoom.class
-                        .cast(Proxy.newProxyInstance(CalendarNotesRoom.class.getClassLoader(),
-                        new Class[]{CalendarNotesRoom.class}, new s.g.g.a()));
+                bean = BeanInterfaceProxy.createProxy(CalendarNotesRoom.class);
             } else {
                 try {
                     bean = CalendarNotesRoom.class.newInstance();
@@ -660,7 +675,7 @@ public class CalendarHelper {
             tokenizer.c.setLength(0);
             // Tokenize the next record, which may span several lines inside quotes
             while (true) {
-                String line = tokenizer.a.readLine();
+                String line = tokenizer.readLine();
                 if (line == null) {
                     break;
                 }
@@ -669,8 +684,8 @@ public class CalendarHelper {
                 if (tokenizer.g && line.length() == 0) {
                     continue;
                 }
-                s.g.b.a commentMatcher = tokenizer.h;
-                if (commentMatcher != null && commentMatcher.a(line)) {
+                CommentMatcher commentMatcher = tokenizer.h;
+                if (commentMatcher != null && commentMatcher.isComment(line)) {
                     continue;
                 }
                 tokenizer.c.append(line);
@@ -712,7 +727,7 @@ public class CalendarHelper {
                                 throw new SuperCsvException(message);
                             }
                         }
-                        line = tokenizer.a.readLine();
+                        line = tokenizer.readLine();
                         // End of file inside an open quote is an error. The partial record is
                         // never returned.
                         if (line == null) {
@@ -789,8 +804,8 @@ public class CalendarHelper {
                             Integer.valueOf(2), Integer.valueOf(columns.size())));
                 }
                 int lineNumber = tokenizer.a();
-                s.g.g.b_2 csvContext = new s.g.g.b_2(lineNumber, rowNumber, 1);
-                csvContext.d = new ArrayList<>(columns);
+                CsvContext csvContext = new CsvContext(lineNumber, rowNumber, 1);
+                csvContext.setRowSource(new ArrayList<Object>(columns));
                 if (columns.size() != 2) {
                     throw new SuperCsvException(String.format("The number of columns to be processed (%d) must match the number of CellProcessors (%d): check that the number of CellProcessors you have defined matches the expected number of columns being read/written",
                             Integer.valueOf(columns.size()), Integer.valueOf(2)), csvContext);
@@ -799,11 +814,11 @@ public class CalendarHelper {
                 // through unchanged.
                 processedColumns.clear();
                 for (int index = 0; index < columns.size(); index++) {
-                    csvContext.c = index + 1;
+                    csvContext.setColumnNumber(index + 1);
                     if (processors[index] == null) {
                         processedColumns.add(columns.get(index));
                     } else {
-                        processedColumns.add(processors[index].a(columns.get(index), csvContext));
+                        processedColumns.add(processors[index].execute(columns.get(index), csvContext));
                     }
                 }
                 // Populate the bean through its setters, caching them per bean type, value type and name
@@ -833,7 +848,7 @@ public class CalendarHelper {
                         }
                         Method setter = (Method) cached;
                         if (setter == null) {
-                            setter = s.g.g.d_2.a(bean, fieldName, valueType);
+                            setter = ReflectionUtils.findSetter(bean, fieldName, valueType);
                             e_2 cache = methodCache.a;
                             Class cacheBeanType = bean.getClass();
                             HashMap typeMap = (HashMap) cache.a.get(cacheBeanType);
@@ -898,13 +913,13 @@ public class CalendarHelper {
         long time = date.getTime();
         a0.k1(context, "birthdayDataKey", time);
         if (time != 0) {
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser == null) {
                 return;
             }
             // An eight-digit year, month and day string, zero padded.
             String formattedDate = new SimpleDateFormat("yyyyMMdd").format(date);
-            b.l.e.k.g_2.a().b(context.getString(R.string.users_node)).b(context.getString(R.string.users_last_login_node_main)).b(((zzp) firebaseUser).b_4.a).a(new BirthdaySyncListener(context, firebaseUser, formattedDate));
+            FirebaseDatabase.getInstance().getReference().child(context.getString(R.string.users_node)).child(context.getString(R.string.users_last_login_node_main)).child(firebaseUser.getUid()).addListenerForSingleValueEvent(new BirthdaySyncListener(context, firebaseUser, formattedDate));
         }
     }
 
@@ -1031,7 +1046,7 @@ public class CalendarHelper {
     }
 
     public static ImageRequests getImageLoader(Context context) {
-        return (ImageRequests) b.e.a.e_2.e(context);
+        return (ImageRequests) Glide.with(context);
     }
 
     /**
@@ -1045,11 +1060,11 @@ public class CalendarHelper {
         if ((context instanceof Activity) && (((Activity) context).isDestroyed() || ((Activity) context).isFinishing())) {
             return true;
         }
-        return (context instanceof e.b.k.m_2) && (((e.b.k.m_2) context).isDestroyed() || ((e.b.k.m_2) context).isFinishing());
+        return (context instanceof AppCompatActivity) && (((AppCompatActivity) context).isDestroyed() || ((AppCompatActivity) context).isFinishing());
     }
 
-    public static ImageRequests getImageLoaderFromFragment(e.m.d.d_2 activity) {
-        return (ImageRequests) b.e.a.e_2.c(activity).b(activity);
+    public static ImageRequests getImageLoaderFromFragment(FragmentActivity activity) {
+        return (ImageRequests) Glide.with(activity);
     }
 
     public static Date getBirthdayDate(Context context) {
@@ -1108,7 +1123,7 @@ public class CalendarHelper {
         if (locale.getCountry().toLowerCase().contains("hk") || locale.getCountry().toLowerCase().contains("tw")) {
             String replaced = language.replace("-", "_").replace("hk", "tw");
             if (!replaced.contains("_")) {
-                StringBuilder builder = b.c.b.a.a.C(replaced, "_");
+                StringBuilder builder = new StringBuilder(replaced).append("_");
                 builder.append(locale.getCountry().toLowerCase());
                 return builder.toString();
             }
@@ -1148,7 +1163,7 @@ public class CalendarHelper {
 
     public static CalendarNotes getCalendarNotesForDate(Calendar calendar) {
         // Notes are looked up by a yyyyMMdd key for the given day.
-        String dateKey = b.s.d.j.a.a(calendar.getTime(), "yyyyMMdd");
+        String dateKey = DateFormatter.format(calendar.getTime(), "yyyyMMdd");
         CalendarNotes calendarNotes = new CalendarNotes();
         return calendarNotes.get(dateKey);
     }
@@ -1173,8 +1188,8 @@ public class CalendarHelper {
         String absolutePath = context.getFilesDir().getAbsolutePath();
         boolean hasLongWeekend;
         // The long weekend data may be downloaded into files or bundled as an asset
-        if (!new File(b.c.b.a.a.u(b.c.b.a.a.A(absolutePath).append(File.separator).append("calendar_data"),
-                File.separator, fileName)).exists()) {
+        if (!new File(new StringBuilder(absolutePath).append(File.separator).append("calendar_data")
+                .append(File.separator).append(fileName).toString()).exists()) {
             hasLongWeekend = false;
             try {
                 // Opening and closing the asset only tests that it exists; IOException means it

@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.calendar.util.CalendarUtil;
+import calendar.util.CalendarUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

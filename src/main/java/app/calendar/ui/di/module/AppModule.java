@@ -8,6 +8,7 @@ import app.page.list.PageListAdapter;
 import app.ui.binder.BinderAdapter;
 import app.ui.binder.DefaultBinderAdapter;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 import javax.inject.Singleton;
@@ -24,12 +25,19 @@ public class AppModule {
     @Provides
     @Singleton
     public static CalendarSettings provideCalendarSettings(Application application) {
-        return new CalendarSettings() {
-            @Override
-            public Context getContext() {
-                return application;
-            }
-        };
+        // Until the data manager (CalendarRepository) is built, the settings answer only
+        // getContext; every other method returns null/0/false.
+        return (CalendarSettings) Proxy.newProxyInstance(CalendarSettings.class.getClassLoader(),
+                new Class<?>[]{CalendarSettings.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getContext")) {
+                        return application;
+                    }
+                    Class<?> type = method.getReturnType();
+                    if (type == boolean.class) {
+                        return false;
+                    }
+                    return type.isPrimitive() && type != void.class ? 0 : null;
+                });
     }
 
     @Provides

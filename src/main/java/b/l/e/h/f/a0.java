@@ -2,6 +2,7 @@ package b.l.e.h.f;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.TypedValue;
 
 /**
  * The app's static helper (several areas add members here, each in its own block).
@@ -45,5 +46,12 @@ public final class a0 {
 
     public static void k1(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
+    }
+
+    // --- core
+
+    /** The number of pixels that {@code dp} density-independent pixels take on this screen. */
+    public static int T(Context context, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }

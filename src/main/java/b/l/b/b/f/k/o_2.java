@@ -41,4 +41,11 @@ public class o_2 {
             return context.getString(R.string.region_info_banner_ad_unit_id);
         }
     }
+
+    // --- core
+
+    /** Reports a caught error to crash reporting (as D). */
+    public static void C(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
 }
