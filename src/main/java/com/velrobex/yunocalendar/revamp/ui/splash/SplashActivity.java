@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import b.apps.calendar.common.date.DateFormatUtils;
-import b.apps.calendar.databinding.ActivitySplashBinding;
+import app.databinding.info.ActivitySplashBinding;
 import app.ui.base.BaseActivity;
 import app.calendar.sync.SyncPresenter;
 import app.calendar.sync.SyncView;
@@ -21,16 +21,21 @@ import com.velrobex.yunocalendar.eventbus.TnCDialogEvent;
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity;
 
 import e.k.l_2;
-import e.p.z;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 
 /**
  * Starts the sync on launch, shows its progress, and then hands over to onboarding.
  */
 public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPresenter> implements SyncView {
 
-    public z.b_2 viewModelFactory;
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
 
     public SyncPresenter viewModel;
 
@@ -56,7 +61,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_splash;
     }
 
@@ -64,7 +69,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
     public SyncPresenter getViewModel() {
         // Built through the factory on the first call and reused after that.
         if (viewModel == null) {
-            viewModel = d.a.a.a.a.k0(this, viewModelFactory).a(SyncPresenter.class);
+            viewModel = new ViewModelProvider(this, viewModelFactory).get(SyncPresenter.class);
         }
         return viewModel;
     }
@@ -117,7 +122,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
      * Handles only finish events naming this class (case is ignored), so finish events for other
      * screens do nothing here.
      */
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(FinishActivityEvent finishActivityEvent) {
         if (finishActivityEvent.getActivityName().equalsIgnoreCase(SplashActivity.class.getName())) {
             Intent startIntent = new Intent(context, OnBoardingActivity.class);
@@ -142,7 +147,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
         }
     }
 
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(TnCDialogEvent tnCDialogEvent) {
         // Saves the installation record only on acceptance. A refusal saves nothing.
         if (tnCDialogEvent.isHasAccepted()) {
@@ -152,7 +157,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
         }
     }
 
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(LoadingProgressBarEvent loadingProgressBarEvent) {
         SyncPresenter splashScreenViewModel = this.getViewModel();
         splashScreenViewModel.maxProgress.p(loadingProgressBarEvent.getMaxValue());
