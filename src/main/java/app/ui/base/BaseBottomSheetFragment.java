@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.velrobex.irelandcalendar.R;
 
-import b.l.b.c.p.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public abstract class BaseBottomSheetFragment<T extends ViewDataBinding, V extends BaseViewModel>
         extends BaseDialogFragment<T, V> {
@@ -16,12 +16,12 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding, V exten
      * Both overrides use BottomSheetDialogTheme. Change them together when changing the style.
      */
     @Override
-    public int U2() {
+    public int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
     @Override
-    public Dialog W2(Bundle savedInstanceState) {
-        return new a(C2(), R.style.BottomSheetDialogTheme);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
     }
 }
