@@ -8,20 +8,21 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import app.R;
+import com.velrobex.irelandcalendar.R;
 import app.events.model.MessageEvent;
 
 import b.m.a.d_2;
 
-import e.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import s.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lightweight activity with no binding, view model or injection. It keeps BaseActivity's
  * orientation, progress and registration behaviour.
  */
-public abstract class SimpleActivity extends m_2 {
+public abstract class SimpleActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
@@ -82,7 +83,7 @@ public abstract class SimpleActivity extends m_2 {
     /**
      * Receives MessageEvent and ignores it.
      */
-    @l_2
+    @Subscribe
     public void onEvent(MessageEvent event) {
     }
 
@@ -126,15 +127,15 @@ public abstract class SimpleActivity extends m_2 {
 
         // l(this) runs only while f(this) is false, and onStop calls n(this) only while it is
         // true.
-        if (!s.c.a.c.b().f(this)) {
-            s.c.a.c.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
-        if (s.c.a.c.b().f(this)) {
-            s.c.a.c.b().n(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onStop();
     }
