@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.calendar.data.store.CalendarDataState;
+import app.calendar.core.settings.loader.BytesJsonParser;
 import calendar.util.CalendarUtil;
 import app.calendar.util.CalendarVersionChecker;
 import app.calendar.util.CalendarVersionHandler;
 import app.calendar.util.CalendarVersionListener;
 import app.remoteconfig.CalendarVersionStore;
 
-import b.l.b.b.q.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.remoteconfig.RemoteConfigException;
@@ -20,7 +20,7 @@ import com.velrobex.remoteconfig.RemoteConfigException;
  * The store must be a CalendarVersionChecker and its listener a CalendarVersionHandler, since both
  * are cast without checks.
  */
-public class VersionFailureListener implements d_2 {
+public class VersionFailureListener implements OnFailureListener {
 
   public final RemoteConfigManager owner;
 
@@ -37,11 +37,11 @@ public class VersionFailureListener implements d_2 {
   }
 
   @Override
-  public void c(@NonNull Exception e) {
+  public void onFailure(@NonNull Exception e) {
     final CalendarVersionStore listener = this.store;
     final RemoteConfigException exception =
         new RemoteConfigException(e.getMessage(), e.getCause());
-    owner.firebaseConfig.d(key);
+    owner.firebaseConfig.getString(key);
 
     final CalendarVersionListener innerListener =
         ((CalendarVersionChecker) listener).listener;
@@ -59,18 +59,18 @@ public class VersionFailureListener implements d_2 {
       // version is newer than the bundled default, and an equal or older one falls back to the
       // defaults.
       if (TextUtils.isEmpty(savedVersion)) {
-        CalendarDataState.useDefaultData = true;
-      } else if (CalendarUtil.isNewerVersion(savedVersion,
+        BytesJsonParser.isNotNewerThanDefault = true;
+      } else if (CalendarUtil.isVersionNewer(savedVersion,
           handler.context.getString(R.string.calendar_data_version_default))) {
-        CalendarDataState.useDefaultData = false;
+        BytesJsonParser.isNotNewerThanDefault = false;
       } else {
-        CalendarDataState.useDefaultData = true;
+        BytesJsonParser.isNotNewerThanDefault = true;
       }
 
       // onError comes before onVersionResult. The result still carries the saved version, which
       // may be empty, and the last check time.
       handler.callback.onError(message);
-      handler.callback.onVersionResult(savedVersion, lastCheckTime);
+      handler.callback.onUpToDate(savedVersion, lastCheckTime);
     }
   }
 }

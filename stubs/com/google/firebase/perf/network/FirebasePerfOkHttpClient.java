@@ -6,11 +6,10 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Stand-in for Firebase Performance Monitoring's OkHttp wrapper: runs the call as it is, without
- * recording a network trace.
+ * Stand-in for Firebase Performance Monitoring's OkHttp wrapper: runs the call as it is, with no
+ * network trace reported anywhere.
  */
 public final class FirebasePerfOkHttpClient {
-
     private FirebasePerfOkHttpClient() {
     }
 
