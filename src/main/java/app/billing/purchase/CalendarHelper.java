@@ -45,8 +45,8 @@ import app.calendar.ui.screens.month.zodiac.ZodiacAdapter;
 import app.calendar.repository.CalendarSettings;
 import app.calendar.util.date.DateFormatUtils;
 import app.common.intro.adapter.pager.PageAdapter;
-import app.common.ui.binder.BinderAdapter;
-import app.common.ui.binder.DefaultBinderAdapter;
+import app.ui.binder.BinderAdapter;
+import app.ui.binder.DefaultBinderAdapter;
 import app.languages.LanguageStrings;
 
 import b.l.e.h.f.a0;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
 import app.calendar.main.databinding.DialogFragmentCalendarCellDetailsBinding;
-import app.calendar.main.ui.screens.base.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 import app.calendar.main.ui.screens.celldetails.festive.adapter.EventListAdapter;
 import app.calendar.main.ui.screens.celldetails.festive.adapter.FestiveDayAdapter;
 import app.calendar.main.ui.screens.celldetails.tags.StringAdapter;

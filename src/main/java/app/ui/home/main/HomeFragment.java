@@ -37,7 +37,7 @@ import app.databinding.info.ViewDataBindingBase;
 import app.core.calendar.listener.CalendarCellCallback;
 import app.core.calendar.listener.CalendarTitleCallback;
 import app.core.calendar.screens.data.CalendarRepository;
-import app.core.calendar.screens.ui.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.core.calendar.screens.ui.events.adapter.NoteAdapter;
 import app.core.calendar.screens.ui.events.adapter.NoteEventListener;
 import app.core.calendar.screens.ui.holidays.adapter.SpecialDayAdapter;

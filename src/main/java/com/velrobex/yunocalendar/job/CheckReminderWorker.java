@@ -29,7 +29,7 @@ import calendar.util.DataUpdateCallback;
 import app.calendar.core.util.notification.NotificationHelper;
 import app.calendar.core.reminder.ReminderPrefs;
 import app.calendar.core.rx.ErrorConsumers;
-import app.calendar.base.rx.scheduler.BinderAdapter;
+import app.ui.binder.BinderAdapter;
 
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialCommunityIcons;

@@ -1,16 +1,10 @@
 package app.calendar.ui.di.module;
 
-import android.app.Application;
-import android.content.Context;
-
-import app.calendar.repository.CalendarSettings;
 import app.page.list.PageListAdapter;
 import app.ui.binder.BinderAdapter;
 import app.ui.binder.DefaultBinderAdapter;
 
 import java.util.ArrayList;
-
-import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
@@ -20,17 +14,6 @@ import dagger.Provides;
  */
 @Module
 public class AppModule {
-
-    @Provides
-    @Singleton
-    public static CalendarSettings provideCalendarSettings(Application application) {
-        return new CalendarSettings() {
-            @Override
-            public Context getContext() {
-                return application;
-            }
-        };
-    }
 
     @Provides
     public static BinderAdapter provideBinderAdapter() {

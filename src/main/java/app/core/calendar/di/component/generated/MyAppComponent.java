@@ -2,6 +2,7 @@ package app.core.calendar.di.component.generated;
 
 import android.app.Application;
 
+import app.calendar.repository.CalendarSettings;
 import app.calendar.ui.di.module.ActivityBindingModule;
 import app.calendar.ui.di.module.AppModule;
 import app.core.calendar.di.factory.ViewModelModule;
@@ -27,6 +28,10 @@ public interface MyAppComponent {
     interface Builder {
         @BindsInstance
         Builder application(Application application);
+
+        /** The data manager the presenters read through (CalendarSettings). */
+        @BindsInstance
+        Builder calendarSettings(CalendarSettings calendarSettings);
 
         MyAppComponent build();
     }

@@ -73,7 +73,7 @@ import com.velrobex.yunocalendar.model.Region;
 import com.velrobex.yunocalendar.reminder.ReminderHelper;
 import com.velrobex.yunocalendar.revamp.data.AppDataManager;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
-import com.velrobex.yunocalendar.revamp.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import com.velrobex.yunocalendar.revamp.ui.exhibitions.ExhibitionsFragment;
 import com.velrobex.yunocalendar.revamp.ui.gallery.GalleryFragment;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
