@@ -227,7 +227,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   }
 
   /**
-   * Kind of root view the screen's layout has; screens with their own toolbar return 1.
+   * Root view type a screen declares; the base class itself lays out every screen the same way.
    */
   public int getRootViewType() {
     return 0;
