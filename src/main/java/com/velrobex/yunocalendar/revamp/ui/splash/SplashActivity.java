@@ -20,7 +20,7 @@ import com.velrobex.yunocalendar.eventbus.LoadingProgressBarEvent;
 import com.velrobex.yunocalendar.eventbus.TnCDialogEvent;
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity;
 
-import e.k.l_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -81,16 +81,16 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
         this.viewModel.view = this;
         SyncPresenter presenter = this.getViewModel();
         // Update the message text and notify observers only when it changes
-        l_2 messageText = presenter.messageText;
-        if ("www.sample-site.example\n\nwww.sample-vendor.example" != messageText.b) {
-            messageText.b = "www.sample-site.example\n\nwww.sample-vendor.example";
-            messageText.m();
+        ObservableField<String> messageText = presenter.messageText;
+        if ("www.sample-site.example\n\nwww.sample-vendor.example" != messageText.get()) {
+            messageText.set("www.sample-site.example\n\nwww.sample-vendor.example");
+            messageText.notifyChange();
         }
         // If the package lookup fails, the version text stays unset and the splash screen carries
         // on.
         try {
             PackageInfo packageInfo = presenter.context.getPackageManager().getPackageInfo(presenter.context.getPackageName(), 0);
-            presenter.versionText.p("v" + packageInfo.versionName);
+            presenter.versionText.set("v" + packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -160,10 +160,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
     @Subscribe
     public void onEvent(LoadingProgressBarEvent loadingProgressBarEvent) {
         SyncPresenter splashScreenViewModel = this.getViewModel();
-        splashScreenViewModel.maxProgress.p(loadingProgressBarEvent.getMaxValue());
-        splashScreenViewModel.progress.p(loadingProgressBarEvent.getProgressValue());
-        splashScreenViewModel.statusText.p(DateFormatUtils.format(loadingProgressBarEvent.getCalendar().getTime(), "dd MMM yyyy"));
-        splashScreenViewModel.loading.p(loadingProgressBarEvent.isDisplayProgressBar());
+        splashScreenViewModel.maxProgress.set(loadingProgressBarEvent.getMaxValue());
+        splashScreenViewModel.progress.set(loadingProgressBarEvent.getProgressValue());
+        splashScreenViewModel.statusText.set(DateFormatUtils.format(loadingProgressBarEvent.getCalendar().getTime(), "dd MMM yyyy"));
+        splashScreenViewModel.loading.set(loadingProgressBarEvent.isDisplayProgressBar());
     }
 
     @Override
