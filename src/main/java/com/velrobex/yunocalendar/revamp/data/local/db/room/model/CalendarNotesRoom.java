@@ -21,4 +21,14 @@ public class CalendarNotesRoom {
 
     @ColumnInfo(name = "reminder_enabled")
     public boolean reminderEnabled;
+
+    // --- core: the notes backup import (CalendarHelper.readNotesCsv) fills the columns through setters
+
+    public void setId(@NonNull String id) {
+        this.id = id;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
 }
