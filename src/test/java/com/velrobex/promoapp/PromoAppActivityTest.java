@@ -2,7 +2,6 @@ package com.velrobex.promoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,16 +43,8 @@ public class PromoAppActivityTest {
 
     /** Starts the screen as Settings' MoreAppsClickListener does, with an intent naming the class. */
     private Activity openMoreApps() {
-        Class<? extends Activity> screen = null;
-        try {
-            // Looked up by name: PromoAppActivity comes into the build together with CalendarHelper,
-            // which it calls; until then this test is skipped.
-            screen = Class.forName("com.velrobex.promoapp.PromoAppActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeNoException(e);
-        }
         Context context = ApplicationProvider.getApplicationContext();
-        return Robolectric.buildActivity(screen, new Intent(context, screen)).setup().get();
+        return Robolectric.buildActivity(PromoAppActivity.class, new Intent(context, PromoAppActivity.class)).setup().get();
     }
 
     /** The list is fetched on a thread of its own; its result is posted to the main looper. */
