@@ -3,18 +3,17 @@ package b.v;
 import android.content.Context;
 
 /**
- * Stand-in for the machine name of FinestWebView's context holder (com.thefinestartist.Base; the
- * library is not served): b = getContext, set when a builder (b.v.b.a) is made.
+ * Stand-in for the machine name of FinestWebView's Base (the library is not served): b() = the
+ * application context, set when a page builder is made.
  */
 public final class a {
-
-    private static Context context;
+    static Context context;
 
     private a() {
     }
 
-    public static void initialize(Context value) {
-        context = value.getApplicationContext();
+    public static void initialize(Context context) {
+        a.context = context.getApplicationContext();
     }
 
     public static Context b() {

@@ -24,7 +24,12 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import b.l.e.h.f.a0;
 
@@ -37,29 +42,22 @@ import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.calendardatamodel.model.Region;
 import com.velrobex.irelandcalendar.R;
 
-import app.billing.purchase.CalendarHelper;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-
-import androidx.core.content.ContextCompat;
+import app.core.prefs.PreferenceUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.util.AtomicThrowable;
-import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.CompositeException;
-
-import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import kotlin.reflect.KClass;
-
-import timber.log.Timber;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,7 +78,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
+import org.dmfs.rfc5545.DateTime;
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+
+import timber.log.Timber;
 
 import okhttp3.HttpUrl;
 
@@ -90,7 +91,6 @@ import app.remoteconfig.impl.RemoteConfigManager;
 import app.remoteconfig.impl.VersionFailureListener;
 import app.remoteconfig.impl.VersionSuccessListener;
 
-import org.dmfs.rfc5545.DateTime;
 import org.dmfs.rfc5545.recur.RecurrenceRule;
 import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
@@ -234,11 +234,11 @@ public class CalendarUtil {
     }
 
     public static String getDownloadedDataVersion(Context context) {
-        return CalendarHelper.getPreferenceString(context, "DOWNLOADED_CALENDAR_DATA_VERSION_KEY");
+        return PreferenceUtil.getString(context, "DOWNLOADED_CALENDAR_DATA_VERSION_KEY");
     }
 
     public static String getCalendarDataVersion(Context context) {
-        String cloudCalendarDataVersion = CalendarHelper.getPreferenceString(context, "CLOUD_CALENDAR_DATA_VERSION_KEY");
+        String cloudCalendarDataVersion = PreferenceUtil.getString(context, "CLOUD_CALENDAR_DATA_VERSION_KEY");
         return TextUtils.isEmpty(cloudCalendarDataVersion) ? context.getString(R.string.calendar_data_version_default) : cloudCalendarDataVersion;
     }
 
@@ -331,28 +331,28 @@ public class CalendarUtil {
         final String[] regions = context.getResources().getStringArray(resArrayName);
         final String[] regionValues = context.getResources().getStringArray(resArrayValue);
 
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.i(R.string.select_region);
-        builder.b(regions, new RegionClickListener(regionValues, regionPickListener));
-        builder.a.p = new RegionCancelListener(regionPickListener);
-        builder.a.o = dialogCancelable;
-        e.b.k.l_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.select_region);
+        builder.setItems(regions, new RegionClickListener(regionValues, regionPickListener));
+        builder.setOnCancelListener(new RegionCancelListener(regionPickListener));
+        builder.setCancelable(dialogCancelable);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public static void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.a.o = false;
-        builder.g(android.R.string.ok, listener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, listener);
 
-        e.b.k.l_2 dialog = builder.k();
+        AlertDialog dialog = builder.show();
         TypedValue tv = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorAccent, tv, true);
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, tv, true);
 
-        dialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
-        dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
     }
 
     public static void showTwoButtonDialog(
@@ -363,28 +363,26 @@ public class CalendarUtil {
             String negativeButtonText,
             DialogInterface.OnClickListener positiveClickListener,
             DialogInterface.OnClickListener negativeClickListener) {
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.a.f = title;
-        builder.a.h = message;
-        builder.a.o = false;
-        builder.a.i = positiveButtonText;
-        builder.a.j = positiveClickListener;
-        builder.a.k = negativeButtonText;
-        builder.a.l = negativeClickListener;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(positiveButtonText, positiveClickListener);
+        builder.setNegativeButton(negativeButtonText, negativeClickListener);
 
-        e.b.k.l_2 dialog = builder.k();
+        AlertDialog dialog = builder.show();
         TypedValue tv = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorAccent, tv, true);
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, tv, true);
 
-        dialog.d(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
-        dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(tv.data);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(tv.data);
     }
 
     public static void showMessageDialog(Context context, String title, String message) {
-        e.b.k.l_2.a builder = new e.b.k.l_2.a(context);
-        builder.a.f = title;
-        builder.a.h = message;
-        e.b.k.l_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -593,7 +591,7 @@ public class CalendarUtil {
     public static String shortWeekdayName(Context context, int calendarWeekday) {
         DateFormatSymbols dfs;
 
-        String languageCode = CalendarHelper.getPreferredLanguage(context);
+        String languageCode = PreferenceUtil.getPreferredLanguage(context);
         // The match is case-sensitive: "tw" selects Taiwan, "hk" selects zh_HK, and any other
         // value containing "zh" selects plain Chinese.
         if (languageCode.contains("zh")) {
@@ -992,10 +990,10 @@ public class CalendarUtil {
                         }
                     } catch (InvalidRecurrenceRuleException e) {
                         e.printStackTrace();
-                        b.l.b.b.f.k.o_2.C(e);
+                        b.l.b.b.f.k.o_2.D(e);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
-                        b.l.b.b.f.k.o_2.C(e);
+                        b.l.b.b.f.k.o_2.D(e);
                     }
                 }
             } else {

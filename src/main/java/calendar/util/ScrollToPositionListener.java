@@ -3,11 +3,10 @@ package calendar.util;
 import android.widget.AbsListView;
 
 /**
- * When the smooth scroll of CalendarUtil.scrollToPosition comes to rest, selects the target row
- * (a smooth scroll can stop a little short) and removes itself.
+ * When the smooth scroll of CalendarUtil.scrollToPosition comes to rest, selects the target row so
+ * it ends exactly in place, then stops listening.
  */
 public class ScrollToPositionListener implements AbsListView.OnScrollListener {
-
     public final int position;
 
     public ScrollToPositionListener(int position) {
@@ -18,7 +17,7 @@ public class ScrollToPositionListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE) {
             view.setOnScrollListener(null);
-            view.setSelection(position);
+            view.post(() -> view.setSelection(position));
         }
     }
 

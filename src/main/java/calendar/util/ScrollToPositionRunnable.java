@@ -3,11 +3,9 @@ package calendar.util;
 import android.widget.AbsListView;
 
 /**
- * The delayed scroll of CalendarUtil.scrollToPosition: brings row {@code position} to {@code y}
- * pixels below the list's top.
+ * Scrolls the list so the row at position sits y pixels from the top.
  */
 public class ScrollToPositionRunnable implements Runnable {
-
     public final AbsListView listView;
     public final int position;
     public final int y;

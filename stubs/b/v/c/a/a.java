@@ -3,11 +3,10 @@ package b.v.c.a;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for the machine name of FinestWebView's colour helper (the library is not served):
- * a = the colour of a resource, read with {@link ContextCompat#getColor}.
+ * Stand-in for the machine name of FinestWebView's ColorHelper (the library is not served): a(id) =
+ * the colour of a colour resource.
  */
 public final class a {
-
     private a() {
     }
 
