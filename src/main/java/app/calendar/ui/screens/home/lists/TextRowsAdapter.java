@@ -1,30 +1,15 @@
 package app.calendar.ui.screens.home.lists;
 
-import android.content.Context;
-
-import app.calendar.ui.screens.TextRowAdapter;
+import app.calendar.ui.screens.month.text.TextAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The home screen's rows of text, one row each.
  */
-public class TextRowsAdapter extends TextRowAdapter<String> {
-
-    public final ArrayList<String> items;
+public class TextRowsAdapter extends TextAdapter {
 
     public TextRowsAdapter(ArrayList<String> items) {
-        this.items = items;
-    }
-
-    @Override
-    protected List<String> list() {
-        return items;
-    }
-
-    @Override
-    protected CharSequence textOf(Context context, String item) {
-        return item;
+        super(items);
     }
 }
