@@ -1,8 +1,11 @@
 package app.ui.base;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
+import android.app.Application;
 import android.content.Intent;
 
 import app.core.calendar.di.component.generated.InjectedTestApplication;
@@ -37,5 +40,13 @@ public class BaseActivityTest {
         assertSame(activity.viewModel, ((BaseActivity<?, ?>) activity).viewModel);
         assertSame(activity, activity.viewModel.navigator);
         assertSame(activity.regionAdapter, activity.binding.recyclerView.getAdapter());
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void applicationWithoutInjectorStopsTheScreen() {
+        RuntimeException error = assertThrows(RuntimeException.class,
+                () -> Robolectric.buildActivity(RegionAdditionalInfoBrateTixActivity.class, new Intent()).create());
+        assertTrue(error.getMessage().contains("does not implement dagger.android.HasAndroidInjector"));
     }
 }
