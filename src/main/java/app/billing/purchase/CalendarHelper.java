@@ -897,7 +897,7 @@ public class CalendarHelper {
         return p_2.f(new ZodiacJsonReader(json));
     }
 
-    public static l.d.t_2 parseBytesJson(byte[] bytes) throws Exception {
+    public static l.d.t_2<String> parseBytesJson(byte[] bytes) throws Exception {
         return BytesJsonParser.parse(bytes);
     }
 
