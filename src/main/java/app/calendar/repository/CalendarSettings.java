@@ -13,9 +13,12 @@ import com.velrobex.calendardatamodel.model.Region;
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData;
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendYear;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import l.d.b_2;
@@ -97,4 +100,34 @@ public interface CalendarSettings {
     String getBaseUrl();
 
     String buildFlightUrl(String selectedDepartCode, String selectedDestCode, Calendar departDate, Calendar returnDate);
+
+    // --- notes (the Room store, or the older store before the migration)
+    p_2<CalendarNotes2> getNotes(Calendar calendar);
+
+    CalendarNotesRoom getNote(Calendar calendar);
+
+    p_2<ArrayList<CalendarNotesRoom>> getAllNotes();
+
+    p_2<ArrayList<CalendarNotesRoom>> getNotesForYear(int year);
+
+    /** The notes of a year, sorted by date. */
+    p_2<ArrayList<CalendarNotes2>> getNotesList(int year);
+
+    p_2<ArrayList<CalendarNotesRoom>> getNotesFilter(String query, int year);
+
+    p_2<ArrayList<CalendarNotes2>> getNotesByKeyword(String keyword, int year);
+
+    b_2 saveNote(Calendar day, String text);
+
+    b_2 insertNotes(List<CalendarNotesRoom> notes);
+
+    b_2 updateNotes(List<CalendarNotesRoom> notes);
+
+    b_2 deleteNotesForDate(Calendar calendar);
+
+    /** Writes a backup of all notes into the folder; gives the backup's path. */
+    p_2<String> searchNotes(String query);
+
+    /** Reads notes from a backup text and inserts them. */
+    b_2 importNotes(String text);
 }
