@@ -638,7 +638,7 @@ public class CalendarHelper {
      * literal "id". Rows with null or empty notes are also dropped. At end of file the tokenizer
      * is closed and the collected list is returned.
      */
-    public static l.d.t_2 readNotesCsv(String filePath) throws Exception {
+    public static l.d.t_2<ArrayList<CalendarNotesRoom>> readNotesCsv(String filePath) throws Exception {
         ArrayList<CalendarNotesRoom> notesList = new ArrayList<>();
         FileReader reader = new FileReader(filePath);
         CsvPreference preferences = CsvPreference.STANDARD_PREFERENCE;

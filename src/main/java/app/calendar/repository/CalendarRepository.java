@@ -1341,7 +1341,7 @@ public class CalendarRepository implements CalendarDataManager {
 
     public t_2 searchNotesInternal(String query, ArrayList<CalendarNotesRoom> arrayList) throws Exception {
         return p_2.b(() -> {
-            return CalendarHelper.exportNotesBackup(query, arrayList);
+            return CalendarHelper.exportNotesCsv(query, arrayList);
         });
     }
 
@@ -1454,7 +1454,7 @@ public class CalendarRepository implements CalendarDataManager {
     @Override
     public l.d.b_2 importNotes(String text) {
         return p_2
-                .b(() -> CalendarHelper.importNotesCsv(text))
+                .b(() -> CalendarHelper.readNotesCsv(text))
                 .e(notes -> insertNotes(notes))
         ;
     }

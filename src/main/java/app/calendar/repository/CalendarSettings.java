@@ -1,6 +1,7 @@
 package app.calendar.repository;
 
 import android.content.Context;
+import android.location.Location;
 
 import app.core.calendar.util.events.CalendarEvent;
 import calendar.util.DataUpdateCallback;
@@ -15,6 +16,11 @@ import com.velrobex.calendardatamodel.model.longweekend.LongWeekendYear;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
+import com.velrobex.yunocalendar.revamp.data.model.Exhibition;
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult;
+import com.velrobex.yunocalendar.revamp.data.model.Optional;
+import com.velrobex.yunocalendar.revamp.data.model.SolarTerm;
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -130,4 +136,24 @@ public interface CalendarSettings {
 
     /** Reads notes from a backup text and inserts them. */
     b_2 importNotes(String text);
+
+    // --- More Info, solar terms, exhibitions
+    p_2<MoreInfoResult> getMoreInfo() throws Exception;
+
+    p_2<ArrayList<SolarTerm>> getSolarTerms(int year);
+
+    p_2<ArrayList<Exhibition>> getExhibitions() throws Exception;
+
+    // --- flights: airports searched, nearby and last chosen
+    p_2<ArrayList<Airport>> getAirports(String query);
+
+    p_2<ArrayList<Airport>> getNearbyAirports(Location location);
+
+    p_2<Optional<Airport>> getDepartureAirport();
+
+    p_2<Optional<Airport>> getArrivalAirport();
+
+    b_2 saveAirport(Airport airport);
+
+    b_2 deleteAirport(Airport airport);
 }

@@ -48,4 +48,11 @@ public class o_2 {
     public static void C(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
+
+    // --- calendar data
+
+    /** The Remote Config value of the key as a number (e.g. "more_info", the More Info data version). */
+    public static long t(String key) throws com.velrobex.remoteconfig.RemoteConfigException {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key);
+    }
 }

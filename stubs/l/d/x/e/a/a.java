@@ -1,4 +1,4 @@
-package l.d.x.e.a.a;
+package l.d.x.e.a;
 
 import io.reactivex.Completable;
 
