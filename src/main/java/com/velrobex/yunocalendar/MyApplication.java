@@ -3,15 +3,17 @@ package com.velrobex.yunocalendar;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 import androidx.work.Worker;
 
 import app.core.calendar.di.component.generated.DaggerMyAppComponent;
+import app.core.calendar.di.component.generated.MyAppComponent;
 import app.core.calendar.job.CalendarJobCreator;
 import app.core.calendar.startup.tasks.StartupInitializer;
 
 import b.g.a.a;
-import b.i.a.a.h_2;
+import com.evernote.android.job.JobManager;
 import b.l.b.b.f.k.o_2;
 
 import com.joanzapata.iconify.Iconify;
@@ -21,41 +23,49 @@ import com.joanzapata.iconify.fonts.WeathericonsModule;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.model.CalendarNotes;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import e.t.e_2;
-import e.u.j_2;
+import androidx.multidex.MultiDex;
+import androidx.preference.PreferenceManager;
 
-import g.a.b_2;
+import io.fabric.sdk.android.Fabric;
+
+import javax.inject.Inject;
+
+import net.danlew.android.joda.JodaTimeAndroid;
 
 import java.io.File;
 
-import l.a.a.a.f_2;
 
-public class MyApplication extends Application implements b_2, a {
+public class MyApplication extends Application implements HasAndroidInjector, a {
 
+    @Inject
     public DispatchingAndroidInjector<Object> activityInjector;
+    @Inject
     public DispatchingAndroidInjector<Worker> workerInjector;
 
 
-    public f_2 crashReporter;
+    @Inject
+    public Fabric crashReporter;
 
     /**
      * a() returns workerInjector and l() returns activityInjector. Both are filled only by the
      * injection in onCreate.
      */
     @Override
-    public g.a.a<Worker> a() {
+    public AndroidInjector<Worker> a() {
         return workerInjector;
     }
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // The step runs only when e_2.b_4 is false. If getApplicationInfo() throws, the error is
+        // The step runs only on a VM without multidex support (before 5.0). If getApplicationInfo() throws, the error is
         // ignored and the step is skipped. Any other exception aborts startup as a
         // RuntimeException that keeps only the message.
-        if (!e_2.b_4) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ApplicationInfo applicationInfo = null;
             try {
                 try {
@@ -63,7 +73,7 @@ public class MyApplication extends Application implements b_2, a {
                 } catch (RuntimeException ignored) {
                 }
                 if (applicationInfo != null) {
-                    e_2.d(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes", "", true);
+                    MultiDex.install(this);
                 }
             } catch (Exception ex) {
                 throw new RuntimeException("MultiDex installation failed (" + ex.getMessage() + ").");
@@ -72,7 +82,7 @@ public class MyApplication extends Application implements b_2, a {
     }
 
     @Override
-    public g.a.a<Object> l() {
+    public AndroidInjector<Object> androidInjector() {
         return activityInjector;
     }
 
@@ -80,29 +90,29 @@ public class MyApplication extends Application implements b_2, a {
     public void onCreate() {
         super.onCreate();
 
-        DaggerMyAppComponent.Builder componentBuilder = (DaggerMyAppComponent.Builder) DaggerMyAppComponent.builder();
+        MyAppComponent.Builder componentBuilder = DaggerMyAppComponent.builder();
         componentBuilder.application(this);
-        DaggerMyAppComponent appComponent = (DaggerMyAppComponent) componentBuilder.build();
+        MyAppComponent appComponent = componentBuilder.build();
         appComponent.inject(this);
 
         o_2.x(false);
-        f_2.b(crashReporter);
+        Fabric.with(crashReporter);
         Iconify.with(new WeathericonsModule())
                 .with(new MaterialCommunityModule())
                 .with(new MaterialModule());
-        p.a.a.a.a.a(this);
+        JodaTimeAndroid.init(this);
         o_2.v(getApplicationContext());
         o_2.A(getApplicationContext());
         StartupInitializer.init(getApplicationContext());
         o_2.y(o_2.o());
         o_2.z(o_2.p());
         o_2.w(o_2.r(false));
-        j_2.f(this, R.xml.reminder_preference, false);
-        j_2.f(this, R.xml.calendar_ui_preference, false);
+        PreferenceManager.setDefaultValues(this, R.xml.reminder_preference, false);
+        PreferenceManager.setDefaultValues(this, R.xml.calendar_ui_preference, false);
         o_2.a(o_2.u(this));
 
         // Registered last, after all the setup above has run.
-        h_2.e(this).a(new CalendarJobCreator());
+        JobManager.create(this).addJobCreator(new CalendarJobCreator());
         b.s.d.g.a.a.e(getApplicationContext(), 1, new CalendarNotes());
     }
 

@@ -24,6 +24,9 @@ public interface MyAppComponent {
     /** The injector the application hands to its activities. */
     DispatchingAndroidInjector<Object> activityInjector();
 
+    /** Fills the application's injectors and crash reporter. */
+    void inject(com.velrobex.yunocalendar.MyApplication application);
+
     @Component.Builder
     interface Builder {
         @BindsInstance

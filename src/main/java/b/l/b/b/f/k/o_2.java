@@ -55,4 +55,74 @@ public class o_2 {
     public static long t(String key) throws com.velrobex.remoteconfig.RemoteConfigException {
         return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key);
     }
+    // --- start
+
+    /** Whether AppCompat may load vector drawables from resources everywhere (the start passes false). */
+    public static void x(boolean enabled) {
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(enabled);
+    }
+
+    /** Starts Firebase with the app's own options, once per process. */
+    public static void v(Context context) {
+        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(context);
+        }
+    }
+
+    /** Starts analytics for the application. */
+    public static void A(Context context) {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+    }
+
+    /** The handler of RxJava errors that no subscriber takes: they go to crash reporting. */
+    public static io.reactivex.functions.Consumer<Throwable> o() {
+        return throwable -> D(throwable);
+    }
+
+    public static void y(io.reactivex.functions.Consumer<Throwable> handler) {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(handler);
+    }
+
+    /** The main-thread scheduler, posting asynchronous messages (no wait for the next frame). */
+    public static io.reactivex.functions.Function<java.util.concurrent.Callable<io.reactivex.Scheduler>, io.reactivex.Scheduler> p() {
+        return callable -> io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper(), true);
+    }
+
+    public static void z(io.reactivex.functions.Function<java.util.concurrent.Callable<io.reactivex.Scheduler>, io.reactivex.Scheduler> handler) {
+        io.reactivex.android.plugins.RxAndroidPlugins.setInitMainThreadSchedulerHandler(handler);
+    }
+
+    /** The log tree: all logs in a debug run, else warnings and errors to crash reporting. */
+    public static timber.log.Timber.Tree r(boolean debug) {
+        if (debug) {
+            return new timber.log.Timber.DebugTree();
+        }
+        return new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (priority >= android.util.Log.WARN && t != null) {
+                    D(t);
+                }
+            }
+        };
+    }
+
+    public static void w(timber.log.Timber.Tree tree) {
+        timber.log.Timber.plant(tree);
+    }
+
+    /** The chosen theme ("light", "dark" or "default"). */
+    public static String u(Context context) {
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(context.getString(R.string.key_pref_settings_screen_theme), "default");
+    }
+
+    /** Applies the theme as the night mode: light, dark, else the system's. */
+    public static void a(String theme) {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode("light".equalsIgnoreCase(theme)
+                ? androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
+                : "dark".equalsIgnoreCase(theme)
+                ? androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+                : androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
 }
