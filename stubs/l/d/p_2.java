@@ -5,6 +5,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -13,7 +14,8 @@ import java.util.concurrent.Callable;
 /**
  * Stand-in for the machine name of RxJava 2's {@link io.reactivex.Single}: each member hands on to
  * the Single operator of the same job (g = just, b = defer, f = fromCallable, d = flatMap,
- * c = doOnSuccess, e = flatMapCompletable, l = subscribeOn).
+ * c = doOnSuccess, e = flatMapCompletable, l = subscribeOn, i = observeOn, j = subscribe(onSuccess,
+ * onError)).
  */
 public class p_2<T> extends Single<T> implements t_2<T> {
     private final SingleSource<T> source;
@@ -58,5 +60,15 @@ public class p_2<T> extends Single<T> implements t_2<T> {
 
     public p_2<T> l(Scheduler scheduler) {
         return of(subscribeOn(scheduler));
+    }
+
+    // --- notes
+
+    public p_2<T> i(Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    public Disposable j(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return subscribe(onSuccess, onError);
     }
 }

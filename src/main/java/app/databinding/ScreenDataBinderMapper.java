@@ -7,7 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.info.ActivityNotesBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.databinding.info.ItemCalendarNotes2Binding;
 
 import com.velrobex.irelandcalendar.BR;
 import com.velrobex.irelandcalendar.R;
@@ -41,6 +43,9 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_region_additional_info_region_picker, "activity_region_additional_info_region_picker", ActivityRegionAdditionalInfoBrateTixBinding::new);
         add(R.layout.item_page, "item_page", ItemPageBinding::new);
         add(R.layout.item_page_detail, "item_page_detail", ItemPageDetailBinding::new);
+        // --- notes
+        add(R.layout.activity_notes, "activity_notes", ActivityNotesBinding::new);
+        add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.notes.ui.adapter.NoteItemViewModel;
 import b.l.e.h.f.a0;
-import app.util.DateFormatUtils;
+import app.shared.utils.date.DateFormatter;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
@@ -34,10 +34,10 @@ public class NotesListener implements NoteItemViewModel.ItemListener {
     }
 
     @Override public void onOpen(CalendarNotes2 notes, int position) {
-        b.l.b.b.f.k.o_2.E(NotesActivity.getAnalytics(activity), "NotesActivity", "Calendar Notes Click");
+        b.l.b.b.f.k.o_2.E(NotesActivity.getContext(activity), "NotesActivity", "Calendar Notes Click");
         Intent intent = new Intent();
         // Date goes back as "yyyyMMdd", so the fifth of March ends in "0305".
-        intent.putExtra("calCell", DateFormatUtils.format(notes.getCalendar().getTime(), "yyyyMMdd"));
+        intent.putExtra("calCell", DateFormatter.format(notes.getCalendar().getTime(), "yyyyMMdd"));
         // Result must be set before finish() for the caller to receive it.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

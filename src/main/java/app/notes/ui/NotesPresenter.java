@@ -13,9 +13,9 @@ import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.LoadCalendarCell;
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
 
-import e.k.k_2;
-import e.k.l_2;
-import e.k.m_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -23,9 +23,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l.d.d_2;
+import io.reactivex.CompletableSource;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
+
+import javax.inject.Inject;
 
 public class NotesPresenter extends BasePresenter<NotesView> {
 
@@ -33,12 +35,16 @@ public class NotesPresenter extends BasePresenter<NotesView> {
     public Calendar currentDate;
     public ObservableBoolean hasNotes = new ObservableBoolean(false);
     public ObservableBoolean isEmpty = new ObservableBoolean(false);
-    public final m_2<CalendarNotes2> notesList = new k_2<>();
+    public final ObservableList<CalendarNotes2> notesList = new ObservableArrayList<>();
     public ObservableBoolean loading = new ObservableBoolean(false);
-    public l_2<String> dateText = new l_2<>("");
+    public ObservableField<String> dateText = new ObservableField<>("");
     public DateFormat dateFormat;
-    public l_2<String> searchQuery = new l_2<>("");
+    public ObservableField<String> searchQuery = new ObservableField<>("");
+    /** The list's state: a load is under way; a result or an error has arrived. */
+    public final ObservableBoolean isLoading = new ObservableBoolean(false);
+    public final ObservableBoolean isLoaded = new ObservableBoolean(false);
 
+    @Inject
     public NotesPresenter(CalendarSettings calendarRepository, BinderAdapter adapter) {
         super(calendarRepository, adapter);
         // Starts in the loading, not-loaded state until the first result or error arrives.
@@ -47,7 +53,7 @@ public class NotesPresenter extends BasePresenter<NotesView> {
     }
 
     public void deleteNote(CalendarNotes2 notes) {
-    dataManager.deleteNotes(notes.getCalendar())
+    dataManager.deleteNotesForDate(notes.getCalendar())
             .h(schedulerProvider.io())
             .c(schedulerProvider.ui())
             .f(()->{
@@ -55,12 +61,12 @@ public class NotesPresenter extends BasePresenter<NotesView> {
                 // currentDate's month. The +1 turns zero-based Calendar.MONTH into 1–12.
                 loadNotesForMonth(notes.getCalendar().get(Calendar.YEAR));
 
-                c.b().g(new LoadCalendarCell(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH) + 1, true));
+                EventBus.getDefault().post(new LoadCalendarCell(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH) + 1, true));
             },this::onDeleteError);
     }
 
     public void onDeleteError(Throwable throwable) throws Exception {
-        navigator.showError(throwable);
+        view.showError(throwable);
     }
 
     /**
@@ -80,27 +86,27 @@ public class NotesPresenter extends BasePresenter<NotesView> {
      * Keeps the previous list and empty flags, and only ends the loading state.
      */
     public void onLoadError(Throwable t) throws Exception {
-        navigator.showError(t);
+        view.showError(t);
         setIsLoaded(true);
         setIsLoading(false);
     }
 
     public void onLoadCellError(Throwable throwable) throws Exception {
-        navigator.showError(throwable);
+        view.showError(throwable);
     }
 
     /**
      * Appends to existing text with " | ", so "a" plus "b" gives "a | b". Null or empty notes give
      * just the substring. Always saves under currentDate, not under the date in notes.
      */
-    public d_2 buildNoteText(String substring, CalendarNotes2 notes) throws Exception {
+    public CompletableSource buildNoteText(String substring, CalendarNotes2 notes) throws Exception {
         String text;
         if (notes != null && !TextUtils.isEmpty(notes.getNotes())) {
             text = notes.getNotes() + " | " + substring;
         } else {
             text = substring;
         }
-        return dataManager.saveNotes(currentDate, text);
+        return dataManager.saveNote(currentDate, text);
     }
 
     public void showToday() throws Exception {
@@ -108,17 +114,16 @@ public class NotesPresenter extends BasePresenter<NotesView> {
         // The year comes from currentDate before it is replaced by now below, so the title and
         // loaded year follow the previous currentDate.
         int year = currentDate.get(Calendar.YEAR);
-        navigator.showSearchText(getString(R.string.notes) + " (" + String.valueOf(year) + ")");
-        navigator.showYear(year);
+        view.showSearchText(getString(R.string.notes) + " (" + String.valueOf(year) + ")");
+        view.showYear(year);
         loadNotesForMonth(year);
         // The LoadCalendarCell posted below uses this new value.
         currentDate = Calendar.getInstance();
 
-        if ("" != searchQuery.b) {
-            searchQuery.b = "";
-            searchQuery.m();
+        if ("" != searchQuery.get()) {
+            searchQuery.set("");
         }
-        c.b().g(new LoadCalendarCell(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH) + 1, true));
+        EventBus.getDefault().post(new LoadCalendarCell(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH) + 1, true));
     }
 
     public void onSearchResults(ArrayList<CalendarNotes2> notes) throws Exception {
@@ -132,7 +137,7 @@ public class NotesPresenter extends BasePresenter<NotesView> {
     }
 
     public void onSearchError(Throwable t) throws Exception {
-        navigator.showError(t);
+        view.showError(t);
         setIsLoaded(true);
         setIsLoading(false);
     }
@@ -142,7 +147,7 @@ public class NotesPresenter extends BasePresenter<NotesView> {
      * it reaches the list.
      */
     public void loadNotesForMonth(int year) {
-        compositeDisposable.b(((CalendarSettings)dataManager).getNotesOfYear(year)
+        disposables.add(((CalendarSettings)dataManager).getNotesList(year)
                 .d(notes -> l.d.p_2.g(groupByMonth(notes)))
                 .l(schedulerProvider.io())
                 .i(schedulerProvider.ui())
@@ -162,7 +167,7 @@ public class NotesPresenter extends BasePresenter<NotesView> {
             dateFormat = new SimpleDateFormat(context.getString(R.string.holiday_list_item_date_format_pattern), locale);
         }
         String dateString = dateFormat.format(this.currentDate.getTime());
-        dateText.p(dateString);
+        dateText.set(dateString);
     }
 
     /**
@@ -190,7 +195,7 @@ public class NotesPresenter extends BasePresenter<NotesView> {
 
     public void searchNotes(String query, int currentYear) {
         t.a.a.d.a("Search Notes: " + query, new Object[0]);
-        compositeDisposable.b(((CalendarSettings)dataManager).searchNotes(query, currentYear)
+        disposables.add(((CalendarSettings)dataManager).getNotesByKeyword(query, currentYear)
                 .d(notes -> l.d.p_2.g(groupByMonth(notes)))
                 .l(schedulerProvider.io())
                 .i(schedulerProvider.ui())
@@ -206,5 +211,13 @@ public class NotesPresenter extends BasePresenter<NotesView> {
         if (val != loading.get()) {
             loading.set(val);
         }
+    }
+
+    public void setIsLoading(boolean value) {
+        isLoading.set(value);
+    }
+
+    public void setIsLoaded(boolean value) {
+        isLoaded.set(value);
     }
 }

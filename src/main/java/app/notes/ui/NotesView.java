@@ -13,6 +13,4 @@ public interface NotesView extends BaseView {
      * Receives the notes label followed by the year in parentheses.
      */
     void showSearchText(String tvSearchText);
-
-    void showEmpty();
 }

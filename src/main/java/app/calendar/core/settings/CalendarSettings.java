@@ -2,6 +2,7 @@ package app.calendar.core.settings;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 
 import com.velrobex.irelandcalendar.R;
 
@@ -24,5 +25,14 @@ public class CalendarSettings {
         return "2".equals(PreferenceManager.getDefaultSharedPreferences(context).getString(
                 context.getString(R.string.key_pref_calendar_layout_orientation),
                 context.getString(R.string.pref_calendar_orientation_values_default)));
+    }
+
+    // --- notes
+
+    /** The accent colour of the screen's theme, which the pickers are drawn in. */
+    public static int getSettings(Context context) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, value, true);
+        return value.data;
     }
 }

@@ -7,7 +7,7 @@ import calendar.util.CalendarUtil;
 
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2;
 
-import e.k.l_2;
+import androidx.databinding.ObservableField;
 
 import java.util.Calendar;
 
@@ -15,10 +15,10 @@ public class NoteItemViewModel {
   public final CalendarNotes2 note;
   public final int position;
   public final ItemListener listener;
-  public final l_2<String> notesText;
-  public final l_2<String> dayOfWeek;
-  public final l_2<String> dayOfMonth;
-  public final l_2<String> countdownText;
+  public final ObservableField<String> notesText;
+  public final ObservableField<String> dayOfWeek;
+  public final ObservableField<String> dayOfMonth;
+  public final ObservableField<String> countdownText;
 
   /**
    * All values are copied once at construction. Later changes to the note, or a moved position,
@@ -29,13 +29,13 @@ public class NoteItemViewModel {
     this.note = note;
     this.position = position;
     this.listener = listener;
-    notesText = new l_2<>(note.getNotes());
-    dayOfWeek = new l_2<>(
+    notesText = new ObservableField<>(note.getNotes());
+    dayOfWeek = new ObservableField<>(
         CalendarUtil.shortWeekdayName(context, note.getCalendar().get(Calendar.DAY_OF_WEEK))
             .toUpperCase());
     dayOfMonth =
-        new l_2<>(String.valueOf(note.getCalendar().get(Calendar.DAY_OF_MONTH)));
-    countdownText = new l_2<>(note.getCountdownText(context));
+        new ObservableField<>(String.valueOf(note.getCalendar().get(Calendar.DAY_OF_MONTH)));
+    countdownText = new ObservableField<>(note.getCountdownText(context));
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.calendar.ui.di.module;
 
+import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 
 import dagger.Module;
@@ -13,4 +14,8 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract RegionAdditionalInfoBrateTixActivity regionAdditionalInfoBrateTixActivity();
+
+    // --- notes
+    @ContributesAndroidInjector
+    abstract NotesActivity notesActivity();
 }

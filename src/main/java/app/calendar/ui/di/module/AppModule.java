@@ -1,5 +1,6 @@
 package app.calendar.ui.di.module;
 
+import app.notes.ui.adapter.NotesAdapter;
 import app.page.list.PageListAdapter;
 import app.ui.binder.BinderAdapter;
 import app.ui.binder.DefaultBinderAdapter;
@@ -23,5 +24,11 @@ public class AppModule {
     @Provides
     public static PageListAdapter providePageListAdapter() {
         return new PageListAdapter(new ArrayList<>());
+    }
+
+    // --- notes
+    @Provides
+    public static NotesAdapter provideNotesAdapter() {
+        return new NotesAdapter(new ArrayList<>());
     }
 }

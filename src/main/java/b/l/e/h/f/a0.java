@@ -1,8 +1,15 @@
 package b.l.e.h.f;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.TypedValue;
+
+import androidx.appcompat.app.AlertDialog;
+
+import calendar.util.CalendarUtil;
+
+import java.util.ArrayList;
 
 /**
  * The app's static helper (several areas add members here, each in its own block).
@@ -53,5 +60,18 @@ public final class a0 {
     /** The number of pixels that {@code dp} density-independent pixels take on this screen. */
     public static int T(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    // --- notes
+
+    /** A dialog listing the items; a tap hands its position to the listener and closes it. */
+    public static void o1(Context context, ArrayList<String> items, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context).setItems(items.toArray(new String[0]), listener).show();
+    }
+
+    /** A confirm dialog with a yes and a no button. */
+    public static void q1(Context context, String title, String message, String yes, String no,
+            DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener) {
+        CalendarUtil.showTwoButtonDialog(context, title, message, yes, no, yesListener, noListener);
     }
 }

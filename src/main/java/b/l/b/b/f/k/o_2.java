@@ -1,6 +1,7 @@
 package b.l.b.b.f.k;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import app.analytics.firebase.FirebaseAnalyticsTracker;
 
@@ -40,6 +41,13 @@ public class o_2 {
         public String getRegionAdditionalInfoBrateTixBannerId(Context context) {
             return context.getString(R.string.region_info_banner_ad_unit_id);
         }
+
+        // --- notes
+
+        /** The banner unit of the notes list (and the other screens that ask for this one). */
+        public String a(Context context) {
+            return context.getString(R.string.notes_banner_ad_unit_id);
+        }
     }
 
     // --- core
@@ -47,5 +55,13 @@ public class o_2 {
     /** Reports a caught error to crash reporting (as D). */
     public static void C(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    // --- notes
+
+    /** Whether the screens are drawn in the dark theme (night mode), e.g. for the date picker. */
+    public static boolean B(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 }

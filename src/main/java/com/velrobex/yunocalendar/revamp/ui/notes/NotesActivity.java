@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
-import com.app.calendar.databinding.ActivityNotesBinding;
+import app.databinding.info.ActivityNotesBinding;
 import app.ui.base.BaseActivity;
 import app.notes.ui.NotesListener;
 import app.notes.ui.NotesPresenter;
 import app.notes.ui.NotesView;
 import app.notes.ui.adapter.NotesAdapter;
-import com.app.calendar.settings.CalendarSettings;
+import app.calendar.core.settings.CalendarSettings;
 import calendar.util.CalendarUtil;
-import com.app.calendar.widget.HeaderItemDecoration;
-import com.app.common.utils.LanguageUtils;
+import app.ui.decoration.StickyHeaderDecoration;
+import app.billing.purchase.CalendarHelper;
 import app.ui.base.BaseViewModel;
 
 import com.joanzapata.iconify.IconDrawable;
@@ -43,7 +43,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Lists notes for one year. It needs the year extra set by start(), and it closes at once without
+ * Lists notes for one year. It needs the year extra set by launch(), and it closes at once without
  * it.
  */
 public class NotesActivity extends BaseActivity implements NotesView {
@@ -80,7 +80,7 @@ public class NotesActivity extends BaseActivity implements NotesView {
      * Opens with request code 5550. SINGLE_TOP reuses an instance already on top of the stack
      * instead of stacking a second one.
      */
-    public static void start(Activity activity, int year, boolean isFromInteractiveCalendarScreen) {
+    public static void launch(Activity activity, int year, boolean isFromInteractiveCalendarScreen) {
         Intent starter = new Intent(activity, NotesActivity.class);
         starter.putExtra(EXTRA_YEAR, year);
         starter.putExtra(IS_FROM_INTERACTIVE_CALENDAR_SCREEN, isFromInteractiveCalendarScreen);
@@ -101,13 +101,12 @@ public class NotesActivity extends BaseActivity implements NotesView {
         return R.layout.activity_notes;
     }
 
-    @Override
     public int getToolbarMode() {
         return 1;
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
@@ -168,8 +167,8 @@ public class NotesActivity extends BaseActivity implements NotesView {
         datePickerDialog.setMaxDate(calendarMax);
         datePickerDialog.setMinDate(calendarMin);
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_1);
-        datePickerDialog.o3(o_2.B(context));
-        datePickerDialog.l3(CalendarSettings.getSettings(context));
+        datePickerDialog.setThemeDark(o_2.B(context));
+        datePickerDialog.setAccentColor(CalendarSettings.getSettings(context));
         datePickerDialog.show(getSupportFragmentManager(), "birthdayPickerDialog");
 
 
@@ -191,17 +190,17 @@ public class NotesActivity extends BaseActivity implements NotesView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        notesBinding = (ActivityNotesBinding) binding;
+        notesBinding = (ActivityNotesBinding) viewDataBinding;
         presenter.view = this;
 
         setSupportActionBar(notesBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         notesBinding.recyclerView.setLayoutManager(layoutManager);
         adapter.listener = new NotesListener(this);
-        adapter.language = LanguageUtils.getLanguage(this);
+        adapter.language = CalendarHelper.getPreferredLanguage(this);
         notesBinding.recyclerView.setAdapter(adapter);
-        notesBinding.recyclerView.i(new HeaderItemDecoration(adapter));
+        notesBinding.recyclerView.addItemDecoration(new StickyHeaderDecoration(adapter));
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -224,14 +223,15 @@ public class NotesActivity extends BaseActivity implements NotesView {
         if (presenter.currentDate == null) {
             presenter.currentDate = Calendar.getInstance();
         }
-        // Load the notes only when the presenter is not already loading
-        if (!presenter.isLoading.b) {
-            presenter.loadNotes(year);
+        // Load the notes only when the presenter has none loaded yet (it starts in the loading
+        // state, so that flag cannot tell)
+        if (!presenter.isLoaded.get()) {
+            presenter.loadNotesForMonth(year);
         }
         o_2.F(this, "Notes Screen");
         RelativeLayout adContainer = findViewById(R.id.relative_layout_adview);
         // Ad loading runs last, after the title and notes are set up.
-        loadAdView(adContainer, o_2.f.a(this));
+        loadBannerAd(adContainer, o_2.f.a(this));
 
 
     }
@@ -320,7 +320,7 @@ public class NotesActivity extends BaseActivity implements NotesView {
                             item.setTitle(String.valueOf(year));
                             // The title, menu label and loaded notes all switch to the chosen year
                             // together.
-                            presenter.loadNotes(year);
+                            presenter.loadNotesForMonth(year);
                         });
 
 
