@@ -57,6 +57,13 @@ public class o_2 {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
+    // --- calendar data
+
+    /** The Remote Config value of the key as a number (e.g. "more_info", the More Info data version). */
+    public static long t(String key) throws com.velrobex.remoteconfig.RemoteConfigException {
+        return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong(key);
+    }
+
     // --- notes
 
     /** Whether the screens are drawn in the dark theme (night mode), e.g. for the date picker. */
