@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.core.calendar.di.component.generated.InjectedTestApplication;
 import app.ui.base.BaseActivity;
 
 import com.google.firebase.FirebaseApp;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +113,6 @@ public class CalendarUtilTest {
 
     /** A screen's confirm dialog (BaseActivity.showConfirmDialog) is built by CalendarUtil. */
     @Test
-    @Config(application = InjectedTestApplication.class)
     public void screenConfirmDialogShowsTextAndRunsYesListener() {
         Intent intent = new Intent().putExtra("additional_info_data", new RegionAdditionalInfo("Ireland", new ArrayList<>()).toJson());
         BaseActivity<?, ?> activity = Robolectric.buildActivity(RegionAdditionalInfoBrateTixActivity.class, intent).setup().get();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.content.Intent;
 
-import app.core.calendar.di.component.generated.InjectedTestApplication;
 
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo;
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionInfo;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectedTestApplication.class)
 public class BaseActivityTest {
 
     @Test

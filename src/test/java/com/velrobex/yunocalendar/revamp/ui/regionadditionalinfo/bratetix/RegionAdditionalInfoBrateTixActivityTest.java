@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.calendar.di.component.generated.InjectedTestApplication;
 
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo;
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionInfo;
@@ -21,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectedTestApplication.class)
 public class RegionAdditionalInfoBrateTixActivityTest {
 
     static RegionAdditionalInfo info(RegionInfo... regions) {
