@@ -54,4 +54,20 @@ public final class a0 {
     public static int T(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    // --- repo
+
+    /**
+     * The Chinese lunar date of the given day (Android's ICU ChineseCalendar); the lunar year is
+     * given as the Gregorian year in which it begins.
+     */
+    public static com.velrobex.almanac.base.model.yunolunar.YunoLunar G0(Context context, java.util.Calendar calendar) {
+        android.icu.util.ChineseCalendar lunar = new android.icu.util.ChineseCalendar();
+        lunar.setTimeInMillis(calendar.getTimeInMillis());
+        return new com.velrobex.almanac.base.model.yunolunar.YunoLunar(
+                lunar.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 2637,
+                lunar.get(android.icu.util.ChineseCalendar.MONTH) + 1,
+                lunar.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1,
+                lunar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH));
+    }
 }
