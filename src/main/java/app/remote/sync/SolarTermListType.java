@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Fixes the type argument ArrayList<SolarTerm>; the constructor argument is not used.
  */
-public class SolarTermListType extends b.l.f.a0.a<ArrayList<SolarTerm>> {
+public class SolarTermListType extends com.google.gson.reflect.TypeToken<ArrayList<SolarTerm>> {
     public SolarTermListType(SolarTermRepository source){
 
     }

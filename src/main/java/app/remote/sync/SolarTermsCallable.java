@@ -12,9 +12,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import q.d0;
-import q.w;
-import q.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fetches one year's solar terms from the Realtime Database REST API. An empty or "null" body, as
@@ -50,11 +50,11 @@ public class SolarTermsCallable implements Callable {
         // The access token is kept out of the log.
         t.a.a.d.a("SolarTerms URL: " + nodeUrl, new Object[0]);
 
-        final w okHttpClient = new w();
-        final z.a builder = new z.a();
-        builder.f(httpUrl);
-        final d0 response = FirebasePerfOkHttpClient.execute(okHttpClient.a(builder.b()));
-        String responseData = response.g.f();
+        final OkHttpClient okHttpClient = new OkHttpClient();
+        final Request.Builder builder = new Request.Builder();
+        builder.url(httpUrl);
+        final Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(builder.build()));
+        String responseData = response.body().string();
         Type listType = new SolarTermListType(source).getType();
         ArrayList<SolarTerm> solarTerms;
         if (responseData.equalsIgnoreCase("null") || TextUtils.isEmpty(responseData)){
