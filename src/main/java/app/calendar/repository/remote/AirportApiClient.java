@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.billing.purchase.CalendarHelper;
 import app.remote.model.ErrorResponse;
 
-import b.l.f.a0.a;
+import com.google.gson.reflect.TypeToken;
 import b.l.f.j_2;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -31,9 +31,9 @@ import java.util.TimeZone;
 
 import l.d.p_2;
 
-import q.d0;
-import q.w;
-import q.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Airport search over HTTP with a bearer token cached in preferences under "gp3x8sa9p". Each
@@ -63,7 +63,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
      * That second attempt never recurses.
      */
     public final ArrayList<Airport> fetchAirportsByText(String searchText, boolean retry) throws IOException, AuthorisationException {
-        w client = new w();
+        OkHttpClient client = new OkHttpClient();
         String savedToken = CalendarHelper.getPreferenceString(context, "gp3x8sa9p");
         // When retry is false and no token is saved, the request still goes out with an empty
         // bearer value.
@@ -74,23 +74,23 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
             return fetchAirportsByText(searchText, false);
         }else{
             //request for airports.
-            z.a builder = new z.a();
+            Request.Builder builder = new Request.Builder();
             // The search text is URL-encoded, so spaces or '&' in it cannot break the query
             // string.
             String url = context.getString(R.string.flight_search_airports_api_url) +
                     "text?text=" + Uri.encode(searchText) + "&iataOnly=true";
             //text?text=New York
-            builder.f(url);
-            builder.c();
-            builder.a("Authorization", "Bearer " + savedToken);
-            d0 response = FirebasePerfOkHttpClient.execute(client.a(builder.b()));
-            if (response.d()){
-                String responseData = response.g.f();
+            builder.url(url);
+            builder.get();
+            builder.header("Authorization", "Bearer " + savedToken);
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()));
+            if (response.isSuccessful()){
+                String responseData = response.body().string();
                 // A body that is empty or the literal "null" counts as no results, not as an
                 // error.
                 if (!responseData.equalsIgnoreCase("null") && !TextUtils.isEmpty(responseData)){
                     final j_2 gson = new j_2();
-                    Type listType = new a<ArrayList<Airport>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<Airport>>(){}.getType();
                     ArrayList<Airport> data = gson.c(responseData, listType);
                     // The parser may yield null, so it is replaced and callers always get a list.
                     if (data == null){
@@ -111,7 +111,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
                     // Clearing the stored token makes the next lookup fetch a fresh one before
                     // sending.
                     storeToken(context, "");
-                    String responseData = response.g.f();
+                    String responseData = response.body().string();
                     final j_2 gson = new j_2();
                     ErrorResponse errorResponse = gson.b(responseData, ErrorResponse.class);
                     throw new AuthorisationException(errorResponse);
@@ -126,7 +126,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
     }
 
     public final ArrayList<Airport> fetchNearbyAirports(Location location, boolean retry) throws IOException, AuthorisationException {
-        w client = new w();
+        OkHttpClient client = new OkHttpClient();
         String savedToken = CalendarHelper.getPreferenceString(context, "gp3x8sa9p");
         if (TextUtils.isEmpty(savedToken) && retry){
             //get token
@@ -135,21 +135,21 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
             return fetchNearbyAirports(location, false);
         }else{
             //request for airports.
-            z.a builder = new z.a();
+            Request.Builder builder = new Request.Builder();
             // Double text is locale-independent, so coordinates always use '.' as the decimal
             // point. The radius is fixed at 100.
             String url = context.getString(R.string.flight_search_airports_api_url) +
                     "radius?lat=" + location.getLatitude() + "&lon=" + location.getLongitude() + "&rad=100&iataOnly=true";
-            builder.f(url);
-            builder.c();
-            builder.a("Authorization", "Bearer " + savedToken);
-            builder.a("Accept", "application/json");
-            d0 response = FirebasePerfOkHttpClient.execute(client.a(builder.b()));
-            if (response.d()){
-                String responseData = response.g.f();
+            builder.url(url);
+            builder.get();
+            builder.header("Authorization", "Bearer " + savedToken);
+            builder.header("Accept", "application/json");
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()));
+            if (response.isSuccessful()){
+                String responseData = response.body().string();
                 if (!responseData.equalsIgnoreCase("null") && !TextUtils.isEmpty(responseData)){
                     final j_2 gson = new j_2();
-                    Type listType = new a<ArrayList<Airport>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<Airport>>(){}.getType();
                     ArrayList<Airport> data = gson.c(responseData, listType);
                     if (data == null){
                         data = new ArrayList<>();
@@ -170,7 +170,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
                     return fetchNearbyAirports(location, false);
                 }else{
                     storeToken(context, "");
-                    String responseData = response.g.f();
+                    String responseData = response.body().string();
                     final j_2 gson = new j_2();
                     ErrorResponse errorResponse = gson.b(responseData, ErrorResponse.class);
                     throw new AuthorisationException(errorResponse);
@@ -186,9 +186,9 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
      * unsuccessful status or on an empty or "null" body.
      */
     public final String requestToken() throws IOException, AuthorisationException {
-        w client = new w();
+        OkHttpClient client = new OkHttpClient();
         String url = context.getString(R.string.flight_search_airports_api_token_url) + "?token=";
-        z.a builder = new z.a();
+        Request.Builder builder = new Request.Builder();
         // UTC keeps the value independent of the device time zone.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         Date now = new Date(calendar.getTimeInMillis());
@@ -234,13 +234,13 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        builder.f(url + token);
-        builder.c();
-        builder.a("Accept", "application/json");
-        d0 response = FirebasePerfOkHttpClient.execute(client.a(builder.b()));
+        builder.url(url + token);
+        builder.get();
+        builder.header("Accept", "application/json");
+        Response response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()));
         // The body is read before the status check so it can also feed the error response.
-        String responseData = response.g.f();
-        if (!response.d()){
+        String responseData = response.body().string();
+        if (!response.isSuccessful()){
             //generate error response.
             final j_2 gson = new j_2();
             ErrorResponse errorResponse = gson.b(responseData, ErrorResponse.class);
