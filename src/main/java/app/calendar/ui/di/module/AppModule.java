@@ -1,10 +1,29 @@
 package app.calendar.ui.di.module;
 
+import android.app.Application;
+
+import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
+import app.calendar.repository.CalendarRepository;
+import app.calendar.repository.CalendarSettings;
+import app.calendar.repository.remote.AirportApiClient;
+import app.calendar.repository.remote.ApiKey;
 import app.page.list.PageListAdapter;
+import app.prefs.AppPrefsImpl;
+import app.remote.sync.HttpAssetDownloader;
+import app.remote.sync.SolarTermRepository;
 import app.ui.binder.BinderAdapter;
 import app.ui.binder.DefaultBinderAdapter;
 
+import calendar.data.source.CalendarDataSourceImpl;
+
+import com.google.gson.Gson;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
+import com.velrobex.yunocalendar.revamp.data.remote.model.ApiPrefix;
+import com.velrobex.yunocalendar.revamp.data.remote.model.ApiRequestBody;
+
 import java.util.ArrayList;
+
+import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
@@ -23,5 +42,20 @@ public class AppModule {
     @Provides
     public static PageListAdapter providePageListAdapter() {
         return new PageListAdapter(new ArrayList<>());
+    }
+
+    /** The data manager the presenters read through: one CalendarRepository for the app. */
+    @Provides
+    @Singleton
+    public static CalendarSettings provideCalendarSettings(Application application) {
+        Gson gson = new Gson();
+        return new CalendarRepository(application,
+                new LocalCalendarDataSource(AppRoomDatabase.create(application)),
+                new AppPrefsImpl(application, gson),
+                gson,
+                new CalendarDataSourceImpl(application, gson),
+                new HttpAssetDownloader(application),
+                new SolarTermRepository(application),
+                new AirportApiClient(application, new ApiKey(""), new ApiRequestBody(new ApiRequestBody.RequiredRequestBody("")), new ApiPrefix("")));
     }
 }

@@ -2,7 +2,6 @@ package app.core.calendar.di.component.generated;
 
 import android.app.Application;
 
-import app.calendar.repository.CalendarSettings;
 import app.calendar.ui.di.module.ActivityBindingModule;
 import app.calendar.ui.di.module.AppModule;
 import app.core.calendar.di.factory.ViewModelModule;
@@ -28,10 +27,6 @@ public interface MyAppComponent {
     interface Builder {
         @BindsInstance
         Builder application(Application application);
-
-        /** The data manager the presenters read through (CalendarSettings). */
-        @BindsInstance
-        Builder calendarSettings(CalendarSettings calendarSettings);
 
         MyAppComponent build();
     }
