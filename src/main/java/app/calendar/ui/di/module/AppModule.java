@@ -7,6 +7,7 @@ import app.calendar.repository.CalendarRepository;
 import app.calendar.repository.CalendarSettings;
 import app.calendar.repository.remote.AirportApiClient;
 import app.calendar.repository.remote.ApiKey;
+import app.notes.ui.adapter.NotesAdapter;
 import app.page.list.PageListAdapter;
 import app.prefs.AppPrefsImpl;
 import app.remote.sync.HttpAssetDownloader;
@@ -57,5 +58,11 @@ public class AppModule {
                 new HttpAssetDownloader(application),
                 new SolarTermRepository(application),
                 new AirportApiClient(application, new ApiKey(""), new ApiRequestBody(new ApiRequestBody.RequiredRequestBody("")), new ApiPrefix("")));
+    }
+
+    // --- notes
+    @Provides
+    public static NotesAdapter provideNotesAdapter() {
+        return new NotesAdapter(new ArrayList<>());
     }
 }
