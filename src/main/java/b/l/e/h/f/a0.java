@@ -74,4 +74,20 @@ public final class a0 {
             DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener) {
         CalendarUtil.showTwoButtonDialog(context, title, message, yes, no, yesListener, noListener);
     }
+
+    // --- repo
+
+    /**
+     * The Chinese lunar date of the given day (Android's ICU ChineseCalendar); the lunar year is
+     * given as the Gregorian year in which it begins.
+     */
+    public static com.velrobex.almanac.base.model.yunolunar.YunoLunar G0(Context context, java.util.Calendar calendar) {
+        android.icu.util.ChineseCalendar lunar = new android.icu.util.ChineseCalendar();
+        lunar.setTimeInMillis(calendar.getTimeInMillis());
+        return new com.velrobex.almanac.base.model.yunolunar.YunoLunar(
+                lunar.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 2637,
+                lunar.get(android.icu.util.ChineseCalendar.MONTH) + 1,
+                lunar.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1,
+                lunar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH));
+    }
 }
