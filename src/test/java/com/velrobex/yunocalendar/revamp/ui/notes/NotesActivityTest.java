@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,9 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
 import calendar.util.CalendarUtil;
 
 import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,14 +39,15 @@ import java.util.function.Supplier;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NotesTestApplication.class)
 public class NotesActivityTest {
 
-    private NotesTestApplication app;
+    private Context app;
+    private AppRoomDatabase database;
 
     @Before
     public void saveNotes() {
         app = ApplicationProvider.getApplicationContext();
+        database = AppRoomDatabase.create(app);
         save(2026, 2, 20, "Dentist at 9");
         save(2026, 2, 17, "Parade in town");
         save(2026, 4, 1, "Bank holiday trip");
@@ -53,11 +56,11 @@ public class NotesActivityTest {
 
     @After
     public void close() {
-        app.database.close();
+        database.close();
     }
 
     private void save(int year, int month, int day, String text) {
-        app.notes.saveNote(new GregorianCalendar(year, month, day), text).subscribeOn(Schedulers.io()).blockingAwait();
+        new LocalCalendarDataSource(database).saveNote(new GregorianCalendar(year, month, day), text).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     /** Opens the screen as MainActivity does, for the year 2026. */
