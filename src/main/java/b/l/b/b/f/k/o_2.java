@@ -54,7 +54,7 @@ public class o_2 {
 
     /** Reports a caught error to crash reporting (as D). */
     public static void C(Throwable throwable) {
-        FirebaseCrashlytics.getInstance().recordException(throwable);
+        D(throwable);
     }
 
     // --- calendar data
