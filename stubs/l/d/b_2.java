@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Stand-in for the machine name of RxJava 2's {@link io.reactivex.Completable}: b = fromAction,
- * h = subscribeOn, c = observeOn, f = subscribe(onComplete, onError).
+ * h = subscribeOn, c = observeOn, f = subscribe(onComplete, onError); i = timer, e = subscribe(onComplete).
  */
 public class b_2 extends Completable {
     private final CompletableSource source;
@@ -42,5 +42,13 @@ public class b_2 extends Completable {
 
     public Disposable f(Action onComplete, Consumer<? super Throwable> onError) {
         return subscribe(onComplete, onError);
+    }
+
+    public static b_2 i(long delay, java.util.concurrent.TimeUnit unit) {
+        return of(Completable.timer(delay, unit));
+    }
+
+    public Disposable e(Action onComplete) {
+        return subscribe(onComplete);
     }
 }

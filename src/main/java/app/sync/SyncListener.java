@@ -1,8 +1,11 @@
 package app.sync;
 
 /**
- * Declares no members; it serves only as a type for implementers.
+ * Told when consuming the remove-ads purchase fails.
  */
 public interface SyncListener {
 
+  // --- ads: the consume listener of the remove-ads purchase
+
+  void onFailure(Throwable throwable);
 }

@@ -1,8 +1,13 @@
 package app.sync;
 
 /**
- * Declares no members; it serves only as a type for implementers.
+ * Told how the remove-ads purchase flow ended.
  */
 public interface SyncStateListener {
 
+  // --- ads: the outcome of the remove-ads purchase flow
+
+  void onPurchaseFailed(Throwable throwable);
+
+  void onPurchaseSuccess(String purchaseToken);
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.app.res.R;
+import com.velrobex.irelandcalendar.R;
 
 import app.ads.NativeAdCache;
 import app.ads.NativeAdCallback;

@@ -101,7 +101,7 @@ public abstract class BaseAdActivity<T extends ViewDataBinding, V extends BaseVi
         RemoveAdsBaseActivity removeAdsBase = (RemoveAdsBaseActivity)this;
         // Runs only in debug mode. An unknown ad state queries the purchase for skuId; a known
         // state refreshes the banner with whether the state is YES.
-        if (AppServices.getIapManager() != null && ((PurchaseHelper) AppServices.getIapManager()).isDebugMode) {
+        if (AppServices.getIapManager() != null && ((PurchaseHelper) AppServices.getIapManager()).debugMode) {
             if (AdConfig.state == AdConfig.AdState.DUNNO) {
                 ((PurchaseHelper) AppServices.getIapManager()).queryPurchase(removeAdsBase, removeAdsBase.skuId, new ActivityPurchaseRecordCallback(removeAdsBase), false);
             } else {

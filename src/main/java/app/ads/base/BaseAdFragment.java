@@ -13,7 +13,7 @@ import app.ui.base.BaseViewModel;
 import b.l.b.b.f.k.o_2;
 
 /**
- * Dialog-fragment base that releases its AdProvider in b2 and refreshes the banner once the view
+ * Dialog-fragment base that releases its AdProvider in onDestroy and refreshes the banner once the view
  * exists.
  */
 public abstract class BaseAdFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseDialogFragment<T, V> {
@@ -22,11 +22,11 @@ public abstract class BaseAdFragment<T extends ViewDataBinding, V extends BaseVi
     public AdProvider adManager;
 
     @Override
-    public void b2() {
+    public void onDestroy() {
         if (getAdManager() != null) {
             getAdManager().onDestroy();
         }
-        E = true;
+        super.onDestroy();
     }
 
     public AdProvider getAdManager() {
@@ -44,7 +44,7 @@ public abstract class BaseAdFragment<T extends ViewDataBinding, V extends BaseVi
         // Runs after super.onViewCreated, so the fragment's view exists before the banner refresh.
         super.onViewCreated(view, savedInstanceState);
         if (getAdManager() != null) {
-            getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, s1(), shouldShowAd());
+            getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, requireActivity(), shouldShowAd());
         }
     }
 }

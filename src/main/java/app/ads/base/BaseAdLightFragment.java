@@ -22,11 +22,11 @@ public abstract class BaseAdLightFragment<T extends ViewDataBinding, V extends B
     public AdProvider adManager;
 
     @Override
-    public void b2() {
+    public void onDestroy() {
         if (getAdManager() != null) {
             getAdManager().onDestroy();
         }
-        E = true;
+        super.onDestroy();
     }
 
     public AdProvider getAdManager() {
@@ -42,7 +42,7 @@ public abstract class BaseAdLightFragment<T extends ViewDataBinding, V extends B
         // The banner is refreshed only after super.onViewCreated has finished.
         super.onViewCreated(view, savedInstanceState);
         if (getAdManager() != null) {
-            getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, s1(), false);
+            getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, requireActivity(), false);
         }
     }
 }

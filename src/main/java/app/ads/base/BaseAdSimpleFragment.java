@@ -13,7 +13,7 @@ import app.ui.base.BaseViewModel;
 import b.l.b.b.f.k.o_2;
 
 /**
- * Bottom-sheet base that releases its AdProvider in b2. After view creation it refreshes the
+ * Bottom-sheet base that releases its AdProvider in onDestroy. After view creation it refreshes the
  * banner, always passing false for the show flag.
  */
 public abstract class BaseAdSimpleFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseBottomSheetFragment<T, V> {
@@ -22,11 +22,11 @@ public abstract class BaseAdSimpleFragment<T extends ViewDataBinding, V extends 
     public AdProvider adManager;
 
     @Override
-    public void b2() {
+    public void onDestroy() {
         if (getAdManager() != null) {
             getAdManager().onDestroy();
         }
-        E = true;
+        super.onDestroy();
     }
 
     public AdProvider getAdManager() {
@@ -41,7 +41,7 @@ public abstract class BaseAdSimpleFragment<T extends ViewDataBinding, V extends 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getAdManager() != null) {
-            getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, s1(), false);
+            getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, requireActivity(), false);
         }
     }
 }

@@ -11,9 +11,7 @@ import app.sync.SyncListener;
 import app.sync.SyncObserver;
 import app.sync.SyncStateListener;
 import app.billing.sku.SkuDetails;
-import app.core.strings.Strings;
-import app.core.ui.settings.ads.removeads.RemoveAdsErrorListener;
-import app.core.ui.settings.ads.removeads.RemoveAdsManager;
+import com.velrobex.irelandcalendar.R;
 
 import b.c.a.a.d_2;
 import b.c.a.a.j_2;
@@ -65,14 +63,14 @@ public class PurchaseHelper implements SyncObserver, TaskListener
     //  ad una nuova inizializzazione e segnala un errore al chiamante.
     if (CalendarHelper.reminderDialog == null)
     {
-      CalendarHelper.initialize(sourceActivity, this, this.debugMode);
+      CalendarHelper.showReminderDialog(sourceActivity, this, this.debugMode);
       // Cached lists are dropped, so later queries report nothing from them until they are set
       // again.
       this.skuDetails = null;
       this.purchases = null;
       // This call always ends in onFailure, even if initialization then succeeds; the caller has
       // to query again.
-      Throwable error = new Throwable(sourceActivity.getString(Strings.error_occurred));
+      Throwable error = new Throwable(sourceActivity.getString(R.string.error_occurred));
       callback.onFailure(error);
     }
 
@@ -197,8 +195,7 @@ public class PurchaseHelper implements SyncObserver, TaskListener
   }
 
   /**
-   * Only the first non-null target gets the error. With none set, the message is dropped. The
-   * casts throw ClassCastException if the fields hold other types.
+   * Only the first non-null target gets the error. With none set, the message is dropped.
    */
   public void reportError(String message)
   {
@@ -211,14 +208,14 @@ public class PurchaseHelper implements SyncObserver, TaskListener
     {
       if (this.listener != null)
       {
-        ((RemoveAdsErrorListener) this.listener).onError(new Throwable(message));
+        this.listener.onPurchaseFailed(new Throwable(message));
       }
 
       else
       {
         if (this.fallbackListener != null)
         {
-          ((RemoveAdsManager.RemoveAdsPurchaseListener) this.fallbackListener).onFailure(new Throwable(message));
+          this.fallbackListener.onFailure(new Throwable(message));
         }
       }
     }
@@ -252,25 +249,29 @@ public class PurchaseHelper implements SyncObserver, TaskListener
     {
       if (this.listener != null)
       {
-        ((RemoveAdsErrorListener) this.listener).onError(new Throwable("GMS not available."));
+        this.listener.onPurchaseFailed(new Throwable("GMS not available."));
       }
 
       else
       {
         if (this.fallbackListener != null)
         {
-          ((RemoveAdsManager.RemoveAdsPurchaseListener) this.fallbackListener).onFailure(new Throwable("GMS not available."));
+          this.fallbackListener.onFailure(new Throwable("GMS not available."));
         }
       }
     }
   }
 
   /**
-   * CalendarHelper.reminderDialog must already be non-null. The client is created and started only
+   * Opens the purchase session first when there is none yet. The client is created and started only
    * once; later calls do nothing.
    */
   public void connect(final Activity sourceActivity)
   {
+    if (CalendarHelper.reminderDialog == null)
+    {
+      CalendarHelper.showReminderDialog(sourceActivity, this, this.debugMode);
+    }
     if (CalendarHelper.reminderDialog.billingClient == null)
     {
       if (CalendarHelper.reminderDialog.context == null)
@@ -349,7 +350,7 @@ public class PurchaseHelper implements SyncObserver, TaskListener
 
           else
           {
-            ((RemoveAdsErrorListener) this.listener).onError(new Throwable("Product not available."));
+            this.listener.onPurchaseFailed(new Throwable("Product not available."));
           }
         }
       }

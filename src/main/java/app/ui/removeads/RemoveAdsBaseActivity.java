@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import e.b.k.AlertController;
 import androidx.databinding.ViewDataBinding;
 
 import app.ads.AdConfig;
@@ -13,11 +13,11 @@ import app.ads.AdProvider;
 import app.ads.base.BaseAdActivity;
 import app.localisation.AppServices;
 import app.sync.SyncListener;
-import app.sync.billing.BillingManager;
-import app.sync.billing.BillingProvider;
-import app.sync.billing.ConsumeRunnable;
-import app.sync.billing.IapManagerImpl;
-import app.ui.R;
+import app.billing.purchase.CalendarHelper;
+import app.billing.purchase.PurchaseHelper;
+import app.billing.purchase.ReminderDialog;
+import app.billing.purchase.RequestRunnable;
+import com.velrobex.irelandcalendar.R;
 import app.ui.base.BaseViewModel;
 
 import b.c.a.a.i_2;
@@ -34,7 +34,7 @@ import java.util.Set;
 import t.a.a;
 
 /**
- * Base for screens that sell the remove-ads item. While alive it binds the shared IapManagerImpl
+ * Base for screens that sell the remove-ads item. While alive it binds the shared PurchaseHelper
  * to itself and owns the purchase and restore dialogs.
  */
 public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends BaseAdActivity<T, V>
@@ -76,7 +76,7 @@ public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends
         {
             // The shared manager points at whichever activity was created most recently.
             skuId = context.getString(R.string.sku_remove_ads_id);
-            ((IapManagerImpl) AppServices.getIapManager()).activity = this;
+            ((PurchaseHelper) AppServices.getIapManager()).activity = this;
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends
 
         // Connects on every resume, not only the first one.
         if (AppServices.getIapManager() != null)
-            ((IapManagerImpl) AppServices.getIapManager()).connect(this);
+            ((PurchaseHelper) AppServices.getIapManager()).connect(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends
         // Cleared before super.onDestroy, so the manager is released while this activity is still
         // valid.
         if (AppServices.getIapManager() != null)
-            ((IapManagerImpl) AppServices.getIapManager()).clear();
+            ((PurchaseHelper) AppServices.getIapManager()).clear();
         super.onDestroy();
     }
 
@@ -129,7 +129,7 @@ public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends
         // listener is called.
         if (refundedPurchase && AppServices.getIapManager() != null)
         {
-            IapManagerImpl manager = (IapManagerImpl) AppServices.getIapManager();
+            PurchaseHelper manager = (PurchaseHelper) AppServices.getIapManager();
             String skuId = this.skuId;
             SyncListener listener = new SyncListener()
             {
@@ -147,18 +147,18 @@ public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends
             // are cleared.
             manager.activity = this;
             manager.sku = skuId;
-            manager.purchaseListener = null;
-            manager.consumeListener = listener;
-            manager.recordCallback = null;
+            manager.listener = null;
+            manager.fallbackListener = listener;
+            manager.callback = null;
 
             // With no billing manager yet, initialisation starts, the cached SKU details and
             // purchases are dropped, and this call fails. A later call has to try again.
-            if (BillingProvider.billingManager == null)
+            if (CalendarHelper.reminderDialog == null)
             {
-                BillingProvider.initialize(this, manager, manager.billingListener);
-                manager.skuDetailsList = null;
+                CalendarHelper.showReminderDialog(this, manager, manager.debugMode);
+                manager.skuDetails = null;
                 manager.purchases = null;
-                listener.onFailure(new Throwable(getString(app.common.R.string.error_occurred)));
+                listener.onFailure(new Throwable(getString(R.string.error_occurred)));
                 return;
             }
 
@@ -175,7 +175,7 @@ public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends
                 // are ignored.
                 if (manager.purchases.get(i).d().equals(skuId))
                 {
-                    BillingManager billingManager = BillingProvider.billingManager;
+                    ReminderDialog billingManager = CalendarHelper.reminderDialog;
                     j_2 purchase = manager.purchases.get(i);
                     Set<String> tokens = billingManager.tokensToBeConsumed;
                     // The set is created on first use. A c() token that is already scheduled fails
@@ -194,8 +194,8 @@ public abstract class RemoveAdsBaseActivity<T extends ViewDataBinding, V extends
                     // The token is recorded before the request runs, so a repeat call made while
                     // the request is pending gets rejected.
                     billingManager.tokensToBeConsumed.add(purchase.c());
-                    i_2 responseListener = (result, token) -> BillingManager.onConsumeResponse(listener, result, token);
-                    ConsumeRunnable request = new ConsumeRunnable(billingManager, purchase, responseListener);
+                    i_2 responseListener = (result, token) -> ReminderDialog.onConsumeResponse(listener, result, token);
+                    RequestRunnable request = new RequestRunnable(billingManager, purchase, responseListener);
                     // Runs at once if connected. Otherwise the request waits until the service
                     // connection starts.
                     if (billingManager.serviceConnected)

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import app.ads.AdProvider;
 import app.ads.base.BaseAdHostActivity;
 import app.localisation.AppServices;
-import app.sync.billing.IapManagerImpl;
-import app.ui.R;
+import app.billing.purchase.PurchaseHelper;
+import com.velrobex.irelandcalendar.R;
 
 import b.l.b.b.f.k.o_2;
 
@@ -47,7 +47,7 @@ public abstract class RemoveAdsBaseFragment extends BaseAdHostActivity
         if (AppServices.getIapManager() != null)
         {
             skuId = context.getString(R.string.sku_remove_ads_id);
-            ((IapManagerImpl) AppServices.getIapManager()).activity = this;
+            ((PurchaseHelper) AppServices.getIapManager()).activity = this;
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class RemoveAdsBaseFragment extends BaseAdHostActivity
 
         // Reconnects on every resume.
         if (AppServices.getIapManager() != null)
-            ((IapManagerImpl) AppServices.getIapManager()).connect(this);
+            ((PurchaseHelper) AppServices.getIapManager()).connect(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class RemoveAdsBaseFragment extends BaseAdHostActivity
     {
         // Cleared before super.onDestroy, while this host is still valid.
         if (AppServices.getIapManager() != null)
-            ((IapManagerImpl) AppServices.getIapManager()).clear();
+            ((PurchaseHelper) AppServices.getIapManager()).clear();
         super.onDestroy();
     }
 

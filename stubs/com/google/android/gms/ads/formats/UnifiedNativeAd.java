@@ -26,4 +26,13 @@ public abstract class UnifiedNativeAd {
     public abstract String getAdvertiser();
 
     public abstract VideoController getVideoController();
+
+    /** Releases the ad; the stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
+    /** Stand-in for the AdMob SDK's listener of loaded native ads. */
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
 }

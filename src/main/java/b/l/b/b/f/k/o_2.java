@@ -142,4 +142,11 @@ public class o_2 {
                 ? androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
                 : androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
+
+    // --- ads
+
+    /** A new ad backend for a screen (AdMob); each screen keeps its own. */
+    public static app.ads.AdProvider q() {
+        return new app.ads.admob.AdMobProvider();
+    }
 }
