@@ -234,13 +234,23 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   }
 
   /**
-   * Banner slot of a screen. No ad network runs in this build (the ads are stand-ins that serve
-   * no ad), so the slot is hidden.
+   * Banner slot of a screen: the screen's ad backend puts its banner there and shows it only while
+   * ads are on (AdConfig.state YES: the remove-ads purchase was checked and not found); otherwise
+   * the slot is hidden. A slot that is no RelativeLayout gets one inside it for the banner.
    */
   public void loadBannerAd(ViewGroup container, String adUnitId) {
-    if (container != null) {
-      container.setVisibility(View.GONE);
+    if (container == null || getAdsHelper() == null) {
+      return;
     }
+    android.widget.RelativeLayout slot;
+    if (container instanceof android.widget.RelativeLayout) {
+      slot = (android.widget.RelativeLayout) container;
+    } else {
+      slot = new android.widget.RelativeLayout(this);
+      container.addView(slot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+    getAdsHelper().createBanner(this, slot, adUnitId, false);
+    getAdsHelper().refreshBanner(app.ads.AdConfig.state == app.ads.AdConfig.AdState.YES, this, false);
   }
 
   @SuppressLint("SourceLockedOrientationActivity")
@@ -392,5 +402,15 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
       }
     }
+  }
+
+  // --- ads: the screen's own ad backend (native ads, banner, interstitial), made on first use
+  public app.ads.AdProvider adsHelper;
+
+  public app.ads.AdProvider getAdsHelper() {
+    if (adsHelper == null) {
+      adsHelper = o_2.q();
+    }
+    return adsHelper;
   }
 }

@@ -282,4 +282,14 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     progressDialog.setTitle(R.string.loading);
     progressDialog.setMessage(getString(R.string.please_wait));
   }
+
+  // --- ads: the screen's own ad backend for its native ads, made on first use
+  public app.ads.AdProvider nativeAdLoader;
+
+  public app.ads.AdProvider getNativeAdLoader() {
+    if (nativeAdLoader == null) {
+      nativeAdLoader = o_2.q();
+    }
+    return nativeAdLoader;
+  }
 }
