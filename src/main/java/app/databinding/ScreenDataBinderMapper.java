@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivityPhotoViewPagerBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
@@ -46,6 +47,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- notes
         add(R.layout.activity_notes, "activity_notes", ActivityNotesBinding::new);
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
+        // --- holidays
+        add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
     }
 
     @Override

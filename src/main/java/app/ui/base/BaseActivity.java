@@ -1,6 +1,7 @@
 package app.ui.base;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -241,6 +242,18 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     if (container != null) {
       container.setVisibility(View.GONE);
     }
+  }
+
+  // --- holidays (photo viewer): the interstitial of a screen. No ad network runs in this build
+  // (the ads are stand-ins that serve no ad), so none is loaded and none is ever ready to show.
+  public void loadInterstitialAd(String adUnitId) {
+  }
+
+  public boolean shouldShowInterstitialAd(Activity activity) {
+    return false;
+  }
+
+  public void showInterstitialAd() {
   }
 
   @SuppressLint("SourceLockedOrientationActivity")

@@ -3,6 +3,8 @@ package app.calendar.ui.di.module;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 
+import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
+
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
@@ -18,4 +20,8 @@ public abstract class ActivityBindingModule {
     // --- notes
     @ContributesAndroidInjector
     abstract NotesActivity notesActivity();
+
+    // --- holidays
+    @ContributesAndroidInjector
+    abstract PhotoViewPagerActivity photoViewPagerActivity();
 }

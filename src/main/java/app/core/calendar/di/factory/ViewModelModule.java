@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Map;
 
 import dagger.Binds;
+import b.app.calendar.revamp.ui.photoviewpager.PhotoViewPagerViewModel;
+
 import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
 
 /**
@@ -20,4 +24,10 @@ public abstract class ViewModelModule {
 
     @Multibinds
     abstract Map<Class<?>, ViewModel> viewModels();
+
+    // --- holidays
+    @Binds
+    @IntoMap
+    @ClassKey(PhotoViewPagerViewModel.class)
+    abstract ViewModel photoViewPagerViewModel(PhotoViewPagerViewModel viewModel);
 }

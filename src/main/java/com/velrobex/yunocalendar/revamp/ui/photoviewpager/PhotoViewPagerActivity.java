@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.app.calendar.databinding.ActivityPhotoViewPagerBinding;
+import app.databinding.info.ActivityPhotoViewPagerBinding;
 import app.ui.base.BaseActivity;
 import b.app.calendar.revamp.ui.photoviewpager.PhotoViewPagerViewModel;
 import b.app.calendar.revamp.ui.photoviewpager.adapter.PhotoViewPagerAdapter;
@@ -23,12 +23,15 @@ import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.ShowZoomImageAnimation;
 import com.velrobex.yunocalendar.model.GalleryItem;
 
-import e.p.z;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Pages through GalleryItems that arrive as one serialised string, opening at the given index.
@@ -37,7 +40,8 @@ import s.c.a.l_2;
 public class PhotoViewPagerActivity extends BaseActivity<ActivityPhotoViewPagerBinding, PhotoViewPagerViewModel>
         implements BaseView {
 
-    public z.b_2 viewModelFactory;
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
     public PhotoViewPagerViewModel viewModel;
 
     public ActivityPhotoViewPagerBinding binding;
@@ -76,7 +80,7 @@ public class PhotoViewPagerActivity extends BaseActivity<ActivityPhotoViewPagerB
     @Override
     public PhotoViewPagerViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = d.a.a.a.a.k0(this, viewModelFactory).a(PhotoViewPagerViewModel.class);
+            viewModel = new ViewModelProvider(this, viewModelFactory).get(PhotoViewPagerViewModel.class);
         }
         return viewModel;
     }
@@ -191,7 +195,7 @@ public class PhotoViewPagerActivity extends BaseActivity<ActivityPhotoViewPagerB
     };
 
     @SuppressWarnings("unused")
-    @l_2
+    @Subscribe
     public void onEvent(ShowZoomImageAnimation zoomImageAnimation){
         // Fades in the shared transition image when the zoom animation event arrives.
         CalendarHelper.fadeInImage(transitionImage);
@@ -200,17 +204,17 @@ public class PhotoViewPagerActivity extends BaseActivity<ActivityPhotoViewPagerB
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with onStop: this object is passed to l() only when f() reports false for it, and
-        // to n() only when f() reports true.
-        if(!s.c.a.c.b().f(this)) {
-            s.c.a.c.b().l(this);
+        // Paired with onStop: registered only while not registered yet, and unregistered there
+        // only while registered.
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop(){
-        if(s.c.a.c.b().f(this)) {
-            s.c.a.c.b().n(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onStop();
     }
