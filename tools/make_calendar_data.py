@@ -26,7 +26,7 @@ def nth_weekday(y, m, weekday, n):  # n-th (1-based) weekday (Mon=0) of a month;
 
 def fest(date, title, public=False, optional=False, image=""):
     return {"year": date.year, "month": date.month, "day": date.day, "publicHoliday": public,
-            "optionalHoliday": optional, "culture": "irish", "imageName": image, "imageUrl": "", "regionKeys": "",
+            "optionalHoliday": optional, "culture": 1, "imageName": image, "imageUrl": "", "regionKeys": "",
             "festLabels": [{"localeName": "en", "title": title}]}
 
 def fest_days(y):

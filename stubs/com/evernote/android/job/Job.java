@@ -9,4 +9,9 @@ public abstract class Job {
     public enum Result { SUCCESS, FAILURE, RESCHEDULE }
 
     protected abstract Result onRunJob();
+
+    /** The application context of the JobManager that runs the job. */
+    protected final android.content.Context getContext() {
+        return JobManager.instance().getContext();
+    }
 }

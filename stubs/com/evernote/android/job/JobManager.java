@@ -42,6 +42,10 @@ public final class JobManager {
         return instance;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public void addJobCreator(JobCreator jobCreator) {
         jobCreators.add(jobCreator);
     }

@@ -555,7 +555,7 @@ public class CalendarHelper {
         return arrayList;
     }
 
-    public static ArrayList<FestDay> processFestDays(ArrayList<FestDay> list, Context context) {
+    public static ArrayList<FestDay> filterFestDays(ArrayList<FestDay> list, Context context) {
         if (festDayRepository == null) {
             festDayRepository = new FestDayRepository();
         }

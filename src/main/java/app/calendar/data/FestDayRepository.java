@@ -1,7 +1,7 @@
 package app.calendar.data;
 
 /**
- * The process-wide festival-day repository that CalendarHelper.processFestDays makes on first use.
+ * The process-wide festival-day repository that CalendarHelper.filterFestDays makes on first use.
  */
 public class FestDayRepository {
 }

@@ -4,9 +4,9 @@ import com.evernote.android.job.Job;
 import com.evernote.android.job.JobCreator;
 
 /**
- * The app's creator of Evernote jobs. Its one job, the reminder check under CHECK_REMINDER_JOB_TAG,
- * now runs as CheckReminderWorker (MainActivity cancels what is left under the tag and schedules
- * the worker), so it hands out no job for that tag or any other.
+ * The app's creator of Evernote jobs. Its one job is the reminder check under
+ * CHECK_REMINDER_JOB_TAG, which hands the work to CheckReminderWorker (MainActivity cancels what is
+ * left under the tag and schedules the worker itself).
  */
 public class CalendarJobCreator implements JobCreator {
 
@@ -14,6 +14,9 @@ public class CalendarJobCreator implements JobCreator {
 
     @Override
     public Job create(String tag) {
+        if (CHECK_REMINDER_JOB_TAG.equals(tag)) {
+            return new CheckReminderJob();
+        }
         return null;
     }
 }

@@ -18,7 +18,8 @@ public class CalCell {
     private int dayOfWeek;
     private boolean schoolHoliday;
     private boolean longWeekend;
-    private String chineseLunarDate = "";
+    /** The Chinese lunar date of the day; null when the data carries none. */
+    private com.velrobex.almanac.base.model.yunolunar.YunoLunar chineseLunarDate;
     private String hijriDate = "";
     private String hindiDate = "";
     private ArrayList<FestDay> festDays = new ArrayList<>();
@@ -65,7 +66,7 @@ public class CalCell {
         return longWeekend;
     }
 
-    public String getChineseLunarDate() {
+    public com.velrobex.almanac.base.model.yunolunar.YunoLunar getChineseLunarDate() {
         return chineseLunarDate;
     }
 

@@ -11,7 +11,8 @@ public class FestDay implements Comparable<FestDay> {
     private int day;
     private boolean publicHoliday;
     private boolean optionalHoliday;
-    private String culture = "";
+    /** The culture the day belongs to: 1 for the app's own (Irish) days; 2-10 are other cultures' festivals, each with its reminder setting. */
+    private int culture = 1;
     private String imageName = "";
     private String imageUrl = "";
     private String regionKeys = "";
@@ -37,7 +38,7 @@ public class FestDay implements Comparable<FestDay> {
         return optionalHoliday;
     }
 
-    public String getCulture() {
+    public int getCulture() {
         return culture;
     }
 

@@ -141,7 +141,7 @@ public class CheckReminderWorker extends Worker {
      * 60 minute interval with a 45 minute flex: each run falls somewhere in the last 45 minutes of
      * its hour window.
      */
-    public static void schedulePeriodicCheck(Context context) {
+    public static void schedule(Context context) {
         PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(CheckReminderWorker.class
                 , 60, TimeUnit.MINUTES, 45, TimeUnit.MINUTES)
                 .setConstraints(Constraints.NONE)
@@ -167,7 +167,7 @@ public class CheckReminderWorker extends Worker {
         Worker worker = this;
 
         Context context = worker.getApplicationContext();
-        CalendarUtil.requireNotNull(worker, "worker");
+        CalendarUtil.requireNonNull(worker, "worker");
         Object applicationObject = context;
         // Injection has to happen before schedulerProvider or dataManager are touched below. An
         // application context that is not a b.g.a.a makes the run throw.
@@ -255,8 +255,8 @@ public class CheckReminderWorker extends Worker {
                     int finalI = i;
                     boolean finalFromFixedAlarmManager = fromFixedAlarmManager;
                     ReminderPrefs.observeDay(this.appContext, i)
-                            .l(l.d.z.a.c)
-                            .i(l.d.u.a.a.a())
+                            .l(io.reactivex.schedulers.Schedulers.io())
+                            .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .j(
                                     given -> {
                                         notifyFestivalsForCell(finalFromFixedAlarmManager, finalI, given);

@@ -1,5 +1,6 @@
 package app.calendar.ui.di.module;
 
+import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 
@@ -18,4 +19,8 @@ public abstract class ActivityBindingModule {
     // --- notes
     @ContributesAndroidInjector
     abstract NotesActivity notesActivity();
+
+    // --- settings (reminders): the worker MyApplication's worker injector fills
+    @ContributesAndroidInjector
+    abstract CheckReminderWorker checkReminderWorker();
 }

@@ -90,4 +90,17 @@ public final class a0 {
                 lunar.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1,
                 lunar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH));
     }
+
+    // --- settings (reminders)
+
+    /** The drawable drawn at its own size on a bitmap (e.g. a notification's large icon). */
+    public static android.graphics.Bitmap U(android.graphics.drawable.Drawable drawable) {
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
 }
