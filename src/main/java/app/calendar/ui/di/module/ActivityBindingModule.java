@@ -1,5 +1,6 @@
 package app.calendar.ui.di.module;
 
+import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 
@@ -24,4 +25,7 @@ public abstract class ActivityBindingModule {
     // --- holidays
     @ContributesAndroidInjector
     abstract PhotoViewPagerActivity photoViewPagerActivity();
+    // --- settings (reminders): the worker MyApplication's worker injector fills
+    @ContributesAndroidInjector
+    abstract CheckReminderWorker checkReminderWorker();
 }
