@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
 import com.velrobex.irelandcalendar.BR;
@@ -46,6 +47,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- notes
         add(R.layout.activity_notes, "activity_notes", ActivityNotesBinding::new);
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
+        // --- screens
+        add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
     }
 
     @Override

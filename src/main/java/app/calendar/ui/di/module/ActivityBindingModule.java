@@ -2,6 +2,7 @@ package app.calendar.ui.di.module;
 
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -18,4 +19,8 @@ public abstract class ActivityBindingModule {
     // --- notes
     @ContributesAndroidInjector
     abstract NotesActivity notesActivity();
+
+    // --- screens
+    @ContributesAndroidInjector
+    abstract RegionAdditionalInfoZonePickerActivity regionAdditionalInfoZonePickerActivity();
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.calendar.databinding.ActivityRegionAdditionalInfoZonePickerBinding;
+import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
 import app.page.list.PageListAdapter;
 import app.ui.base.BaseView;
 import app.ui.base.BaseViewModel;
@@ -56,11 +56,10 @@ public class RegionAdditionalInfoZonePickerActivity extends BaseActivity impleme
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
-    @Override
     public int getToolbarMode() {
         return 1;
     }
@@ -128,7 +127,7 @@ public class RegionAdditionalInfoZonePickerActivity extends BaseActivity impleme
 
         o_2.F(this, "Region Additional Info Region Picker Screen");
 
-        showAdView((RelativeLayout) findViewById(R.id.relative_layout_adview), o_2.f.a(this));
+        loadBannerAd((RelativeLayout) findViewById(R.id.relative_layout_adview), o_2.f.a(this));
     }
 
     @Override
