@@ -3,6 +3,7 @@ package app.calendar.ui.di.module;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
+import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -23,4 +24,7 @@ public abstract class ActivityBindingModule {
     // --- screens
     @ContributesAndroidInjector
     abstract RegionAdditionalInfoZonePickerActivity regionAdditionalInfoZonePickerActivity();
+
+    @ContributesAndroidInjector
+    abstract CalendarEventsActivity calendarEventsActivity();
 }

@@ -1,0 +1,13 @@
+package com.velrobex.yunocalendar.calendar;
+
+/**
+ * Calendar settings shared between screens while the app runs.
+ */
+public class CalendarSettings {
+
+    /**
+     * The search text of the calendar events screen. It lives as long as the process, so the
+     * screens that open the events list clear it first.
+     */
+    public static String eventsSearchText = "";
+}
