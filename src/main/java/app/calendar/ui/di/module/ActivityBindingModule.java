@@ -3,6 +3,8 @@ package app.calendar.ui.di.module;
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
+import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
 
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 
@@ -28,4 +30,10 @@ public abstract class ActivityBindingModule {
     // --- settings (reminders): the worker MyApplication's worker injector fills
     @ContributesAndroidInjector
     abstract CheckReminderWorker checkReminderWorker();
+    // --- screens
+    @ContributesAndroidInjector
+    abstract RegionAdditionalInfoZonePickerActivity regionAdditionalInfoZonePickerActivity();
+
+    @ContributesAndroidInjector
+    abstract CalendarEventsActivity calendarEventsActivity();
 }
