@@ -208,7 +208,7 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
 
     suspend fun getRegion(): Region
 
-    suspend fun getSolarTerms(year: Int): List<SolarTerm>
+    override suspend fun getSolarTerms(year: Int): List<SolarTerm>
 
     fun getPremiumFlow(): Flow<Boolean>
 

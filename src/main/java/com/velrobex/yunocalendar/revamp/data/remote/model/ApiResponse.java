@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
 import b.l.f.y.a;
-import b.l.f.y.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hasData mirrors a separate response flag; nothing here ties it to whether data is null, so check
@@ -10,16 +10,16 @@ import b.l.f.y.c;
 public class ApiResponse<T> extends BaseApiResponse {
 
     @a
-    @c("code")
+    @SerializedName("code")
     public int responseCode;
     @a
-    @c("message")
+    @SerializedName("message")
     public String message;
     @a
-    @c("hasdata")
+    @SerializedName("hasdata")
     public boolean hasData;
     @a
-    @c("data")
+    @SerializedName("data")
     public T data;
     /**
      * transient keeps apiName out of Java serialization; it is set locally and never read from the

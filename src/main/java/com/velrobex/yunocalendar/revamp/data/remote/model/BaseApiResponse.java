@@ -1,13 +1,13 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
-import b.l.f.a0.a;
+import com.google.gson.reflect.TypeToken;
 import b.l.f.j_2;
 
 import java.io.Serializable;
 
 public class BaseApiResponse implements Serializable {
 
-    public static <T> T fromJson(final String json, final a<T> type) {
+    public static <T> T fromJson(final String json, final TypeToken<T> type) {
         return new j_2().c(json, type.getType());
     }
 
