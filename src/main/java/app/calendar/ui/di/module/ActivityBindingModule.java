@@ -1,7 +1,12 @@
 package app.calendar.ui.di.module;
 
+import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
+import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
+
+import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -18,4 +23,17 @@ public abstract class ActivityBindingModule {
     // --- notes
     @ContributesAndroidInjector
     abstract NotesActivity notesActivity();
+
+    // --- holidays
+    @ContributesAndroidInjector
+    abstract PhotoViewPagerActivity photoViewPagerActivity();
+    // --- settings (reminders): the worker MyApplication's worker injector fills
+    @ContributesAndroidInjector
+    abstract CheckReminderWorker checkReminderWorker();
+    // --- screens
+    @ContributesAndroidInjector
+    abstract RegionAdditionalInfoZonePickerActivity regionAdditionalInfoZonePickerActivity();
+
+    @ContributesAndroidInjector
+    abstract CalendarEventsActivity calendarEventsActivity();
 }
