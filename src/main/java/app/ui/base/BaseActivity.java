@@ -235,9 +235,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   }
 
   /**
-   * Banner slot of a screen: the screen's ad backend puts its banner there and shows it only while
-   * ads are on (AdConfig.state YES: the remove-ads purchase was checked and not found); otherwise
-   * the slot is hidden. A slot that is no RelativeLayout gets one inside it for the banner.
+   * Banner slot of a screen: the screen's ad backend puts its banner there; from the next resume on
+   * it shows only while ads are on (AdConfig.state YES: the remove-ads purchase was checked and not
+   * found), otherwise the slot is hidden. A slot that is no RelativeLayout gets one inside it.
    */
   public void loadBannerAd(ViewGroup container, String adUnitId) {
     if (container == null || getAdsHelper() == null) {
@@ -251,19 +251,36 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
       container.addView(slot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
     getAdsHelper().createBanner(this, slot, adUnitId, false);
-    getAdsHelper().refreshBanner(app.ads.AdConfig.state == app.ads.AdConfig.AdState.YES, this, false);
   }
 
-  // --- holidays (photo viewer): the interstitial of a screen. No ad network runs in this build
-  // (the ads are stand-ins that serve no ad), so none is loaded and none is ever ready to show.
+  /**
+   * The interstitial of a screen (e.g. the photo viewer's, MainActivity's exit ad); it loads with the
+   * banner at the next resume while ads are on. Closing it finishes the screen.
+   */
   public void loadInterstitialAd(String adUnitId) {
+    if (getAdsHelper() != null) {
+      getAdsHelper().loadInterstitial(this, adUnitId, this::finish, true);
+    }
   }
 
+  /** Whether the interstitial is loaded and the pacing (AdConfig.shouldShowAd) lets one through now. */
   public boolean shouldShowInterstitialAd(Activity activity) {
-    return false;
+    return getAdsHelper() != null && getAdsHelper().isInterstitialReady(activity);
   }
 
   public void showInterstitialAd() {
+    if (getAdsHelper() != null) {
+      getAdsHelper().showInterstitial();
+    }
+  }
+
+  /** The banner (and interstitial) follow the ad state each time the screen comes back. */
+  @Override
+  protected void onPostResume() {
+    super.onPostResume();
+    if (adsHelper != null) {
+      adsHelper.refreshBanner(app.ads.AdConfig.state == app.ads.AdConfig.AdState.YES, this, true);
+    }
   }
 
   @SuppressLint("SourceLockedOrientationActivity")

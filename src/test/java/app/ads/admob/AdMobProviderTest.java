@@ -15,6 +15,7 @@ import app.ads.AdProvider;
 
 import b.l.b.b.f.k.o_2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdMobProviderTest {
+
+    @After
+    public void adsOffAgain() {
+        AdConfig.state = AdConfig.AdState.DUNNO;
+    }
 
     /**
      * A screen's ads while they are on: the banner shows in its slot and the interstitial loads;
