@@ -7,7 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.info.ActivityLoginBinding;
+import app.databinding.info.ActivityLoginEmailBinding;
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivityRegistrationBinding;
+import app.databinding.info.ActivityVerifyAccountBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
@@ -46,6 +50,11 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- notes
         add(R.layout.activity_notes, "activity_notes", ActivityNotesBinding::new);
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
+        // --- sign-in
+        add(R.layout.activity_login, "activity_login", ActivityLoginBinding::new);
+        add(R.layout.activity_login_email, "activity_login_email", ActivityLoginEmailBinding::new);
+        add(R.layout.activity_registration, "activity_registration", ActivityRegistrationBinding::new);
+        add(R.layout.activity_verify_account, "activity_verify_account", ActivityVerifyAccountBinding::new);
     }
 
     @Override

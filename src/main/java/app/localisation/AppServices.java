@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.velrobex.auth.YunoUser;
-
-import e.a0.y;
+import com.velrobex.irelandcalendar.R;
 
 import app.auth.ActivityLoginListener;
 import app.auth.AuthManager;
@@ -19,8 +22,8 @@ import app.auth.firebase.FirebaseAuthManager;
 import app.sync.SyncObserver;
 
 /**
- * Static holder for lazily created localisations and the auth and sync helpers. iapManager and
- * iapHelper are not assigned here; until they are, callers get false, null or an error.
+ * Static holder for lazily created localisations and the auth and sync helpers. iapManager is
+ * not assigned here, authManager only by init; until they are, callers get false, null or an error.
  */
 public class AppServices {
 
@@ -48,14 +51,14 @@ public class AppServices {
     public static TitleAndDescriptionLocalisation titleAndDescriptionLocalisation;
 
     public static SyncObserver iapManager;
-    public static AuthManager iapHelper;
+    public static AuthManager authManager;
 
     public static b.l.f.j_2 gson;
 
     public static boolean isSignedIn(Context context) {
-        if (iapHelper != null) {
-            // iapHelper must be a FirebaseAuthManager, or this cast throws ClassCastException.
-            return ((FirebaseAuthManager) iapHelper).firebaseAuth.f != null;
+        if (authManager != null) {
+            // authManager must be a FirebaseAuthManager, or this cast throws ClassCastException.
+            return ((FirebaseAuthManager) authManager).firebaseAuth.getCurrentUser() != null;
         } else {
             t.a.a.d.b("IapHelper is NULL. Please call init() in application.", new Object[0]);
             return false;
@@ -67,23 +70,19 @@ public class AppServices {
      * to loginCallback instead. Other codes return false.
      */
     public static boolean handleSignInResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (iapHelper != null) {
-            FirebaseAuthManager authManager = (FirebaseAuthManager) iapHelper;
+        if (AppServices.authManager != null) {
+            FirebaseAuthManager authManager = (FirebaseAuthManager) AppServices.authManager;
             boolean handled = false;
             // request code of the Google sign-in intent
             if (requestCode == 9001) {
-                b.l.b.b.b.a.d.b_2 signInResult = b.l.b.b.b.a.d.c.g_2.a(data);
-                GoogleSignInAccount signInAccount = signInResult.b;
-                b.l.b.b.q.g_2<GoogleSignInAccount> signInTask = signInResult.a.Q0() && signInAccount != null
-                        ? b.l.b.b.k.a.w.I(signInAccount)
-                        : b.l.b.b.k.a.w.H(y.A(signInResult.a));
+                Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
                 // An ApiException from the task is logged, and its message is passed to
                 // loginCallback when one is set.
                 try {
-                    authManager.signIn(signInTask.i(ApiException.class));
+                    authManager.firebaseAuthWithGoogle(signInTask.getResult(ApiException.class));
                 } catch (ApiException apiException) {
                     t.a.a.d.b("Google sign in failed: " + apiException, new Object[0]);
-                    LoginCallback loginCallback = authManager.loginCallback;
+                    LoginCallback loginCallback = authManager.callback;
                     if (loginCallback != null)
                         loginCallback.onError(apiException.getMessage());
                 }
@@ -141,7 +140,7 @@ public class AppServices {
             lastSave = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE)
                     .getLong("GsopvKaOIJFRctZU", 0);
             if (System.currentTimeMillis() - lastSave > 86400000) {
-                if (iapHelper == null) {
+                if (authManager == null) {
                     t.a.a.d.b("IapHelper is NULL. Please call init() in application.", new Object[0]);
                     callback.onError("");
                     return;
@@ -150,29 +149,40 @@ public class AppServices {
                 // Stamped before the attempt, so even a failed attempt blocks retries for a day.
                 saveLong(activity, "GsopvKaOIJFRctZU", System.currentTimeMillis());
                 ActivityLoginListener loginListener = new ActivityLoginListener(activity, callback);
-                FirebaseAuthManager authManager = (FirebaseAuthManager) iapHelper;
+                FirebaseAuthManager firebaseAuthManager = (FirebaseAuthManager) authManager;
                 // Set before the account check, so errors from handleSignInResult also reach this
                 // listener.
-                authManager.loginCallback = loginListener;
-                b.l.b.b.b.a.d.c.m_2 signInStore = b.l.b.b.b.a.d.c.m_2.b(activity);
-                GoogleSignInAccount lastAccount;
-                synchronized (signInStore) {
-                    lastAccount = signInStore.b_4;
-                }
+                firebaseAuthManager.callback = loginListener;
+                GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(activity);
                 // onLogin is called only when there is a stored account and a current user that
                 // passes the check. Every other path ends in onError("").
                 if (lastAccount != null) {
-                    FirebaseUser firebaseUser = authManager.firebaseAuth.f;
-                    if (firebaseUser != null && !firebaseUser.R0()) {
-                        loginListener.onLogin(FirebaseAuthManager.toYunoUser(authManager.firebaseAuth.f, lastAccount.c));
+                    FirebaseUser firebaseUser = firebaseAuthManager.firebaseAuth.getCurrentUser();
+                    if (firebaseUser != null && !firebaseUser.isAnonymous()) {
+                        loginListener.onLogin(FirebaseAuthManager.toYunoUser(firebaseAuthManager.firebaseAuth.getCurrentUser(), lastAccount.getIdToken()));
                         return;
                     }
                 }
-                LoginCallback wrappedCallback = loginListener.callback;
+                LoginCallback wrappedCallback = loginListener.delegate;
                 if (wrappedCallback != null)
                     wrappedCallback.onError("");
             }
         }
+    }
+
+    /**
+     * Sets up the auth manager (sign-in issue 8): Google sign-in asking for the email and an ID
+     * token for Firebase, and Firebase Authentication; the application calls it once.
+     */
+    public static void init(Context context) {
+        FirebaseAuthManager firebaseAuthManager = new FirebaseAuthManager();
+        firebaseAuthManager.firebaseAuth = FirebaseAuth.getInstance();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+        firebaseAuthManager.signInClient = GoogleSignIn.getClient(context, options);
+        authManager = firebaseAuthManager;
     }
 
     /**

@@ -3,17 +3,16 @@ package app.auth.firebase;
 import app.auth.AuthManager;
 import app.auth.LoginCallback;
 
-import b.l.b.b.q.c;
-import b.l.b.b.q.d0;
-import b.l.b.b.q.g_2;
-import b.l.b.b.q.i_2;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GoogleAuthCredential;
-import com.google.firebase.auth.internal.zzl;
-import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.velrobex.auth.YunoUser;
 
 /**
@@ -23,7 +22,7 @@ import com.velrobex.auth.YunoUser;
 public class FirebaseAuthManager implements AuthManager {
 
   public FirebaseAuth firebaseAuth;
-  public b.l.b.b.b.a.d.a googleClient;
+  public GoogleSignInClient signInClient;
   public LoginCallback callback;
 
   /**
@@ -32,23 +31,19 @@ public class FirebaseAuthManager implements AuthManager {
   public static YunoUser toYunoUser(FirebaseUser user, String token) {
     if (null == user) return null;
 
-    // When Q0() is null the fifth field becomes an empty string instead of its text.
-    if (null != user.Q0()) {
-      // Assumes the user is a zzp; any other FirebaseUser implementation throws
-      // ClassCastException.
-      zzl info = ((zzp) user).b_4;
-      return new YunoUser(info.a,
-          info.c,
+    // When getPhotoUrl() is null the fifth field becomes an empty string instead of its text.
+    if (null != user.getPhotoUrl()) {
+      return new YunoUser(user.getUid(),
+          user.getDisplayName(),
           "",
-          info.f,
-          user.Q0().toString(),
+          user.getEmail(),
+          user.getPhotoUrl().toString(),
           token);
     } else {
-      zzl info = ((zzp) user).b_4;
-      return new YunoUser(info.a,
-          info.c,
+      return new YunoUser(user.getUid(),
+          user.getDisplayName(),
           "",
-          info.f,
+          user.getEmail(),
           "",
           token);
     }
@@ -62,34 +57,33 @@ public class FirebaseAuthManager implements AuthManager {
    */
   public final void firebaseAuthWithGoogle(final GoogleSignInAccount account) {
     // Signing in with the credentials acquired from Google.
-    t.a.a.d.a("firebaseAuthWithGoogle:" + account.b_4);
-    // account.c is also passed as the token to toYunoUser below, so both uses must read the same
-    // field.
-    GoogleAuthCredential credential =
-        new GoogleAuthCredential(account.c, null);
-    g_2<Object> task = firebaseAuth.c(credential);
+    t.a.a.d.a("firebaseAuthWithGoogle:" + account.getId());
+    // The ID token is also passed as the token to toYunoUser below.
+    AuthCredential credential =
+        GoogleAuthProvider.getCredential(account.getIdToken(), null);
+    Task<AuthResult> task = firebaseAuth.signInWithCredential(credential);
 
     // Report the sign-in result to the callback once the task completes.
-    c listener = new c<Object>() {
+    OnCompleteListener<AuthResult> listener = new OnCompleteListener<AuthResult>() {
       @Override
-      public void a(g_2<Object> task) {
-        if (task.k()) {
+      public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
           t.a.a.d.a("signInWithCredential:success");
-          FirebaseUser auth = firebaseAuth.f;
+          FirebaseUser auth = firebaseAuth.getCurrentUser();
 
           // With no callback set, a successful sign-in is logged but not reported.
           if (null != callback) {
-            callback.onLogin(toYunoUser(auth, account.c));
+            callback.onLogin(toYunoUser(auth, account.getIdToken()));
           }
         } else {
-          t.a.a.d.b("signInWithCredential:failure " + task.g());
+          t.a.a.d.b("signInWithCredential:failure " + task.getException());
           if (null != callback) {
             // getMessage() may return null, and it is passed on unchanged.
-            callback.onError(task.g().getMessage());
+            callback.onError(task.getException().getMessage());
           }
         }
       }
     };
-    ((d0) task).n(i_2.a, listener);
+    task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
   }
 }

@@ -2,10 +2,10 @@ package app.auth.firebase;
 
 import app.auth.SuccessCallback;
 
-import b.l.b.b.q.c;
-import b.l.b.b.q.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class SignOutCompleteListener implements c<Void> {
+public class SignOutCompleteListener implements OnCompleteListener<Void> {
 
   public final SuccessCallback callback;
 
@@ -19,7 +19,7 @@ public class SignOutCompleteListener implements c<Void> {
    * Reports success whatever the task's result; the manager passed to the constructor is not kept.
    */
   @Override
-  public void a(g_2<Void> task) {
+  public void onComplete(Task<Void> task) {
     if (null != callback) callback.onSuccess();
   }
 }

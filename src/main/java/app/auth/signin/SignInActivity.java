@@ -6,18 +6,15 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.auth.ActivityLoginCallback;
+import app.auth.ActivityLoginListener;
 import app.auth.AuthManager;
 import app.auth.LoginCallback;
 import app.auth.firebase.FirebaseAuthManager;
 import app.localisation.AppServices;
 import app.ui.base.BaseViewModel;
-import app.ui.removeads.RemoveAdsBaseActivity;
+import app.ui.base.BaseActivity;
 
-import b.l.b.b.b.a.d.c.g_2;
-import b.l.b.b.b.a.d.h_2;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseUser;
 import com.velrobex.auth.YunoUser;
 
@@ -25,7 +22,7 @@ import com.velrobex.auth.YunoUser;
  * Activity base that keeps the signed-in user and calls onUserChanged only when a login differs
  * from it by hashCode.
  */
-public abstract class SignInActivity<T extends ViewDataBinding, V extends BaseViewModel> extends RemoveAdsBaseActivity<T, V> {
+public abstract class SignInActivity<T extends ViewDataBinding, V extends BaseViewModel> extends BaseActivity<T, V> {
 
     public abstract void onUserChanged(YunoUser user);
     public YunoUser user;
@@ -36,8 +33,8 @@ public abstract class SignInActivity<T extends ViewDataBinding, V extends BaseVi
      */
     public boolean isIapAvailable(Context context) {
         if (AppServices.authManager != null) {
-            FirebaseUser firebaseUser = ((FirebaseAuthManager)AppServices.authManager).firebaseAuth.f;
-            return (firebaseUser != null && !firebaseUser.R0());
+            FirebaseUser firebaseUser = ((FirebaseAuthManager)AppServices.authManager).firebaseAuth.getCurrentUser();
+            return (firebaseUser != null && !firebaseUser.isAnonymous());
         }
 
         t.a.a.d.b("IapHelper is NULL. Please call init() in application.", new Object[0]);
@@ -78,36 +75,14 @@ public abstract class SignInActivity<T extends ViewDataBinding, V extends BaseVi
                     // starts.
                     AppServices.saveLong(this, "GsopvKaOIJFRctZU", System.currentTimeMillis());
                     AuthManager authManager = AppServices.authManager;
-                    ActivityLoginCallback activityCallback = new ActivityLoginCallback(this, updatedCallback);
+                    ActivityLoginListener activityCallback = new ActivityLoginListener(this, updatedCallback);
                     FirebaseAuthManager firebaseAuthManager = (FirebaseAuthManager) authManager;
                     // The callback is stored on the manager before the intent launches, so it is
                     // in place whenever the result arrives.
-                    firebaseAuthManager.pendingCallback = activityCallback;
-                    b.l.b.b.b.a.d.a signInClient = firebaseAuthManager.signInClient;
-                    Context context = signInClient.a_5;
-                    Intent intent;
-                    // Build the Google sign-in intent for the client's implementation mode
-                    switch (h_2.a_5[signInClient.e() - 1]) {
-                        // Case 1 sets the fallback sign-in action, and the default sets the
-                        // no-implementation action; case 2 leaves the intent as built.
-                        case 1: {
-                            GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c_3;
-                            g_2.a.a("getFallbackSignInIntent()");
-                            intent = g_2.b(context, options);
-                            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                            break;
-                        }
-                        case 2:
-                            intent = g_2.b(context, (GoogleSignInOptions) signInClient.c_3);
-                            break;
-                        default: {
-                            GoogleSignInOptions options = (GoogleSignInOptions) signInClient.c_3;
-                            g_2.a.a("getNoImplementationSignInIntent()");
-                            intent = g_2.b(context, options);
-                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                            break;
-                        }
-                    }
+                    firebaseAuthManager.callback = activityCallback;
+                    GoogleSignInClient signInClient = firebaseAuthManager.signInClient;
+                    // The Google sign-in intent of the client
+                    Intent intent = signInClient.getSignInIntent();
                     // The result comes back through onActivityResult with request code 9001.
                     startActivityForResult(intent, 9001);
         } else {

@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -373,6 +374,20 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
       EventBus.getDefault().unregister(this);
     }
     super.onStop();
+  }
+
+  // --- sign-in (issue 8): the names under which the sign-in, registration and verification
+  // screens close themselves
+  public void finishScreen() {
+    finishSafely();
+  }
+
+  public void closeScreen() {
+    finishSafely();
+  }
+
+  public void setToolbar(Toolbar toolbar) {
+    setSupportActionBar(toolbar);
   }
 
   public void showToastResId(final int resId) {

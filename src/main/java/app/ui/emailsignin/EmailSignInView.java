@@ -13,4 +13,6 @@ public interface EmailSignInView extends BaseView {
     void showEmailError(String message);
 
     void showPasswordError(String message);
+
+    void showProgress2();
 }

@@ -1,6 +1,8 @@
 package app.calendar.ui.di.module;
 
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
+import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity;
+import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 
 import dagger.Module;
@@ -18,4 +20,11 @@ public abstract class ActivityBindingModule {
     // --- notes
     @ContributesAndroidInjector
     abstract NotesActivity notesActivity();
+
+    // --- sign-in
+    @ContributesAndroidInjector
+    abstract RegistrationActivity registrationActivity();
+
+    @ContributesAndroidInjector
+    abstract VerifyAccountActivity verifyAccountActivity();
 }

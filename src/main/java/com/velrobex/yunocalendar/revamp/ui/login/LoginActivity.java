@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import b.l.b.b.f.k.o_2;
-import com.app.calendar.databinding.ActivityLoginBinding;
-import app.ui.base.BaseActivity;
-import app.ui.login.LoginCallback;
+import app.databinding.info.ActivityLoginBinding;
+import app.auth.signin.SignInActivity;
+import app.ui.login.LoginActivityCallback;
 import app.ui.login.LoginView;
 import app.ui.login.LoginViewModel;
 import app.ui.base.BaseViewModel;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Login entry screen. It closes itself when it hands over to LoginEmailActivity, so that screen
  * must start it again on back.
  */
-public class LoginActivity extends BaseActivity implements LoginView {
+public class LoginActivity extends SignInActivity implements LoginView {
 
     /*
       Presenter
@@ -45,13 +45,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return R.layout.activity_login;
     }
 
-    @Override
     public int getToolbarMode() {
         return 1;
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
@@ -91,7 +90,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginBinding = (ActivityLoginBinding) binding;
+        loginBinding = (ActivityLoginBinding) viewDataBinding;
         // The presenter reports back through view, so this is set before the login button is
         // wired.
         presenter.view = this;
@@ -102,7 +101,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         getIntent().getExtras();
         getSupportActionBar().setTitle(R.string.login_screen_title);
         o_2.F(this, "Login Screen");
-        findViewById(R.id.button_login).setOnClickListener(v -> loginWithCallback(new LoginCallback(this)));
+        findViewById(R.id.button_login).setOnClickListener(v -> signIn(new LoginActivityCallback(this)));
 
 
     }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import b.l.b.b.f.k.o_2;
-import com.app.calendar.databinding.ActivityLoginEmailBinding;
+import app.databinding.info.ActivityLoginEmailBinding;
 import app.ui.base.BaseActivity;
 import app.ui.emailsignin.EmailSignInView;
 import app.ui.emailsignin.EmailSignInViewModel;
@@ -49,13 +49,12 @@ public class LoginEmailActivity extends BaseActivity implements EmailSignInView 
         return R.layout.activity_login_email;
     }
 
-    @Override
     public int getToolbarMode() {
         return 1;
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
@@ -121,7 +120,7 @@ public class LoginEmailActivity extends BaseActivity implements EmailSignInView 
                     boolean isValidEmail = !TextUtils.isEmpty(emailAddress)
                             && Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches();
                     if (!isValidEmail) {
-                        ((EmailSignInView) presenter.view).showAlertDialog(
+                        ((EmailSignInView) presenter.view).showConfirmDialog(
                                 presenter.getString(R.string.login_email_reset_password_invalid_email_title),
                                 presenter.getString(R.string.login_email_reset_password_invalid_email_description),
                                 null);
@@ -160,7 +159,7 @@ public class LoginEmailActivity extends BaseActivity implements EmailSignInView 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginEmailBinding = (ActivityLoginEmailBinding) binding;
+        loginEmailBinding = (ActivityLoginEmailBinding) viewDataBinding;
         presenter.view = this;
 
         setSupportActionBar(loginEmailBinding.toolbar);

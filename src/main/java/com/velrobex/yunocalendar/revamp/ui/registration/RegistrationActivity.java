@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.core.calendar.databinding.ActivityRegistrationBinding;
+import app.databinding.info.ActivityRegistrationBinding;
 import app.ui.base.BaseView;
 import app.ui.base.BaseViewModel;
 
@@ -40,11 +40,10 @@ public class RegistrationActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
-    @Override
     public int getToolbarMode() {
         return 1;
     }

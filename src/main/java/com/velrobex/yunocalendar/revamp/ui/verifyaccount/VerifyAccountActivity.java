@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.ui.base.BaseViewModel;
 import b.apps.base.ui.mvvm.VerifyAccountView;
-import b.apps.calendar.databinding.ActivityVerifyAccountBinding;
+import app.databinding.info.ActivityVerifyAccountBinding;
 import app.ui.base.BaseActivity;
 import b.apps.calendar.revamp.ui.verifyaccount.VerifyAccountPresenter;
 import b.l.b.b.f.k.o_2;
@@ -14,11 +14,16 @@ import b.l.b.b.f.k.o_2;
 import com.velrobex.auth.YunoUser;
 import com.velrobex.irelandcalendar.R;
 
+import io.reactivex.disposables.Disposable;
+
+import javax.inject.Inject;
+
 /**
  * Screen for entering the verification code for the address passed as the "email" extra.
  */
 public class VerifyAccountActivity extends BaseActivity implements VerifyAccountView {
 
+    @Inject
     public VerifyAccountPresenter viewModel;
     public ActivityVerifyAccountBinding binding;
 
@@ -32,7 +37,7 @@ public class VerifyAccountActivity extends BaseActivity implements VerifyAccount
     }
 
     @Override
-    public void onUserLoaded(YunoUser YunoUser) {
+    public void onUserChanged(YunoUser YunoUser) {
 
     }
 
@@ -42,7 +47,7 @@ public class VerifyAccountActivity extends BaseActivity implements VerifyAccount
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_verify_account;
     }
 
@@ -63,7 +68,7 @@ public class VerifyAccountActivity extends BaseActivity implements VerifyAccount
         // takes this branch and passes null into the instructions text.
         if (extras != null) {
             String email = extras.getString("email");
-            viewModel.instructionsText.p(viewModel.getFormattedString(R.string.verify_account_instructions, email));
+            viewModel.instructionsText.set(viewModel.getFormattedString(R.string.verify_account_instructions, email));
             getSupportActionBar().setTitle(R.string.verify_account_screen_title);
             o_2.F(this, "Verify Account Screen");
             ((ActivityVerifyAccountBinding) viewDataBinding).codeInput.setOnTextCompleteListener(new b.u.a.b_2.a() {});
@@ -76,11 +81,11 @@ public class VerifyAccountActivity extends BaseActivity implements VerifyAccount
     @Override
     public void onStop() {
         VerifyAccountPresenter presenter = viewModel;
-        l.d.v.b_2 disposable = presenter.verificationDisposable;
-        if (disposable != null && !disposable.u()) {
-            presenter.verificationDisposable.v();
+        Disposable disposable = presenter.verificationDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            presenter.verificationDisposable.dispose();
         }
-        presenter.subscriptions.m();
+        presenter.disposables.clear();
         super.onStop();
     }
 }
