@@ -12,7 +12,10 @@ import app.databinding.info.ActivityLoginEmailBinding;
 import app.databinding.info.ActivityNotesBinding;
 import app.databinding.info.ActivityRegistrationBinding;
 import app.databinding.info.ActivityVerifyAccountBinding;
+import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
 import com.velrobex.irelandcalendar.BR;
@@ -55,6 +58,11 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_login_email, "activity_login_email", ActivityLoginEmailBinding::new);
         add(R.layout.activity_registration, "activity_registration", ActivityRegistrationBinding::new);
         add(R.layout.activity_verify_account, "activity_verify_account", ActivityVerifyAccountBinding::new);
+        // --- holidays
+        add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
+        // --- screens
+        add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
+        add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
     }
 
     @Override
