@@ -2,6 +2,8 @@ package app.calendar.ui.di.module;
 
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
+import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity;
+import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
 import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
@@ -24,6 +26,12 @@ public abstract class ActivityBindingModule {
     @ContributesAndroidInjector
     abstract NotesActivity notesActivity();
 
+    // --- sign-in
+    @ContributesAndroidInjector
+    abstract RegistrationActivity registrationActivity();
+
+    @ContributesAndroidInjector
+    abstract VerifyAccountActivity verifyAccountActivity();
     // --- holidays
     @ContributesAndroidInjector
     abstract PhotoViewPagerActivity photoViewPagerActivity();
