@@ -46,6 +46,9 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- notes
         add(R.layout.activity_notes, "activity_notes", ActivityNotesBinding::new);
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
+        // --- start
+        add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
+        add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
     }
 
     @Override

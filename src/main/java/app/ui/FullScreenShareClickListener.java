@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.e1_2;
+import b.l.b.b.f.k.o_2;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity;
 
@@ -17,7 +17,7 @@ public final class FullScreenShareClickListener implements View.OnClickListener 
     // Logs the share event, then opens the system share chooser with the share message.
     @Override
     public void onClick(final View view) {
-        e1_2.o(activity, "FullScreenImage Share", "Event: FullScreenImage Share");
+        o_2.E(activity, "FullScreenImage Share", "Event: FullScreenImage Share");
         // Equals Intent.ACTION_SEND, with a plain-text payload.
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

@@ -1297,4 +1297,13 @@ public class CalendarHelper {
             dialog.taskListener = taskListener;
         }
     }
+
+    // --- start (onboarding): an existing install's record gets this install's id when it has none
+    public static void updateInstallationRecord(Context context) {
+        InstallationRecord record = getInstallationRecord(context);
+        if (record != null && TextUtils.isEmpty(record.getId())) {
+            record.setDeviceId(b.s.d.h.a.a(context));
+            a0.l1(context, "InstallationRecordData", record.toJson());
+        }
+    }
 }

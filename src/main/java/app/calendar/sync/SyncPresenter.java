@@ -116,6 +116,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
         public void onError(String lastCheckTime) {}
     };
 
+    @javax.inject.Inject
     public SyncPresenter(CalendarSettings m, BinderAdapter binderAdapter) {
         super(m, binderAdapter);
     }

@@ -226,6 +226,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   public void onUserChanged(YunoUser user) {
   }
 
+  // --- start: the hook the splash and main screens fill when the signed-in user has been loaded
+  public void onUserLoaded(YunoUser user) {
+  }
+
   /**
    * Root view type a screen declares; the base class itself lays out every screen the same way.
    */

@@ -18,4 +18,9 @@ public final class DateFormatUtils {
     public static String format(Context context, Date date, String pattern) {
         return DateFormatter.formatWithLocale(date, pattern, CalendarHelper.getPreferredLocale(context));
     }
+
+    // --- start (splash progress day, main screen's note dates)
+    public static String format(Date date, String pattern) {
+        return DateFormatter.format(date, pattern);
+    }
 }

@@ -20,4 +20,10 @@ public abstract class ViewModelModule {
 
     @Multibinds
     abstract Map<Class<?>, ViewModel> viewModels();
+
+    // --- start
+    @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(app.calendar.sync.SyncPresenter.class)
+    abstract ViewModel bindSyncPresenter(app.calendar.sync.SyncPresenter presenter);
 }

@@ -6,10 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.app.calendar.databinding.ActivityOnBoardingBinding;
+import app.databinding.info.ActivityOnBoardingBinding;
 import app.ui.base.BaseActivity;
-import b.app.calendar.revamp.ui.onboarding.InfoNavigator;
-import b.app.calendar.revamp.ui.onboarding.InfoViewModel;
 import calendar.util.CalendarUtil;
 import app.ui.base.BaseViewModel;
 import app.billing.purchase.CalendarHelper;
@@ -25,7 +23,8 @@ import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.MainActivity;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity;
 
-import e.k.l_2;
+import androidx.databinding.ObservableField;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Onboarding screen. It shows an optional message passed in the intent, checks the stored
@@ -34,6 +33,7 @@ import e.k.l_2;
 public class OnBoardingActivity extends BaseActivity implements
         InfoNavigator {
 
+    @javax.inject.Inject
     public InfoViewModel viewModel;
 
     @Override
@@ -67,36 +67,36 @@ public class OnBoardingActivity extends BaseActivity implements
             String websiteUrl = bundle.getString("websiteUrl");
 
             if(!TextUtils.isEmpty(title)){
-                l_2 titleField = viewModel.title;
-                // This compares references, not contents: the field is written and m() called only
+                ObservableField<String> titleField = viewModel.title;
+                // This compares references, not contents: the field is written and notifyChange() called only
                 // when the string is a different object.
-                if (title != titleField.b) {
-                    titleField.b = title;
-                    titleField.m();
+                if (title != titleField.get()) {
+                    titleField.set(title);
+                    titleField.notifyChange();
                 }
-                l_2 bodyField = viewModel.body;
+                ObservableField<String> bodyField = viewModel.body;
                 // Body is copied even when empty or null, as long as a title was given.
-                if (body != bodyField.b) {
-                    bodyField.b = body;
-                    bodyField.m();
+                if (body != bodyField.get()) {
+                    bodyField.set(body);
+                    bodyField.notifyChange();
                 }
                 // The image and website flags are set on every call, so an earlier true is cleared
                 // when the new value is empty.
                 if(!TextUtils.isEmpty(imageUrl)){
-                    l_2 imageUrlField = viewModel.imageUrl;
-                    if (imageUrl != imageUrlField.b) {
-                        imageUrlField.b = imageUrl;
-                        imageUrlField.m();
+                    ObservableField<String> imageUrlField = viewModel.imageUrl;
+                    if (imageUrl != imageUrlField.get()) {
+                        imageUrlField.set(imageUrl);
+                        imageUrlField.notifyChange();
                     }
                     viewModel.showImage.set(true);
                 }else{
                     viewModel.showImage.set(false);
                 }
                 if(!TextUtils.isEmpty(websiteUrl)) {
-                    l_2 websiteField = viewModel.website;
-                    if (websiteUrl != websiteField.b) {
-                        websiteField.b = websiteUrl;
-                        websiteField.m();
+                    ObservableField<String> websiteField = viewModel.website;
+                    if (websiteUrl != websiteField.get()) {
+                        websiteField.set(websiteUrl);
+                        websiteField.notifyChange();
                     }
                     viewModel.showWebsite.set(true);
                 }else{
@@ -136,7 +136,7 @@ public class OnBoardingActivity extends BaseActivity implements
             } catch (Exception e) {
                 e.printStackTrace();
                 Context appContext = viewModel.context;
-                CalendarHelper.createInstallationRecord(appContext, b.s.d.h.a.a(appContext), true);
+                CalendarHelper.saveInstallationRecord(appContext, b.s.d.h.a.a(appContext), true);
                 needsDeviceId = false;
             }
             if (needsDeviceId) {
@@ -219,7 +219,7 @@ public class OnBoardingActivity extends BaseActivity implements
     }
 
     @SuppressWarnings("unused")
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(FinishActivityEvent event){
         // Only events naming this class, compared ignoring case, start MainActivity; any other
         // event is ignored.

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.apps.calendar.common.date.DateFormatUtils;
+import app.calendar.util.date.DateFormatUtils;
 import app.databinding.info.ActivitySplashBinding;
 import app.ui.base.BaseActivity;
 import app.calendar.sync.SyncPresenter;
