@@ -7,10 +7,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import app.ui.binder.BinderAdapter;
-import app.core.calendar.screens.data.CalendarRepository;
+import app.calendar.repository.CalendarSettings;
 import app.ui.common.BasePresenter;
 import app.core.calendar.util.VersionChecker;
-import app.lib.utils.android.common.AppUtils;
+import b.l.e.h.f.a0;
 
 import com.velrobex.irelandcalendar.R;
 
@@ -23,6 +23,9 @@ import timber.log.Timber;
 public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
     public boolean hasMigrated = false;
     public boolean needsUpdate = false;
+
+    // --- start: the main screen sets itself here (MainActivity.onCreate)
+    public MainScreenPresenter navigator;
 
 
 
@@ -39,7 +42,8 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
     public ObservableBoolean buttonVisible = new ObservableBoolean(false);
     public ObservableField<String> versionText = new ObservableField<>("");
 
-    public UpdateViewModel(CalendarRepository repository, BinderAdapter binderAdapter) {
+    @javax.inject.Inject
+    public UpdateViewModel(CalendarSettings repository, BinderAdapter binderAdapter) {
         super(repository, binderAdapter);
         // The presenter starts out marked empty.
         setEmpty(true);
@@ -69,7 +73,7 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
                 } else {
                     // Set before the dialog so that onEndTick shows the dialog again later.
                     needsUpdate = true;
-                    view.showUpdateDialog();
+                    navigator.showUpdateDialog();
                     versionText.set(getString(R.string.new_version_available) + " " + getString(R.string.download_new_version_question));
                 }
             }
@@ -95,11 +99,11 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
     public void markMigrated() throws Exception {
         // The preference key is written as-is. Anything that reads the migration flag must use
         // exactly this string.
-        AppUtils.putBoolean(context, "HasMigratedToCalendarNotesRoomData", true);
+        a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
     }
 
     public void onTickError(Throwable t) throws Exception {
-        view.showError(t);
+        navigator.showError(t);
     }
 
     /**
@@ -109,7 +113,7 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
     public void onEndTick(Long tick) throws Exception {
         buttonVisible.set(false);
         if (needsUpdate) {
-            this.view.showUpdateDialog();
+            this.navigator.showUpdateDialog();
         }
     }
 
@@ -122,7 +126,7 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
     }
 
     public void clearCalendarCache() throws Exception {
-        repository.clearCache();
+        repository.clearEvents();
     }
 
     public void setTitle(String title) {
@@ -135,5 +139,10 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
         appTitle.set(getString(R.string.toolbar_app_name));
         titleVisible.set(true);
         subtitleVisible.set(false);
+    }
+
+    // --- start: the reminder question (MainActivity's reminder dialog) counts as answered
+    public void dismissReminderNotice() {
+        a0.h1(context, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
     }
 }

@@ -26,4 +26,9 @@ public abstract class ViewModelModule {
     @dagger.multibindings.IntoMap
     @dagger.multibindings.ClassKey(app.calendar.sync.SyncPresenter.class)
     abstract ViewModel bindSyncPresenter(app.calendar.sync.SyncPresenter presenter);
+
+    @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(app.ui.home.UpdateViewModel.class)
+    abstract ViewModel bindUpdateViewModel(app.ui.home.UpdateViewModel viewModel);
 }
