@@ -63,6 +63,9 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- screens
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
+        // --- start
+        add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
+        add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
     }
 
     @Override
