@@ -46,6 +46,11 @@ public class p_2<T> extends Single<T> implements t_2<T> {
         return of(Single.fromCallable(callable));
     }
 
+    // --- home: m = timer
+    public static p_2<Long> m(long delay, java.util.concurrent.TimeUnit unit) {
+        return of(Single.timer(delay, unit));
+    }
+
     public <R> p_2<R> d(Function<? super T, ? extends SingleSource<? extends R>> mapper) {
         return of(flatMap(mapper));
     }

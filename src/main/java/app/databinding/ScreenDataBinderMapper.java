@@ -46,6 +46,13 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- notes
         add(R.layout.activity_notes, "activity_notes", ActivityNotesBinding::new);
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
+        // --- home: month grid cells
+        add(R.layout.layout_normal_day_cell_view, "layout_normal_day_cell_view", app.databinding.info.CalendarCellBinding::new);
+        add(R.layout.layout_single_festive_day_cell_view, "layout_single_festive_day_cell_view", app.databinding.info.FestivalCellBinding::new);
+        add(R.layout.layout_double_festive_day_cell_view, "layout_double_festive_day_cell_view", app.databinding.info.DetailCellBinding::new);
+        add(R.layout.layout_icon_empty_cell_view, "layout_icon_empty_cell_view", app.databinding.info.EventCellBinding::new);
+        add(R.layout.layout_empty_cell_view, "layout_empty_cell_view", app.databinding.info.MonthCellBinding::new);
+        add(R.layout.layout_copyright_empty_cell_view, "layout_copyright_empty_cell_view", app.databinding.info.BasicCellBinding::new);
     }
 
     @Override

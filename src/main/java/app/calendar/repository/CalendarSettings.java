@@ -156,4 +156,16 @@ public interface CalendarSettings {
     b_2 saveAirport(Airport airport);
 
     b_2 deleteAirport(Airport airport);
+
+    // --- home: the month grid's school holiday mark
+    /** The day itself when the bundled calendar data marks it as a school holiday, else nothing. */
+    default p_2<ArrayList<CalCell>> getSchoolHolidays(Calendar calendar) {
+        return getCalCell(calendar.get(Calendar.YEAR), calendar).d(cell -> {
+            ArrayList<CalCell> days = new ArrayList<>();
+            if (cell != null && cell.isSchoolHoliday()) {
+                days.add(cell);
+            }
+            return p_2.g(days);
+        });
+    }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import l.d.p_2;
 
 import app.calendar.cell.CellOptions;
-import app.databinding.date.DateFormatUtils;
+import app.calendar.util.date.DateFormatUtils;
 import app.prefs.FeaturePrefs;
 import calendar.util.CalendarUtil;
 
@@ -189,7 +189,7 @@ public class CellViewModel {
         // Errors from the detail lookup are logged; notes errors are ignored and festival errors
         // silenced.
         dataSource
-            .getDetailText(instance)
+            .getMoonPhaseText(instance)
             .l(l.d.z.a.c)
             .i(l.d.u.a.a.a())
             .j(this::onDetailLoaded, LoggingErrorConsumer.instance);
@@ -197,7 +197,7 @@ public class CellViewModel {
 
       hasNotes = new ObservableBoolean(false);
       dataSource
-          .getNotes(instance)
+          .getNotesText(instance)
           .l(l.d.z.a.c)
           .i(l.d.u.a.a.a())
           .j(this::onNotesLoaded, IgnoredErrorConsumer.instance);
@@ -207,7 +207,7 @@ public class CellViewModel {
       if (FeaturePrefs.isFestivalEnabled(context)) {
 
         dataSource
-            .getFestivals(instance)
+            .getEventsForDate(instance)
             .l(l.d.z.a.c)
             .i(l.d.u.a.a.a())
             .j(

@@ -2,7 +2,7 @@ package app.calendar.cell.detail;
 
 import l.d.w.c;
 
-import t.a.a;
+import timber.log.Timber;
 
 public final class LoggingErrorConsumer implements c{
     public static final LoggingErrorConsumer instance = new LoggingErrorConsumer();
@@ -12,6 +12,6 @@ public final class LoggingErrorConsumer implements c{
     @Override
     public final void b(Object throwable){
         // Casts to Throwable, so only Throwable values may be passed here.
-        a.d.c((Throwable) throwable);
+        Timber.e((Throwable) throwable);
     }
 }

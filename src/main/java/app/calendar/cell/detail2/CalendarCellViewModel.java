@@ -10,10 +10,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.core.calendar.config.FeatureConfig;
-import app.core.calendar.helper.FestivalHelper;
-import app.core.calendar.ui.main.grid.cell.CellOptions;
+import calendar.util.CalendarUtil;
+import app.calendar.cell.CellOptions;
 import app.calendar.repository.CalendarSettings;
-import app.core.calendar.utils.date.DateFormatUtils;
+import app.calendar.util.date.DateFormatUtils;
 
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.calendardatamodel.model.FestDay;
@@ -205,8 +205,8 @@ public class CalendarCellViewModel {
             // Must be assigned before the subscription, since onDetailLoaded writes it.
             eventsLoading = new ObservableBoolean(false);
             // Detail events are requested only when the feature is on. Their errors are logged.
-            if (FeatureConfig.isFeatureOn(settings.isDetailEnabled()))
-                settings.getDetailEvents(calToday)
+            if (FeatureConfig.isFeatureOn(context))
+                settings.getMoonPhaseText(calToday)
                         .l(l.d.z.a.c)
                         .i(l.d.u.a.a.a())
                         .j(
@@ -224,7 +224,7 @@ public class CalendarCellViewModel {
             hasSecondFlag = new ObservableBoolean(false);
             // Notes are always requested for non-highlighted cells. Load errors are ignored, so
             // hasSecondFlag stays false.
-            settings.getNotes(calToday)
+            settings.getNotesText(calToday)
             .l(l.d.z.a.c)
             .i(l.d.u.a.a.a())
             .j(
@@ -296,15 +296,15 @@ public class CalendarCellViewModel {
         // sorting are used and the rest are ignored.
         for (int i = 0; i < allFestDays.size(); i++) {
             if (i == 0) {
-                firstFestivalText.set(FestivalHelper.getFestivalTitle(settings.getLanguage(), allFestDays.get(i)));
+                firstFestivalText.set(CalendarUtil.getFestivalTitle(settings.getLanguage(), allFestDays.get(i)));
                 hasFirstFestival.set(true);
                 hasFestival.set(true);
 
             } else if (i == 1) {
-                secondFestivalText.set(FestivalHelper.getFestivalTitle(settings.getLanguage(), allFestDays.get(i)));
+                secondFestivalText.set(CalendarUtil.getFestivalTitle(settings.getLanguage(), allFestDays.get(i)));
                 hasSecondFestival.set(true);
             } else if (i == 2) {
-                thirdFestivalText.set(FestivalHelper.getFestivalTitle(settings.getLanguage(), allFestDays.get(i)));
+                thirdFestivalText.set(CalendarUtil.getFestivalTitle(settings.getLanguage(), allFestDays.get(i)));
                 hasThirdFestival.set(true);
             } else
                 break;

@@ -26,8 +26,8 @@ public class CalendarCellHolder extends BaseViewHolder {
                                boolean isTopToDown, CalendarSettings dataSource) {
         // The cast below needs the root view of f to be a CalendarCellSquareRelativeLayout, or
         // construction throws ClassCastException.
-        super(itemCellBinding.f);
-        ((CalendarCellSquareRelativeLayout) itemCellBinding.f.getRootView())
+        super(itemCellBinding.getRoot());
+        ((CalendarCellSquareRelativeLayout) itemCellBinding.getRoot().getRootView())
                 .setTopToDownLayout(isTopToDown);
         this.binding = itemCellBinding;
         this.context = context;
@@ -54,7 +54,7 @@ public class CalendarCellHolder extends BaseViewHolder {
         CalCell cell = (CalCell) item;
         viewModel = new CalendarCellViewModel(context, cell, listener, selectable, dataSource);
         binding.setViewModel(viewModel);
-        binding.s();
+        binding.executePendingBindings();
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 
 import app.calendar.repository.CalendarSettings;
 import app.calendar.cell.CellOptions;
-import app.databinding.util.date.DateFormatUtils;
+import app.calendar.util.date.DateFormatUtils;
 import app.prefs.AppPreferences;
 
 import com.velrobex.calendardatamodel.model.CalCell;
@@ -80,43 +80,43 @@ public class CalendarCellViewModel {
                     R.color.colorDayOfMonthText));
         }
 
-        showChinese.p(false);
+        showChinese.set(false);
         chineseDate.p("");
         chineseBackground.p(null);
 
-        showHijri.p(false);
-        if (showHijri.b) {
+        showHijri.set(false);
+        if (showHijri.get()) {
             if (cell.getHijriDate().getIntLunarDayOfMonth() == 1) {
-                hijriTextColor.p(a.c(context,
+                hijriTextColor.set(a.c(context,
                         R.color.colorHijriDateFirstDayOfMonth));
                 hijriBackground.p(a.e(context,
                         R.drawable.bg_hijri_first_day_of_month));
             } else {
-                hijriTextColor.p(a.c(context,
+                hijriTextColor.set(a.c(context,
                         R.color.colorHijriDate));
                 hijriBackground.p(null);
             }
             hijriDate.p("");
-            hijriTextColor.p(a.c(context,
+            hijriTextColor.set(a.c(context,
                     R.color.colorHijriDate));
             hijriBackground.p(null);
         }
-        showHindi.p(false);
-        if (showHindi.b) {
+        showHindi.set(false);
+        if (showHindi.get()) {
             hindiDate.p(cell.getHindiDate().getDisplayText());
             if (cell.getHindiDate().getIntHindiDayOfMonth() == 1) {
-                hindiTextColor.p(a.c(context,
+                hindiTextColor.set(a.c(context,
                         R.color.colorHindiDateFirstDayOfMonth));
                 hindiBackground.p(a.e(context,
                         R.drawable.bg_hindi_first_day_of_month));
             } else {
-                hindiTextColor.p(a.c(context,
+                hindiTextColor.set(a.c(context,
                         R.color.colorHindiDate));
                 hindiBackground.p(null);
             }
         } else {
             hindiDate.p("");
-            hindiTextColor.p(a.c(context,
+            hindiTextColor.set(a.c(context,
                     R.color.colorHindiDate));
             hindiBackground.p(null);
         }
@@ -155,38 +155,38 @@ public class CalendarCellViewModel {
         eventCount = new ObservableInt(0);
 
         if (!selectable) {
-            dayVisible.p(true);
-            todayHighlight.p(true);
-            showIcon.p(false);
-            showBadge.p(true);
+            dayVisible.set(true);
+            todayHighlight.set(true);
+            showIcon.set(false);
+            showBadge.set(true);
             // Each flag is created just before its lookup starts, since the result callback writes
             // to it.
             hasEventName = new ObservableBoolean(false);
             // Event-name and event-list lookups run only when enabled in AppPreferences. The title
             // lookup always runs for non-selectable cells.
             if (AppPreferences.isEventNameEnabled(dataSource.getContext())) {
-                dataSource.getEventName(calendar)
+                dataSource.getMoonPhaseText(calendar)
                         .l(l.d.z.a.c)
                         .i(l.d.u.a.a.a())
                         .j(this::showEventName, LoggingErrorHandler.INSTANCE);
             }
             hasTitle = new ObservableBoolean(false);
-            dataSource.getTitle(calendar)
+            dataSource.getNotesText(calendar)
                     .l(l.d.z.a.c)
                     .i(l.d.u.a.a.a())
                     .j(this::showTitle, SilentErrorHandler.INSTANCE);
             hasEvents = new ObservableBoolean(false);
             if(AppPreferences.isEventListEnabled(context)){
-                dataSource.getEvents(calendar)
+                dataSource.getEventsForDate(calendar)
                         .l(l.d.z.a.c)
                         .i(l.d.u.a.a.a())
                         .j(events -> {
                                     // An empty list clears hasEvents, so only a non-empty result
                                     // shows the events marker.
                                     if (!events.isEmpty()) {
-                                        hasEvents.p(true);
+                                        hasEvents.set(true);
                                     } else {
-                                        hasEvents.p(false);
+                                        hasEvents.set(false);
                                     }
                                 },
                                 SilentListErrorHandler.INSTANCE);
@@ -215,7 +215,7 @@ public class CalendarCellViewModel {
      * Any delivered name, even an empty string, sets hasEventName.
      */
     public void showEventName(String eventName) throws Exception {
-        hasEventName.p(true);
+        hasEventName.set(true);
         this.eventName.p(eventName);
     }
 
@@ -225,9 +225,9 @@ public class CalendarCellViewModel {
     public void showTitle(String title) throws Exception {
         if(!TextUtils.isEmpty(title)) {
             this.title.p(title);
-            hasTitle.p(true);
+            hasTitle.set(true);
         } else{
-            hasTitle.p(false);
+            hasTitle.set(false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.databinding.info.EventCellBinding;
-import app.core.calendar.ui.main.grid.cell.CellOptions;
+import app.calendar.cell.CellOptions;
 import app.ui.base.BaseViewHolder;
 
 import com.velrobex.calendardatamodel.model.CalCell;

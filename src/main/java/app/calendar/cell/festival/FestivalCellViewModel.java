@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 
 import app.calendar.repository.CalendarSettings;
 import app.calendar.cell.CellOptions;
-import app.databinding.util.date.DateFormatUtils;
+import app.calendar.util.date.DateFormatUtils;
 import app.prefs.AppPreferences;
 import calendar.util.CalendarUtil;
 
@@ -94,45 +94,45 @@ public class FestivalCellViewModel {
                     R.color.colorDayOfMonthText));
         }
 
-        showChinese.p(false);
+        showChinese.set(false);
         chineseDate.p("");
-        chineseTextColor.p(a.c(context,
+        chineseTextColor.set(a.c(context,
                 R.color.colorChineseDate));
         chineseBackground.p(null);
 
-        showHijri.p(false);
-        if (showHijri.b) {
+        showHijri.set(false);
+        if (showHijri.get()) {
             if (cell.getHijriDate().getIntLunarDayOfMonth() == 1) {
-                hijriTextColor.p(a.c(context,
+                hijriTextColor.set(a.c(context,
                         R.color.colorHijriDateFirstDayOfMonth));
                 hijriBackground.p(a.e(context,
                         R.drawable.bg_hijri_first_day_of_month));
             } else {
-                hijriTextColor.p(a.c(context,
+                hijriTextColor.set(a.c(context,
                         android.R.color.white));
                 hijriBackground.p(null);
             }
             hijriDate.p("");
-            hijriTextColor.p(a.c(context,
+            hijriTextColor.set(a.c(context,
                     R.color.colorHijriDate));
             hijriBackground.p(null);
         }
-        showHindi.p(false);
-        if (showHindi.b) {
+        showHindi.set(false);
+        if (showHindi.get()) {
             hindiDate.p(cell.getHindiDate().getDisplayText());
             if (cell.getHindiDate().getIntHindiDayOfMonth() == 1) {
-                hindiTextColor.p(a.c(context,
+                hindiTextColor.set(a.c(context,
                         R.color.colorHindiDateFirstDayOfMonth));
                 hindiBackground.p(a.e(context,
                         R.drawable.bg_hindi_first_day_of_month));
             } else {
-                hindiTextColor.p(a.c(context,
+                hindiTextColor.set(a.c(context,
                         android.R.color.white));
                 hindiBackground.p(null);
             }
         } else {
             hindiDate.p("");
-            hindiTextColor.p(a.c(context,
+            hindiTextColor.set(a.c(context,
                     R.color.colorHindiDate));
             hindiBackground.p(null);
         }
@@ -165,10 +165,10 @@ public class FestivalCellViewModel {
         eventCount = new ObservableInt(0);
 
         if (!selectable) {
-            dayVisible.p(true);
-            showDay.p(true);
-            hasIcon.p(false);
-            hasBadge.p(true);
+            dayVisible.set(true);
+            showDay.set(true);
+            hasIcon.set(false);
+            hasBadge.set(true);
             // Each flag is created before its lookup starts, since the result callback writes to
             // it.
             hasEventName = new ObservableBoolean(false);
@@ -177,26 +177,26 @@ public class FestivalCellViewModel {
             // Event-name and event-list lookups run only when enabled in AppPreferences. The title
             // lookup always runs for non-selectable cells.
             if (AppPreferences.isEventNameEnabled(dataSource.getContext())) {
-                dataSource.getEventName(calendar)
+                dataSource.getMoonPhaseText(calendar)
                         .l(l.d.z.a.c)
                         .i(l.d.u.a.a.a())
                         .j(this::showEventName, LoggingCellErrorHandler.INSTANCE);
             }
             hasTitle = new ObservableBoolean(false);
-            dataSource.getTitle(calendar)
+            dataSource.getNotesText(calendar)
                     .l(l.d.z.a.c)
                     .i(l.d.u.a.a.a())
                     .j(this::showTitle, SilentCellErrorHandler.INSTANCE);
             hasEvents = new ObservableBoolean(false);
             if(AppPreferences.isEventListEnabled(context)){
-                dataSource.getEvents(calendar)
+                dataSource.getEventsForDate(calendar)
                         .l(l.d.z.a.c)
                         .i(l.d.u.a.a.a())
                         .j(events -> {
                                     if (!events.isEmpty()) {
-                                        hasEvents.p(true);
+                                        hasEvents.set(true);
                                     } else {
-                                        hasEvents.p(false);
+                                        hasEvents.set(false);
                                     }
                                 },
                                 SilentListCellErrorHandler.INSTANCE);
@@ -243,10 +243,10 @@ public class FestivalCellViewModel {
                 // festivalImageRes keeps its initial value when the URL is used.
                 festivalImageUrl.p(festivalListVisible.get(0).getImageUrl());
             } else {
-                festivalImageRes.p(id);
+                festivalImageRes.set(id);
             }
         } else{
-            festivalImageRes.p(R.drawable.no_image);
+            festivalImageRes.set(R.drawable.no_image);
         }
 
         // The description text depends on dataSource.getLanguage().
@@ -258,7 +258,7 @@ public class FestivalCellViewModel {
      * Any delivered name, even an empty string, sets hasEventName.
      */
     public void showEventName(String eventName) throws Exception {
-        hasEventName.p(true);
+        hasEventName.set(true);
         this.eventName.p(eventName);
     }
 
@@ -268,9 +268,9 @@ public class FestivalCellViewModel {
     public void showTitle(String title) throws Exception {
         if(!TextUtils.isEmpty(title)) {
             this.title.p(title);
-            hasTitle.p(true);
+            hasTitle.set(true);
         } else{
-            hasTitle.p(false);
+            hasTitle.set(false);
         }
     }
 }

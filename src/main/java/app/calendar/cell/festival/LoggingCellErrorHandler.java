@@ -2,7 +2,7 @@ package app.calendar.cell.festival;
 
 import l.d.w.c;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Passes each error to a.d.c instead of dropping it. Used for event-name lookups.
@@ -13,6 +13,6 @@ public final class LoggingCellErrorHandler implements c<Throwable> {
   private LoggingCellErrorHandler() { }
 
   @Override public final void b(final Throwable throwable) {
-    a.d.c(throwable);
+    Timber.e(throwable);
   }
 }

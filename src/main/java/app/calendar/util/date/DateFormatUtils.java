@@ -18,4 +18,15 @@ public final class DateFormatUtils {
     public static String format(Context context, Date date, String pattern) {
         return DateFormatter.formatWithLocale(date, pattern, CalendarHelper.getPreferredLocale(context));
     }
+
+    // --- home: the month grid's today mark
+    /** Whether both dates fall on the same calendar day in this time zone. */
+    public static boolean isSameDay(Date first, Date second) {
+        java.util.Calendar a = java.util.Calendar.getInstance();
+        a.setTime(first);
+        java.util.Calendar b = java.util.Calendar.getInstance();
+        b.setTime(second);
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
 }

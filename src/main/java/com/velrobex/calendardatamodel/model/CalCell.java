@@ -18,9 +18,9 @@ public class CalCell {
     private int dayOfWeek;
     private boolean schoolHoliday;
     private boolean longWeekend;
-    private String chineseLunarDate = "";
-    private String hijriDate = "";
-    private String hindiDate = "";
+    private LunarDate chineseLunarDate;
+    private LunarDate hijriDate;
+    private HindiDate hindiDate;
     private ArrayList<FestDay> festDays = new ArrayList<>();
 
     public CalCell() {
@@ -65,15 +65,15 @@ public class CalCell {
         return longWeekend;
     }
 
-    public String getChineseLunarDate() {
+    public LunarDate getChineseLunarDate() {
         return chineseLunarDate;
     }
 
-    public String getHijriDate() {
+    public LunarDate getHijriDate() {
         return hijriDate;
     }
 
-    public String getHindiDate() {
+    public HindiDate getHindiDate() {
         return hindiDate;
     }
 
@@ -84,5 +84,14 @@ public class CalCell {
     /** The yyyyMMdd key of the day. */
     public String getDateKey() {
         return String.format(java.util.Locale.ROOT, "%04d%02d%02d", year, month, day);
+    }
+
+    // --- home: the cell travels to the day-details dialog as JSON
+    public String toJson() {
+        return new com.google.gson.Gson().toJson(this);
+    }
+
+    public static CalCell fromJson(String json) {
+        return new com.google.gson.Gson().fromJson(json, CalCell.class);
     }
 }

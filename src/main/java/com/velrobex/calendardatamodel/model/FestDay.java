@@ -16,6 +16,8 @@ public class FestDay implements Comparable<FestDay> {
     private String imageUrl = "";
     private String regionKeys = "";
     private ArrayList<LocaleTitle> festLabels = new ArrayList<>();
+    /** Shown in the month grid's cells; a day's data may carry hidden entries. */
+    private boolean visible = true;
 
     public int getYear() {
         return year;
@@ -31,6 +33,10 @@ public class FestDay implements Comparable<FestDay> {
 
     public boolean isPublicHoliday() {
         return publicHoliday;
+    }
+
+    public boolean isVisible() {
+        return visible;
     }
 
     public boolean isOptionalHoliday() {
