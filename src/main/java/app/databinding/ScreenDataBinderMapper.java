@@ -66,6 +66,13 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- start
         add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
         add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
+        // --- home: month grid cells
+        add(R.layout.layout_normal_day_cell_view, "layout_normal_day_cell_view", app.databinding.info.CalendarCellBinding::new);
+        add(R.layout.layout_single_festive_day_cell_view, "layout_single_festive_day_cell_view", app.databinding.info.FestivalCellBinding::new);
+        add(R.layout.layout_double_festive_day_cell_view, "layout_double_festive_day_cell_view", app.databinding.info.DetailCellBinding::new);
+        add(R.layout.layout_icon_empty_cell_view, "layout_icon_empty_cell_view", app.databinding.info.EventCellBinding::new);
+        add(R.layout.layout_empty_cell_view, "layout_empty_cell_view", app.databinding.info.MonthCellBinding::new);
+        add(R.layout.layout_copyright_empty_cell_view, "layout_copyright_empty_cell_view", app.databinding.info.BasicCellBinding::new);
     }
 
     @Override

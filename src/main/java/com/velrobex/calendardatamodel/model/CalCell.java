@@ -20,8 +20,8 @@ public class CalCell {
     private boolean longWeekend;
     /** The Chinese lunar date of the day; null when the data carries none. */
     private com.velrobex.almanac.base.model.yunolunar.YunoLunar chineseLunarDate;
-    private String hijriDate = "";
-    private String hindiDate = "";
+    private LunarDate hijriDate;
+    private HindiDate hindiDate;
     private ArrayList<FestDay> festDays = new ArrayList<>();
 
     public CalCell() {
@@ -70,11 +70,11 @@ public class CalCell {
         return chineseLunarDate;
     }
 
-    public String getHijriDate() {
+    public LunarDate getHijriDate() {
         return hijriDate;
     }
 
-    public String getHindiDate() {
+    public HindiDate getHindiDate() {
         return hindiDate;
     }
 
@@ -85,5 +85,14 @@ public class CalCell {
     /** The yyyyMMdd key of the day. */
     public String getDateKey() {
         return String.format(java.util.Locale.ROOT, "%04d%02d%02d", year, month, day);
+    }
+
+    // --- home: the cell travels to the day-details dialog as JSON
+    public String toJson() {
+        return new com.google.gson.Gson().toJson(this);
+    }
+
+    public static CalCell fromJson(String json) {
+        return new com.google.gson.Gson().fromJson(json, CalCell.class);
     }
 }
