@@ -22,10 +22,10 @@ public class HolidayYearPresenter extends BasePresenter<HolidayYearView> {
      */
     public void selectYearDelayed(final int selectedYear, int delayTime) {
         this.disposables
-                .b(p_2
+                .add(p_2
                         .m(delayTime, TimeUnit.MILLISECONDS)
-                        .l(this.scheduler.subscribeScheduler())
-                        .i(this.scheduler.observeScheduler())
+                        .l(this.schedulerProvider.io())
+                        .i(this.schedulerProvider.ui())
                         .j((elapsedValue -> onYearDelayElapsed(selectedYear, elapsedValue))
                                 , this::onError));
     }

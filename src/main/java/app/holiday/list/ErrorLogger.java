@@ -1,17 +1,19 @@
 package app.holiday.list;
 
-import t.a.a;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 /**
- * Stateless singleton that logs each received value; a non-Throwable fails the cast.
+ * Stateless singleton that logs each received value.
  */
-public final class ErrorLogger implements l.d.w.c {
+public final class ErrorLogger implements Consumer<Throwable> {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void b(final Object o) {
-        a.d.c((Throwable) o);
+    public final void accept(final Throwable o) {
+        Timber.e(o);
     }
 
     private ErrorLogger() {}

@@ -1,7 +1,11 @@
 package app.holiday.list;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.common.BasePresenter;
 import app.ui.binder.BinderAdapter;
@@ -9,10 +13,6 @@ import app.billing.purchase.CalendarHelper;
 import app.calendar.repository.CalendarSettings;
 
 import com.velrobex.calendardatamodel.model.FestDay;
-
-import e.k.k_2;
-import e.k.l_2;
-import e.k.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
 
     public ObservableInt progressValue = new ObservableInt(0);
     public ObservableInt maxProgress = new ObservableInt(0);
-    public l_2<String> progressDate = new l_2<>("");
+    public ObservableField<String> progressDate = new ObservableField<>("");
     public ObservableBoolean progressVisible = new ObservableBoolean(false);
 
     public ObservableBoolean emptyVisible = new ObservableBoolean(false);
@@ -39,9 +39,9 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
 
     public ObservableBoolean spinnerVisible = new ObservableBoolean(false);
 
-    public final m_2<FestDay> festDays = new k_2<>();
+    public final ObservableList<FestDay> festDays = new ObservableArrayList<>();
 
-    public final e.p.p_2<List<FestDay>> festDayList = new e.p.p_2<>();
+    public final MutableLiveData<List<FestDay>> festDayList = new MutableLiveData<>();
 
     /**
      * Must be true for scheduleRefresh to act. This class reads it but never assigns it.
@@ -65,14 +65,14 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
         // Waits 300 ms before loading. Each call adds its own timer to disposables, so calls close
         // together each start a load.
         this.disposables
-                .b(p_2
+                .add(p_2
                         .m(300, TimeUnit.MILLISECONDS)
-                        .l(this.scheduler.subscribeScheduler())
-                        .i(this.scheduler.observeScheduler())
+                        .l(this.schedulerProvider.io())
+                        .i(this.schedulerProvider.ui())
                         .j((elapsedValue -> {
-                            this.progressVisible.p(false);
-                            this.contentVisible.p(false);
-                            this.spinnerVisible.p(true);
+                            this.progressVisible.set(false);
+                            this.contentVisible.set(false);
+                            this.spinnerVisible.set(true);
                             this.loadHolidays(this.year, this.month);
                         }), this::onRefreshError));
     }
@@ -82,19 +82,19 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
         // from 1 to 12 keeps only days whose getMonth equals it, so months are 1-based.
         if (month <= 0) {
             this.disposables
-                    .b(((CalendarSettings) this.repository)
+                    .add(((CalendarSettings) this.repository)
                             .getFestYear(year)
                             .h(festDayList -> {
                                 ArrayList<FestDay> approvedFestDayList = festDayList.getFestDays();
                                 CalendarHelper.filterFestDays(approvedFestDayList, this.context);
                                 return approvedFestDayList;
                             })
-                            .l(this.scheduler.subscribeScheduler())
-                            .i(this.scheduler.observeScheduler())
+                            .l(this.schedulerProvider.io())
+                            .i(this.schedulerProvider.ui())
                             .j(this::onHolidaysLoaded, this::onLoadError));
         } else {
             this.disposables
-                    .b(((CalendarSettings) this.repository)
+                    .add(((CalendarSettings) this.repository)
                             .getFestYear(year)
                             .h(selectedFestDayList -> {
                                 ArrayList<FestDay> filteredFestDayByMonth = new ArrayList<>();
@@ -107,8 +107,8 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
                                 CalendarHelper.filterFestDays(filteredFestDayByMonth, this.context);
                                 return filteredFestDayByMonth;
                             })
-                            .l(this.scheduler.subscribeScheduler())
-                            .i(this.scheduler.observeScheduler())
+                            .l(this.schedulerProvider.io())
+                            .i(this.schedulerProvider.ui())
                             .j(this::onFilteredHolidaysLoaded
                                     , this::onFilteredLoadError));
         }
@@ -119,11 +119,11 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
         // A null or empty result shows the empty state but is still published to festDayList.
         if (festDays == null || festDays.isEmpty()) {
             // Show empty
-            this.emptyVisible.p(true);
+            this.emptyVisible.set(true);
         } else {
-            this.emptyVisible.p(false);
+            this.emptyVisible.set(false);
         }
-        this.festDayList.i(festDays);
+        this.festDayList.setValue(festDays);
         this.view.scrollToNextHoliday();
         // Loading is set true once a load finishes, on success or failure;
         // HolidayPageChangeListener skips refreshes while it stays true.
@@ -140,11 +140,11 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
     public void onFilteredHolidaysLoaded(ArrayList<FestDay> festDays) throws Exception {
         if (festDays == null || festDays.isEmpty()) {
             // Show empty
-            this.emptyVisible.p(true);
+            this.emptyVisible.set(true);
         } else {
-            this.emptyVisible.p(false);
+            this.emptyVisible.set(false);
         }
-        this.festDayList.i(festDays);
+        this.festDayList.setValue(festDays);
         this.view.scrollToNextHoliday();
         this.setLoading(true);
         this.setEmpty(false);
@@ -159,7 +159,7 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
     public void onRefreshError(Throwable throwable) throws Exception {
         this.view.showError(throwable);
         // A timer failure also hides the progress bar, which the load error handlers leave alone.
-        this.progressVisible.p(false);
+        this.progressVisible.set(false);
         this.setLoading(true);
         this.setEmpty(false);
     }

@@ -1,6 +1,7 @@
 package com.velrobex.calendardatamodel.model;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * A festival or holiday on one day (month is 1-based), with its titles by locale. Ordered by date.
@@ -61,5 +62,26 @@ public class FestDay implements Comparable<FestDay> {
     @Override
     public int compareTo(FestDay other) {
         return Integer.compare(year * 10000 + month * 100 + day, other.year * 10000 + other.month * 100 + other.day);
+    }
+
+    // --- holidays: what the holiday list asks of a day
+
+    private String optionalRegionKeys = "";
+
+    /** Comma-separated region ids where the day is an optional holiday; empty when none. */
+    public String getOptionalRegionKeys() {
+        return optionalRegionKeys;
+    }
+
+    /** A public holiday of the whole country: public and bound to no region. */
+    public boolean isNationalHoliday() {
+        return publicHoliday && (regionKeys == null || regionKeys.isEmpty());
+    }
+
+    /** True once the day is over, that is when it lies before today. */
+    public boolean hasPassed() {
+        Calendar today = Calendar.getInstance();
+        int todayKey = today.get(Calendar.YEAR) * 10000 + (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
+        return year * 10000 + month * 100 + day < todayKey;
     }
 }

@@ -32,6 +32,10 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Display state for one holiday row. Everything is computed in the constructor, except `details`
  * and `hasNationalHoliday`, which region loading can set later.
@@ -103,8 +107,8 @@ public class HolidayItemViewModel {
             hasNationalHoliday.set(true);
         } else {
             // For non-national holidays, `details` stays empty until `loadRegionDetails` runs in
-            // this callback. Errors are routed to `l.d.x.b.a.d`.
-            dataSource.loadRegions().l(l.d.z.a.c).i(l.d.u.a.a.a()).j(regions -> loadRegionDetails(day, context, dataSource, regions), l.d.x.b.a.d);
+            // this callback. Errors go to RxJava's missing-error handler.
+            dataSource.getRegions().l(Schedulers.io()).i(AndroidSchedulers.mainThread()).j(regions -> loadRegionDetails(day, context, dataSource, regions), Functions.ON_ERROR_MISSING);
         }
 
         Locale preferredLocale = CalendarHelper.getPreferredLocale(context);

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import app.ads.AdConfig;
 import app.billing.purchase.CalendarHelper;
 import app.holiday.list.ErrorLogger;
-import app.calendar.holiday.list.HolidayListFragment;
 import app.calendar.repository.CalendarSettings;
 import app.ui.base.BaseViewHolder;
 import calendar.util.holder.NativeAdItemHolder;
@@ -29,6 +28,8 @@ import com.velrobex.irelandcalendar.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import l.d.p_2;
 import timber.log.Timber;
 
@@ -131,12 +132,12 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
                 // AdMob
                 if (nativeAds.get(0) instanceof UnifiedNativeAd) {
                     ((MaterialCardView) adHolder.itemView).setCardBackgroundColor(color);
-                    CalendarHelper.populateUnifiedNativeAdView((UnifiedNativeAd) nativeAds.get(0), (UnifiedNativeAdView) adHolder.getAdView());
+                    CalendarHelper.bindGoogleNativeAd((UnifiedNativeAd) nativeAds.get(0), (UnifiedNativeAdView) adHolder.getAdView());
                 }
                 // Huawei
                 else {
                     ((MaterialCardView) adHolder.itemView).setCardBackgroundColor(color);
-                    CalendarHelper.populateHuaweiNativeView((NativeAd) nativeAds.get(0), (NativeView) adHolder.getAdView());
+                    CalendarHelper.bindHuaweiNativeAd((NativeAd) nativeAds.get(0), (NativeView) adHolder.getAdView());
                 }
             } else holder.bind(position, days.get(position));
 
@@ -158,12 +159,12 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
             if (nativeAds.get(nativeAdPosition - 1) instanceof UnifiedNativeAd) {
                 Timber.d("position: " + position + " UnifiedNativeAd");
                 ((MaterialCardView) adHolder.itemView).setCardBackgroundColor(color);
-                CalendarHelper.populateUnifiedNativeAdView((UnifiedNativeAd) nativeAds.get(nativeAdPosition - 1), (UnifiedNativeAdView) adHolder.getAdView());
+                CalendarHelper.bindGoogleNativeAd((UnifiedNativeAd) nativeAds.get(nativeAdPosition - 1), (UnifiedNativeAdView) adHolder.getAdView());
                 // Huawei
             } else {
                 Timber.d("position: " + position + " NativeAd");
                 ((MaterialCardView) adHolder.itemView).setCardBackgroundColor(color);
-                CalendarHelper.populateHuaweiNativeView((NativeAd) nativeAds.get(nativeAdPosition - 1), (NativeView) adHolder.getAdView());
+                CalendarHelper.bindHuaweiNativeAd((NativeAd) nativeAds.get(nativeAdPosition - 1), (NativeView) adHolder.getAdView());
             }
         } else {
             // Shift back by the number of ads already placed before this row.
@@ -187,10 +188,12 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
     }
 
     /**
-     * Declares no methods. `replaceItems` casts it to `HolidayListFragment.AdLoadCallback`, so
-     * anything assigned here must implement that interface.
+     * Loads the ads for the list (called off the main thread) and takes them back on it.
      */
     public interface NativeAdListener {
+        ArrayList loadAds(int count) throws Exception;
+
+        void onAdsLoaded(ArrayList ads) throws Exception;
     }
 
     @Override
@@ -204,18 +207,18 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
             // With ads enabled, nothing is refreshed here; the refresh is left to
             // `onNativeAdsLoaded`. With ads enabled but no `nativeAdListener`, the list is never
             // notified.
-            if (AdConfig.state != AdConfig.State.YES) notifyDataSetChanged();
+            if (AdConfig.state != AdConfig.AdState.YES) notifyDataSetChanged();
             else if (nativeAdListener != null) {
                 // Requests one ad per 20 days, at least one. For example, 65 days request 3 ads;
                 // this matches the 20-per-ad threshold in `getItemCount`.
                 int partitionSize = days.size() < 20 ? 1 : days.size() / 20;
-                HolidayListFragment.AdLoadCallback callback = (HolidayListFragment.AdLoadCallback) nativeAdListener;
-                if (AdConfig.state == AdConfig.State.YES) {
+                NativeAdListener callback = nativeAdListener;
+                if (AdConfig.state == AdConfig.AdState.YES) {
                     // Load the ads off the main thread and hand them back on it
-                    p_2.f(() -> callback.loadNativeAds(partitionSize))
-                            .l(l.d.z.a.c)
-                            .i(l.d.u.a.a.a())
-                            .j(ads -> callback.onNativeAdsLoaded((ArrayList) ads), ErrorLogger.INSTANCE);
+                    p_2.f(() -> callback.loadAds(partitionSize))
+                            .l(Schedulers.io())
+                            .i(AndroidSchedulers.mainThread())
+                            .j(ads -> callback.onAdsLoaded((ArrayList) ads), ErrorLogger.INSTANCE);
                 }
             }
         }
