@@ -9,7 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
 import com.velrobex.irelandcalendar.BR;
@@ -49,6 +51,9 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
+        // --- screens
+        add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
+        add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
     }
 
     @Override
