@@ -24,9 +24,9 @@ def nth_weekday(y, m, weekday, n):  # n-th (1-based) weekday (Mon=0) of a month;
     days = [d for d in range(1, calendar.monthrange(y, m)[1] + 1) if datetime.date(y, m, d).weekday() == weekday]
     return datetime.date(y, m, days[n - 1] if n > 0 else days[n])
 
-def fest(date, title, public=False, optional=False, image=""):
+def fest(date, title, public=False, optional=False, image="", region=""):
     return {"year": date.year, "month": date.month, "day": date.day, "publicHoliday": public,
-            "optionalHoliday": optional, "culture": 1, "imageName": image, "imageUrl": "", "regionKeys": "",
+            "optionalHoliday": optional, "culture": 1, "imageName": image, "imageUrl": "", "regionKeys": region,
             "festLabels": [{"localeName": "en", "title": title}]}
 
 def fest_days(y):
@@ -54,10 +54,11 @@ def fest_days(y):
               (datetime.date(y, 10, 31), "Halloween", False), (datetime.date(y, 12, 24), "Christmas Eve", False),
               (datetime.date(y, 12, 31), "New Year's Eve", False)]
     days += [fest(d, t, optional=o) for d, t, o in others]
+    days.append(fest(datetime.date(y, 7, 12), "Battle of the Boyne (Orangemen's Day)", public=True, region="NI"))  # Northern Ireland's own
     return sorted(days, key=lambda f: (f["month"], f["day"]))
 
 def long_weekends(y, days):
-    off = {datetime.date(f["year"], f["month"], f["day"]): f["festLabels"][0]["title"] for f in days if f["publicHoliday"]}
+    off = {datetime.date(f["year"], f["month"], f["day"]): f["festLabels"][0]["title"] for f in days if f["publicHoliday"] and not f["regionKeys"]}
     seen, runs = set(), []
     for d in sorted(off):
         if d in seen:
@@ -106,4 +107,5 @@ for y in YEARS:
     write("src/main/assets/%s/%s_fest" % (yy, yy), {"year": y, "festDays": days})
     write("src/main/assets/%s/%s_longweekend" % (yy, yy), lw)
     write("src/main/assets/%s/%s_cal" % (yy, yy), cal_year(y, days, lw_days))
-write("src/main/res/raw/regions.json", [{"id": "ALL", "regionNames": [{"localeName": "en", "title": "All of Ireland"}]}])
+write("src/main/res/raw/regions.json", [{"id": "ALL", "regionNames": [{"localeName": "en", "title": "All of Ireland"}]},
+                                        {"id": "NI", "regionNames": [{"localeName": "en", "title": "Northern Ireland"}]}])

@@ -31,7 +31,7 @@ public class CalendarDataSourceImplTest {
         FestYear festYear = source.getFestYear(2026).blockingGet();
         List<String> holidays = festYear.getFestDays().stream().filter(FestDay::isPublicHoliday)
                 .map(day -> day.getMonth() + "/" + day.getDay()).collect(Collectors.toList());
-        assertEquals(List.of("1/1", "2/2", "3/17", "4/6", "5/4", "6/1", "8/3", "10/26", "12/25", "12/26", "12/28"), holidays);
+        assertEquals(List.of("1/1", "2/2", "3/17", "4/6", "5/4", "6/1", "7/12", "8/3", "10/26", "12/25", "12/26", "12/28"), holidays);
 
         LongWeekendYear longWeekends = source.getLongWeekendData(2026, null).blockingGet().getLongWeekendData().get(0).getData();
         LongWeekend christmas = longWeekends.getLongWeekendMonths().get(longWeekends.getLongWeekendMonths().size() - 1).getLongWeekends().get(0);
@@ -42,8 +42,9 @@ public class CalendarDataSourceImplTest {
     @Test
     public void regionsOfTheData() {
         ArrayList<Region> regions = source.getRegions().blockingGet();
-        assertEquals(1, regions.size());
+        assertEquals(2, regions.size());
         assertEquals("ALL", regions.get(0).getId());
         assertEquals("All of Ireland", regions.get(0).getRegionNames().get(0).getTitle());
+        assertEquals("Northern Ireland", regions.get(1).getRegionNames().get(0).getTitle());
     }
 }
