@@ -8,7 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivityHolidaysBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.FragmentYearActionsBinding;
+import app.databinding.info.FragmentYearGalleryBinding;
+import app.databinding.info.HolidayBinding;
+import app.databinding.info.HolidayItemBinding;
+import app.databinding.info.ItemActionBinding;
 import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
@@ -51,6 +57,12 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
+        add(R.layout.activity_holidays, "activity_holidays", ActivityHolidaysBinding::new);
+        add(R.layout.fragment_holiday, "fragment_holiday", HolidayBinding::new);
+        add(R.layout.item_holiday, "item_holiday", HolidayItemBinding::new);
+        add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
+        add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
+        add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);

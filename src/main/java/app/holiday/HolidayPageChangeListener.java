@@ -13,7 +13,7 @@ import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
 /**
  * Refreshes the holiday list of the page that becomes selected, and logs its year.
  */
-public class HolidayPageChangeListener implements ViewPager.i_2 {
+public class HolidayPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final YearPagerAdapter pagerAdapter;
     public final MainHolidayActivity activity;
@@ -24,12 +24,12 @@ public class HolidayPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(final int i, final float v, final int i1) {
+    public void onPageScrolled(final int i, final float v, final int i1) {
         //Do nothing
     }
 
     @Override
-    public void c(final int position) {
+    public void onPageSelected(final int position) {
         // The fragment at this position may be absent, of another type or without a presenter;
         // such pages are skipped with no refresh and no log.
         if (pagerAdapter.fragments.get(position) != null && pagerAdapter.fragments.get(position) instanceof HolidayFragment
@@ -39,7 +39,7 @@ public class HolidayPageChangeListener implements ViewPager.i_2 {
             final HolidayListViewModel holidayListViewModel = holidayFragment.presenter;
 
             // Trigger refresh
-            if (!holidayListViewModel.loading.b && !holidayListViewModel.hasPendingRefresh) {
+            if (!holidayListViewModel.loading.get() && !holidayListViewModel.hasPendingRefresh) {
                 holidayListViewModel.hasPendingRefresh = true;
                 holidayListViewModel.scheduleRefresh();
             }
@@ -52,7 +52,7 @@ public class HolidayPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(final int i) {
+    public void onPageScrollStateChanged(final int i) {
         //Do nothing
     }
 }

@@ -6,10 +6,13 @@ import app.calendar.repository.CalendarSettings;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import l.d.p_2;
 
 public class HolidayYearPresenter extends BasePresenter<HolidayYearView> {
 
+    @Inject
     public HolidayYearPresenter(CalendarSettings repository, BinderAdapter binderAdapter) {
         super(repository, binderAdapter);
         this.setLoading(false);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.AdConfig;
@@ -23,7 +24,7 @@ import app.calendar.holiday.list.adapter.HolidayItemViewModel;
 import app.calendar.holiday.list.adapter.NativeAdHolidayListAdapter;
 import app.databinding.info.HolidayBinding;
 import app.ui.base.BaseViewModel;
-import app.util.DateFormatUtil;
+import app.shared.utils.date.DateFormatter;
 import calendar.util.CalendarUtil;
 
 import b.l.b.b.f.k.o_2;
@@ -36,6 +37,11 @@ import com.velrobex.yunocalendar.model.GalleryItem;
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 
 import e.b.k.l_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import javax.inject.Inject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,8 +59,11 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
     public int year;
     public int month;
 
+    @Inject
     public HolidayListViewModel presenter;
+    @Inject
     public LinearLayoutManager layoutManager;
+    @Inject
     public NativeAdHolidayListAdapter holidayAdapter;
     public Context context;
     public HolidayBinding binding;
@@ -64,7 +73,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
      */
     public static List fetchNativeAds(final HolidayFragment fragment, final String adUnitId, final int count) {
         return fragment.getNativeAdLoader() != null
-                ? fragment.getNativeAdLoader().loadNativeAds(fragment.s1(), adUnitId, count)
+                ? fragment.getNativeAdLoader().loadNativeAds(fragment.getActivity(), adUnitId, count)
                 : null;
     }
 
@@ -76,7 +85,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
         presenter.view = this;
 
         this.holidayAdapter.listener = holidayActionListener;
-        this.holidayAdapter.activity = s1();
+        this.holidayAdapter.activity = getActivity();
 
         this.holidayAdapter.nativeAdListener = new NativeAdHolidayListAdapter.NativeAdListener() {
             @Override
@@ -86,7 +95,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
                 ArrayList unifiedNativeAds = new ArrayList<>();
 
                 List admobNativeAdList = fetchNativeAds(HolidayFragment.this,
-                        s1().getString(R.string.list_item_native_ads_ad_unit_id), count);
+                        getActivity().getString(R.string.list_item_native_ads_ad_unit_id), count);
                 a.d.a("Generic native ads retrieved: " + admobNativeAdList.size());
                 unifiedNativeAds.addAll(admobNativeAdList);
                 a.d.a("Total ads retrieved: " + unifiedNativeAds.size());
@@ -112,7 +121,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return this.presenter;
     }
 
@@ -125,18 +134,18 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         // The base class inflates the layout, so binding is only valid after super.onCreateView.
-        this.binding = (HolidayBinding) viewDataBinding;
+        this.binding = (HolidayBinding) super.binding;
 
-        this.context = s1();
+        this.context = getActivity();
 
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         // 48 is Gravity.TOP
         new b.w.a.a(48, null).a(this.binding.recyclerView);
-        this.binding.recyclerView.setItemAnimator(new e.v.d.c());
+        this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.binding.recyclerView.setAdapter(this.holidayAdapter);
         // Each delivered list is copied into presenter.festDays, with this fragment as the
         // observing owner.
-        this.presenter.festDayList.e(this, this::onHolidaysChanged);
+        this.presenter.festDayList.observe(this, this::onHolidaysChanged);
         return view;
     }
 
@@ -146,15 +155,15 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
         this.presenter.festDays.addAll(festDays);
     }
 
-    public HolidayItemViewModel.HolidayListActionListener holidayActionListener
-            = new HolidayItemViewModel.HolidayListActionListener() {
+    public HolidayItemViewModel.HolidayItemListener holidayActionListener
+            = new HolidayItemViewModel.HolidayItemListener() {
         @Override
         public void onDayClicked(final FestDay day, final int position) {
             final l_2.a builder = new l_2.a(context);
             builder.i(R.string.add_to_calendar_title);
 
             final String addToCalendarMessage;
-            addToCalendarMessage = String.format(H1(R.string.add_to_calendar_message),
+            addToCalendarMessage = String.format(getString(R.string.add_to_calendar_message),
                     CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), day));
 
             builder.a.h = addToCalendarMessage;
@@ -183,16 +192,16 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
                                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginCal.getTimeInMillis())
                                 .putExtra(Events.TITLE, CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), day));
                         // Throws ActivityNotFoundException when no app handles the insert. The log
-                        // and onHolidaySaved below then do not run.
+                        // and clearEvents below then do not run.
                         startActivity(intent);
-                        if (s1() != null) {
-                            o_2.E(s1(), "Holiday Screen", "Started Intent to Save Event");
+                        if (getActivity() != null) {
+                            o_2.E(getActivity(), "Holiday Screen", "Started Intent to Save Event");
                         }
-                        presenter.repository.onHolidaySaved();
+                        presenter.repository.clearEvents();
                     } catch (final ActivityNotFoundException e) {
                         a0.t1(context, R.string.calendar_app_missing);
-                        if (s1() != null) {
-                            o_2.E(s1(), "Error", "Failed to save holiday event because Calendar app is missing.");
+                        if (getActivity() != null) {
+                            o_2.E(getActivity(), "Error", "Failed to save holiday event because Calendar app is missing.");
                         }
                     }
                 }
@@ -206,24 +215,24 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
             // by getImageName is preferred; getIdentifier returns 0 when none exists, and the URL
             // is loaded instead.
             if (!TextUtils.isEmpty(day.getImageUrl())) {
-                final int resourceId = s1().getResources().getIdentifier(day.getImageName(), "drawable", s1().getPackageName());
+                final int resourceId = getActivity().getResources().getIdentifier(day.getImageName(), "drawable", getActivity().getPackageName());
                 if (resourceId == 0) {
-                    PhotoViewPagerActivity.startWithItem(s1(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), day),
+                    PhotoViewPagerActivity.startWithItem(getActivity(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), day),
                             day.getImageUrl()));
                 } else {
-                    PhotoViewPagerActivity.startWithItem(s1(),
+                    PhotoViewPagerActivity.startWithItem(getActivity(),
                             new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), day),
                                     resourceId));
                 }
             } else {
-                PhotoViewPagerActivity.startWithItem(s1(),
+                PhotoViewPagerActivity.startWithItem(getActivity(),
                         new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), day),
                                 R.drawable.no_image));
             }
         }
 
         @Override
-        public void onAction() {
+        public void onChanged() {
 
         }
     };
@@ -231,8 +240,8 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
     @Override
     public void scrollToNextHoliday() {
 
-        // Nothing is scrolled when removeAds is YES.
-        if (AdConfig.removeAds == AdConfig.Status.YES) {
+        // Nothing is scrolled when the ads are removed (ad state NO).
+        if (AdConfig.state == AdConfig.AdState.NO) {
             return;
         }
 
@@ -249,8 +258,8 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
                         }
                         if (!holidayAdapter.getItem(i).hasPassed()) {
 
-                            int firstVisibleItemPosition = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).j1();
-                            int lastVisibleItemPosition = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).o1();
+                            int firstVisibleItemPosition = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                            int lastVisibleItemPosition = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
 
                             // Above the visible range it scrolls to one row before the target, and
@@ -258,16 +267,16 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
                             // items, target 0 scrolls to 0 and target 9 scrolls to 9.
                             if (i < firstVisibleItemPosition) {
                                 if ((i - 1) >= 0) {
-                                    binding.recyclerView.q0(i - 1);
+                                    binding.recyclerView.smoothScrollToPosition(i - 1);
                                 } else {
-                                    binding.recyclerView.q0(i);
+                                    binding.recyclerView.smoothScrollToPosition(i);
                                 }
 
                             } else if (i > lastVisibleItemPosition) {
                                 if ((i + 1) <= holidayAdapter.getItemCount() - 1) {
-                                    binding.recyclerView.q0(i + 1);
+                                    binding.recyclerView.smoothScrollToPosition(i + 1);
                                 } else {
-                                    binding.recyclerView.q0(i);
+                                    binding.recyclerView.smoothScrollToPosition(i);
                                 }
                             } else {
                                 // already in viewpoint, do nothing
@@ -280,39 +289,38 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
         }, 750);
     }
 
-    @Override
     public int getColumnCount() {
         return 1;
     }
 
 
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(final LoadingProgressBarEvent event) {
         // Copies a progress event into the presenter's observables; event.getCalendar() must not
         // be null.
-        this.presenter.maxProgress.p(event.getMaxValue());
-        this.presenter.progressValue.p(event.getProgressValue());
-        this.presenter.progressDate.p(DateFormatUtil.format(event.getCalendar().getTime(), "dd MMM yyyy"));
-        this.presenter.progressVisible.p(event.isDisplayProgressBar());
+        this.presenter.maxProgress.set(event.getMaxValue());
+        this.presenter.progressValue.set(event.getProgressValue());
+        this.presenter.progressDate.set(DateFormatter.format(event.getCalendar().getTime(), "dd MMM yyyy"));
+        this.presenter.progressVisible.set(event.isDisplayProgressBar());
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // The f(this) check means registration is attempted at most once; onStop reverses it.
-        if (!s.c.a.c.b()
-                .f(this)) {
-            s.c.a.c.b()
-                    .l(this);
+        if (!EventBus.getDefault()
+                .isRegistered(this)) {
+            EventBus.getDefault()
+                    .register(this);
         }
     }
 
     @Override
     public void onStop() {
-        if (s.c.a.c.b()
-                .f(this)) {
-            s.c.a.c.b()
-                    .n(this);
+        if (EventBus.getDefault()
+                .isRegistered(this)) {
+            EventBus.getDefault()
+                    .unregister(this);
         }
         super.onStop();
     }
@@ -329,13 +337,13 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
         final ArrayList<String> months = new ArrayList<String>();
         // Position 0 is "all months", and positions 1 to 12 are January to December. A position
         // therefore equals the 1-based month that loadHolidays compares.
-        months.add(H1(R.string.all_months));
+        months.add(getString(R.string.all_months));
         for (int i = 0; i < 12; i++) {
             cal.set(Calendar.MONTH, i);
             final String month = sdf.format(cal.getTime());
             months.add(month);
         }
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(s1(), android.R.layout.simple_spinner_item, months);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, months);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.monthSpinner.setAdapter(adapter);
         binding.monthSpinner.setOnItemSelectedListener(monthSelectedListener);
@@ -359,8 +367,8 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
                 presenter.month = position;
                 presenter.scheduleRefresh();
 
-                if (s1() != null) {
-                    o_2.E(s1(), "Holiday Filter", "Month: " + HolidayFragment.this.month);
+                if (getActivity() != null) {
+                    o_2.E(getActivity(), "Holiday Filter", "Month: " + HolidayFragment.this.month);
                 }
 
             } else {

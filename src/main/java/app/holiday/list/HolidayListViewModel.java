@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import l.d.p_2;
 
 /**
@@ -48,6 +50,7 @@ public class HolidayListViewModel extends BasePresenter<HolidayFragmentView> {
      */
     public boolean hasPendingRefresh = false;
 
+    @Inject
     public HolidayListViewModel(CalendarSettings repository, BinderAdapter binderAdapter) {
         super(repository, binderAdapter);
         this.setLoading(false);

@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import e.m.d.q_2;
-import e.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,33 +13,33 @@ import java.util.List;
 /**
  * fragments and titles are filled in parallel: entry i of each belongs to page i.
  */
-public class YearPagerAdapter extends v
+public class YearPagerAdapter extends FragmentPagerAdapter
 {
 	public final List<Fragment> fragments = new ArrayList<>();
 	public final List<String> titles = new ArrayList<>();
 
-	public YearPagerAdapter(q_2 fragmentManager)
+	public YearPagerAdapter(FragmentManager fragmentManager)
 	{
 		super(fragmentManager, 0);
 	}
 
 	@Override
-	public int c()
+	public int getCount()
 	{
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence e(final int position)
+	public CharSequence getPageTitle(final int position)
 	{
 		return titles.get(position);
 	}
 
 	@Override
-	public Object f(final ViewGroup container, final int position)
+	public Object instantiateItem(final ViewGroup container, final int position)
 	{
 		// keep the list pointing at the instance the pager actually uses
-		Fragment fragment = (Fragment) super.f(container, position);
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
 		// set needs an existing entry, so the list must hold one entry per page before paging
 		// starts.
 		fragments.set(position, fragment);
@@ -47,7 +47,7 @@ public class YearPagerAdapter extends v
 	}
 
 	@Override
-	public Fragment l(final int position)
+	public Fragment getItem(final int position)
 	{
 		return fragments.get(position);
 	}

@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.billing.purchase.CalendarHelper;
 import app.databinding.info.FragmentYearActionsBinding;
-import app.calendar.core.time.format.DateFormatter;
+import app.shared.utils.date.DateFormatter;
 import app.ui.base.BaseFragment;
 import app.calendar.mainscreen.yearactions.items.ActionItemAdapter;
 import app.calendar.mainscreen.yearactions.items.ActionItemViewModel;
@@ -26,7 +27,10 @@ import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreens
 import java.util.Calendar;
 import java.util.List;
 
-import s.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import javax.inject.Inject;
 
 /**
  * Pager page listing the action items of one year; the year comes from the "year" argument and
@@ -35,10 +39,13 @@ import s.c.a.l_2;
 public class YearActionsFragment extends BaseFragment
 		implements YearActionsView {
 
+	@Inject
 	public YearActionsPresenter viewModel;
 
+	@Inject
 	public ActionItemAdapter adapter;
 
+	@Inject
 	public GridLayoutManager layoutManager;
 
 	public FragmentYearActionsBinding binding;
@@ -74,14 +81,13 @@ public class YearActionsFragment extends BaseFragment
 		return R.layout.fragment_year_action_item;
 	}
 
-	@Override
 	public int getViewType() {
 		return 1;
 	}
 
 	@Override
-	public void W1(Bundle savedInstanceState) {
-		super.W1(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// The presenter reports back to this fragment, and the adapter's forwarding listener
 		// reaches the listener above.
@@ -89,7 +95,7 @@ public class YearActionsFragment extends BaseFragment
 		adapter.listener = listener;
 
 		// the year shown by this page comes from the fragment arguments
-		int year = f.getInt("year", Calendar.getInstance().get(Calendar.YEAR));
+		int year = getArguments().getInt("year", Calendar.getInstance().get(Calendar.YEAR));
 		// Both copies are needed: the change callback reloads this.year, while the eager load
 		// below uses viewModel.year.
 		this.year = year;
@@ -102,18 +108,18 @@ public class YearActionsFragment extends BaseFragment
 
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 
-		binding = (FragmentYearActionsBinding) viewDataBinding;
-		context = s1();
+		binding = (FragmentYearActionsBinding) super.binding;
+		context = getActivity();
 		binding.recyclerView.setLayoutManager(layoutManager);
 		binding.recyclerView.setHasFixedSize(true);
-		final int itemMargin = E1()
+		final int itemMargin = getResources()
 				.getDimensionPixelSize(R.dimen.main_activity_action_square_margin);
-		binding.recyclerView.i(new GridSpacingItemDecoration(itemMargin));
-		binding.recyclerView.setItemAnimator(new e.v.d.c());
+		binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(itemMargin));
+		binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 		binding.recyclerView.setAdapter(adapter);
 
 		// Each list the presenter publishes replaces the contents of its items list.
-		viewModel.itemsSource.e(this, this::updateItems);
+		viewModel.itemsSource.observe(this, this::updateItems);
 
 		return view;
 	}
@@ -128,43 +134,43 @@ public class YearActionsFragment extends BaseFragment
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		E = true;
+		super.onConfigurationChanged(newConfig);
 		// The per-row count is read again from resources so the grid follows the new
 		// configuration.
 		GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
-		int spanCount = s1().getResources().getInteger(R.integer.year_action_items_grid_item_per_row);
-		layoutManager.U1(spanCount);
+		int spanCount = getActivity().getResources().getInteger(R.integer.year_action_items_grid_item_per_row);
+		layoutManager.setSpanCount(spanCount);
 	}
 
 	/**
 	 * Copies the event's progress fields into the presenter's observables, with the date formatted
 	 * as "dd MMM yyyy".
 	 */
-	@l_2
+	@Subscribe
 	public void onEvent(LoadingProgressBarEvent event) {
-		viewModel.maxValue.p(event.getMaxValue());
-		viewModel.progressValue.p(event.getProgressValue());
-		viewModel.displayDate.p(DateFormatter.format(event.getCalendar().getTime(), "dd MMM yyyy"));
-		viewModel.progressVisible.p(event.isDisplayProgressBar());
+		viewModel.maxValue.set(event.getMaxValue());
+		viewModel.progressValue.set(event.getProgressValue());
+		viewModel.displayDate.set(DateFormatter.format(event.getCalendar().getTime(), "dd MMM yyyy"));
+		viewModel.progressVisible.set(event.isDisplayProgressBar());
 	}
 
 	@Override
-	public void s2() {
-		super.s2();
+	public void onStart() {
+		super.onStart();
 		// The membership check keeps repeated calls from adding this fragment twice.
-		if (!s.c.a.c.b().f(this)) {
-			s.c.a.c.b().l(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
 	@Override
-	public void t2() {
+	public void onStop() {
 		// Removed before the superclass call, with the same guard so an unregistered fragment is
 		// left alone.
-		if (s.c.a.c.b().f(this)) {
-			s.c.a.c.b().n(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
-		super.t2();
+		super.onStop();
 	}
 
 	@Override
@@ -177,7 +183,7 @@ public class YearActionsFragment extends BaseFragment
 		if (currentYear == this.year) {
 			// The requested flag and the loading state stop a second eager load when the view is
 			// created again.
-			if (!viewModel.loading.b && !viewModel.requested) {
+			if (!viewModel.loading.get() && !viewModel.requested) {
 				viewModel.requested = true;
 				viewModel.loadYear(viewModel.year);
 			}

@@ -1,7 +1,11 @@
 package app.calendar.mainscreen.yearactions;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.purchase.CalendarHelper;
 import app.calendar.repository.CalendarSettings;
@@ -10,13 +14,10 @@ import app.ui.binder.BinderAdapter;
 
 import com.velrobex.yunocalendar.model.MainScreenActionItem;
 
-import e.k.k_2;
-import e.k.l_2;
-import e.k.m_2;
-import e.p.p_2;
-
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 import l.d.t_2;
 
@@ -25,19 +26,20 @@ import l.d.t_2;
  * date text.
  */
 public class YearActionsPresenter extends BasePresenter<YearActionsView> {
-    public final m_2<MainScreenActionItem> items;
-    public final p_2<List<MainScreenActionItem>> itemsSource;
+    public final ObservableList<MainScreenActionItem> items;
+    public final MutableLiveData<List<MainScreenActionItem>> itemsSource;
     public ObservableInt progressValue = new ObservableInt(0);
     public ObservableInt maxValue = new ObservableInt(0);
-    public l_2<String> displayDate = new l_2<>("");
+    public ObservableField<String> displayDate = new ObservableField<>("");
     public ObservableBoolean progressVisible = new ObservableBoolean(false);
     public boolean requested;
     public int year;
 
+    @Inject
     public YearActionsPresenter(CalendarSettings repository, BinderAdapter binder) {
         super(repository, binder);
-        items = new k_2<>();
-        itemsSource = new p_2<>();
+        items = new ObservableArrayList<>();
+        itemsSource = new MutableLiveData<>();
         requested = false;
         setLoading(false);
         setEmpty(true);
@@ -55,7 +57,7 @@ public class YearActionsPresenter extends BasePresenter<YearActionsView> {
      * empty state.
      */
     public void onLoadError(Throwable e) throws Exception {
-        view.handleError(e);
+        view.showError(e);
         setEmpty(false);
     }
 
@@ -66,14 +68,14 @@ public class YearActionsPresenter extends BasePresenter<YearActionsView> {
     public void loadYear(int year) {
         setEmpty(true);
         // short delay before the items are built off the main thread
-        disposables.b(l.d.p_2.m(300L, TimeUnit.MILLISECONDS)
+        disposables.add(l.d.p_2.m(300L, TimeUnit.MILLISECONDS)
                 .d(tick -> fetchItems(year, tick))
                 .l(schedulerProvider.io())
                 .i(schedulerProvider.ui())
                 .j(actions -> {
                     // Loading is set only after delivery; the fragment's eager-load check reads
                     // it.
-                    itemsSource.i(actions);
+                    itemsSource.setValue(actions);
                     setLoading(true);
                     setEmpty(false);
                 }, this::onLoadError));

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.databinding.info.FragmentYearGalleryBinding;
 import app.ui.base.BaseFragment;
 import app.calendar.mainscreen.gallery.YearPagerAdapter;
-import app.calendar.core.ui.screen.main.yeargallery.item.YearGalleryItemFragment;
+import app.calendar.mainscreen.yearactions.YearActionsFragment;
 import app.ui.base.BaseViewModel;
 
 import com.velrobex.irelandcalendar.R;
@@ -19,14 +19,17 @@ import com.velrobex.irelandcalendar.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import javax.inject.Inject;
+
 /**
- * Hosts a tabbed pager with one YearGalleryItemFragment per year, opened at the current year.
+ * Hosts a tabbed pager with one YearActionsFragment page per year, opened at the current year.
  */
 public class YearGalleryFragment extends BaseFragment
 		implements YearGalleryView {
 
 	public Context context;
 
+	@Inject
 	public YearGalleryPresenter presenter;
 
 	public FragmentYearGalleryBinding binding;
@@ -43,16 +46,15 @@ public class YearGalleryFragment extends BaseFragment
 		return R.layout.fragment_main_year_gallery_items;
 	}
 
-	@Override
 	public int getViewType()
 	{
 		return 1;
 	}
 
 	@Override
-	public void W1(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.W1(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		presenter.view = this;
 	}
@@ -64,8 +66,8 @@ public class YearGalleryFragment extends BaseFragment
 
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 
-		binding = (FragmentYearGalleryBinding) viewDataBinding;
-		context = s1();
+		binding = (FragmentYearGalleryBinding) super.binding;
+		context = getActivity();
 		// Called on every view creation; the presenter passes the year list on only once.
 		presenter.loadYears();
 
@@ -82,17 +84,17 @@ public class YearGalleryFragment extends BaseFragment
 		}
 
 		// build data
-		YearPagerAdapter adapter = new YearPagerAdapter(u1());
+		YearPagerAdapter adapter = new YearPagerAdapter(getChildFragmentManager());
 		for (int i = 0; i < years.size(); i++)
 		{
 			String title = String.valueOf(years.get(i));
 
 			int year = years.get(i);
-			YearGalleryItemFragment fragment = new YearGalleryItemFragment();
+			YearActionsFragment fragment = new YearActionsFragment();
 			Bundle args = new Bundle();
 			// Each page reads its year from the "year" argument.
 			args.putInt("year", year);
-			fragment.G2(args);
+			fragment.setArguments(args);
 			adapter.fragments.add(fragment);
 			adapter.titles.add(title);
 		}
@@ -101,7 +103,7 @@ public class YearGalleryFragment extends BaseFragment
 		// recreate pages.
 		viewPager.setOffscreenPageLimit(years.size());
 		viewPager.setAdapter(adapter);
-		viewPager.b(new YearPageChangeListener(YearGalleryFragment.this, adapter));
+		viewPager.addOnPageChangeListener(new YearPageChangeListener(YearGalleryFragment.this, adapter));
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
 
 		// display current year page

@@ -7,11 +7,14 @@ import app.ui.binder.BinderAdapter;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * Hands the year list to the view at most once.
  */
 public class YearGalleryPresenter extends BasePresenter<YearGalleryView> {
 
+	@Inject
 	public YearGalleryPresenter(CalendarSettings repository, BinderAdapter binder) {
 		super(repository, binder);
 		setLoading(false);
@@ -20,7 +23,7 @@ public class YearGalleryPresenter extends BasePresenter<YearGalleryView> {
 
 	public void loadYears() {
 		// the year list is only handed to the view once
-		if (loading.b)
+		if (loading.get())
 		{
 			return;
 		}

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.mainscreen.gallery.YearPagerAdapter;
-import app.calendar.core.ui.screen.main.yeargallery.item.YearGalleryItemFragment;
+import app.calendar.mainscreen.yearactions.YearActionsFragment;
 
 import b.l.b.b.f.k.o_2;
 
@@ -26,22 +26,22 @@ public class YearPageChangeListener implements ViewPager.OnPageChangeListener
 	public void onPageSelected(int position)
 	{
 		Fragment fragmentAtPosition = adapter.fragments.get(position);
-		// Pages that are not YearGalleryItemFragment, or whose presenter is not yet set, are
+		// Pages that are not YearActionsFragment, or whose presenter is not yet set, are
 		// skipped.
 		if (fragmentAtPosition != null
-				&& fragmentAtPosition instanceof YearGalleryItemFragment
-				&& ((YearGalleryItemFragment) fragmentAtPosition).presenter != null)
+				&& fragmentAtPosition instanceof YearActionsFragment
+				&& ((YearActionsFragment) fragmentAtPosition).viewModel != null)
 		{
-			YearGalleryItemFragment yearGalleryItemFragment = (YearGalleryItemFragment) fragmentAtPosition;
-			yearGalleryItemFragment.presenter.loadYears();
+			YearActionsFragment yearGalleryItemFragment = (YearActionsFragment) fragmentAtPosition;
+			yearGalleryItemFragment.viewModel.loadYear(yearGalleryItemFragment.year);
 
 			// log event
 			Fragment fragment = owner;
-			String message = "Year: " + String.valueOf(yearGalleryItemFragment.año);
-			// Logging is skipped when the owner's s1() returns null.
-			if (fragment.s1() != null)
+			String message = "Year: " + String.valueOf(yearGalleryItemFragment.year);
+			// Logging is skipped when the owner's getActivity() returns null.
+			if (fragment.getActivity() != null)
 			{
-				o_2.E(fragment.s1(), "MainYearGalleryItemsFragment", message);
+				o_2.E(fragment.getActivity(), "MainYearGalleryItemsFragment", message);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.BaseViewHolder;
 import app.page.detail.PageDetailHolder;
 import app.page.detail.PageDetailModel;
-import app.calendar.shared.ui.common.footer.FooterViewHolder;
+import app.ui.footer.FooterViewHolder;
 
 import com.velrobex.yunocalendar.model.MainScreenActionItem;
 

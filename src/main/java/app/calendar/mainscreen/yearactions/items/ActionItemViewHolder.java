@@ -28,7 +28,7 @@ public class ActionItemViewHolder extends BaseViewHolder
 	public ActionItemViewHolder(ItemActionBinding binding, Context context,
 			ActionItemViewModel.ActionItemListener listener)
 	{
-		super(binding.f);
+		super(binding.getRoot());
 		this.binding = binding;
 		this.context = context;
 		this.listener = listener;
@@ -48,6 +48,6 @@ public class ActionItemViewHolder extends BaseViewHolder
 		// the item must be a non-null MainScreenActionItem.
 		viewModel = new ActionItemViewModel((MainScreenActionItem) item, position, listener, context);
 		binding.setViewModel(viewModel);
-		binding.s();
+		binding.executePendingBindings();
 	}
 }

@@ -3,14 +3,14 @@ package app.calendar.mainscreen.yearactions.items;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.page.detail.PageDetailModel;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.model.MainScreenActionItem;
-
-import e.k.l_2;
 
 import java.util.Calendar;
 
@@ -28,9 +28,9 @@ public class ActionItemViewModel
 
 	public final ObservableInt iconRes;
 
-	public final l_2<Drawable> backgroundDrawable;
+	public final ObservableField<Drawable> backgroundDrawable;
 
-	public final l_2<String> displayText;
+	public final ObservableField<String> displayText;
 
 	/**
 	 * The item must not be null; its fields are read right away.
@@ -50,36 +50,36 @@ public class ActionItemViewModel
 			// items of the current month get their own background
 			if (item.getMonth() == calendar.get(Calendar.MONTH) && item.getYear() == calendar.get(Calendar.YEAR))
 			{
-				this.backgroundDrawable = new l_2<>(
-						e.h.f.a.e(context, R.drawable.bg_action_item_selector_this_month));
+				this.backgroundDrawable = new ObservableField<>(
+						ContextCompat.getDrawable(context, R.drawable.bg_action_item_selector_this_month));
 			}
 			else
 			{
-				this.backgroundDrawable = new l_2<>(
-						e.h.f.a.e(context, R.drawable.bg_action_item_selector));
+				this.backgroundDrawable = new ObservableField<>(
+						ContextCompat.getDrawable(context, R.drawable.bg_action_item_selector));
 			}
 		}
 		else if (item.getType() == 2
 				|| item.getType() == 3)
 		{
-			this.backgroundDrawable = new l_2<>(
-					e.h.f.a.e(context, R.drawable.bg_action_item_selector));
+			this.backgroundDrawable = new ObservableField<>(
+					ContextCompat.getDrawable(context, R.drawable.bg_action_item_selector));
 			this.iconRes = new ObservableInt(R.drawable.thumb_long_weekend);
 		}
 		else if (item.getType() == 4)
 		{
-			this.backgroundDrawable = new l_2<>(
-					e.h.f.a.e(context, R.drawable.bg_action_item_selector));
+			this.backgroundDrawable = new ObservableField<>(
+					ContextCompat.getDrawable(context, R.drawable.bg_action_item_selector));
 			this.iconRes = new ObservableInt(R.drawable.thumb_school);
 		}
 		else
 		{
-			this.backgroundDrawable = new l_2<>(
-					e.h.f.a.e(context, R.drawable.bg_action_item_selector));
+			this.backgroundDrawable = new ObservableField<>(
+					ContextCompat.getDrawable(context, R.drawable.bg_action_item_selector));
 			this.iconRes = new ObservableInt(R.drawable.thumb_calendar_5);
 		}
 
-		this.displayText = new l_2<>(item.getDisplayText());
+		this.displayText = new ObservableField<>(item.getDisplayText());
 	}
 
 	/**

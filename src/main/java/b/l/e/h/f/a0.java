@@ -103,4 +103,9 @@ public final class a0 {
         drawable.draw(canvas);
         return bitmap;
     }
+
+    // --- holidays: a short toast of a string resource
+    public static void t1(Context context, int resId) {
+        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }
