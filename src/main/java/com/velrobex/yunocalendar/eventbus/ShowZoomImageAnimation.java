@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.eventbus;
 
 /**
- * Asks the photo viewer to fade in its transition image.
+ * Posted when the full-screen image has loaded, so the screen (the photo viewer, the full-screen image) can zoom it in.
  */
 public class ShowZoomImageAnimation {
 }
