@@ -10,9 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.info.ActivityLoginBinding;
 import app.databinding.info.ActivityLoginEmailBinding;
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivityHolidaysBinding;
 import app.databinding.info.ActivityRegistrationBinding;
 import app.databinding.info.ActivityVerifyAccountBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.FragmentYearActionsBinding;
+import app.databinding.info.FragmentYearGalleryBinding;
+import app.databinding.info.HolidayBinding;
+import app.databinding.info.HolidayItemBinding;
+import app.databinding.info.ItemActionBinding;
 import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
@@ -60,6 +66,12 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_verify_account, "activity_verify_account", ActivityVerifyAccountBinding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
+        add(R.layout.activity_holidays, "activity_holidays", ActivityHolidaysBinding::new);
+        add(R.layout.fragment_holiday, "fragment_holiday", HolidayBinding::new);
+        add(R.layout.item_holiday, "item_holiday", HolidayItemBinding::new);
+        add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
+        add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
+        add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
