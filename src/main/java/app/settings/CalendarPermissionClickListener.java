@@ -7,7 +7,7 @@ import android.preference.Preference;
 import androidx.core.content.ContextCompat;
 
 import app.activity.CalendarPermissionCallback;
-import app.calendar.CalendarSettings;
+import app.calendar.core.settings.CalendarSettings;
 import com.velrobex.yunocalendar.activity.CalendarSettingsActivity;
 import com.velrobex.yunocalendar.eventbus.CalendarSettingsEvent;
 import common.ui.UiHelper;

@@ -15,7 +15,7 @@ import com.velrobex.yunocalendar.eventbus.UncheckShowPersonalEventsIconPreferenc
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import calendar.settings.CalendarSettings;
+import app.calendar.core.settings.CalendarSettings;
 
 /**
  * Built on the framework android.preference classes, unlike SettingsFragment, so its listeners
@@ -59,41 +59,41 @@ public class CalendarUiFragment extends PreferenceFragment {
         // keep their listeners but can no longer fire. Every key must exist in
         // calendar_ui_preference.xml, or findPreference returns null and this throws.
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_current_month_on_start))
-                .setOnPreferenceChangeListener(new CurrentMonthOnStartListener(this));
+                .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_first_day_of_week))
                 .setOnPreferenceChangeListener(new ListPreferenceChangeListener(this));
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_layout_orientation))
                 .setOnPreferenceChangeListener(new ResetListPreferenceChangeListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_tongsheng_in_calendar_cell_dialog))
-                .setOnPreferenceChangeListener(new TongshengListener(this));
+                .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_festival_image))
-                .setOnPreferenceChangeListener(new FestivalImageListener(this));
+                .setOnPreferenceChangeListener(new ResetDisplayCacheListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_chinese_lunar_dates))
-                .setOnPreferenceChangeListener(new ChineseLunarDatesListener(this));
+                .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_korean_lunar_dates))
-                .setOnPreferenceChangeListener(new KoreanLunarDatesListener(this));
+                .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_islamic_hijri_dates))
-                .setOnPreferenceChangeListener(new IslamicHijriDatesListener(this));
+                .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_jawa_dates))
-                .setOnPreferenceChangeListener(new JawaDatesListener(this));
+                .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_hindi_dates))
-                .setOnPreferenceChangeListener(new HindiDatesListener(this));
+                .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_moon_phase))
-                .setOnPreferenceChangeListener(new MoonPhaseListener(this));
+                .setOnPreferenceChangeListener(new ResetDisplayCacheListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_show_horse_racing_icon))
                 .setOnPreferenceChangeListener(new CalendarSettingChangedListener(this));
 
         this.getPreferenceScreen().findPreference(this.getString(R.string.key_pref_calendar_highlight_school_holidays))
-                .setOnPreferenceChangeListener(new SchoolHolidaysListener(this));
+                .setOnPreferenceChangeListener(new ResetSettingsCacheListener(this));
 
         //hide the following preferences
         ((PreferenceCategory)this.findPreference(this.getString(R.string.key_pref_calendar_other_category)))

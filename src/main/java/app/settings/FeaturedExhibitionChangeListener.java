@@ -4,7 +4,7 @@ import android.preference.Preference;
 
 import com.velrobex.yunocalendar.eventbus.HomeScreenSettingsEvent;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Unlike the other home-screen listeners, this one clears no shown string. It only sends the event
@@ -20,8 +20,8 @@ public class FeaturedExhibitionChangeListener implements Preference.OnPreference
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        c bus = c.b();
-        bus.g(new HomeScreenSettingsEvent("Home Screen Settings "+preference.getKey(),newValue.toString()));
+        EventBus bus = EventBus.getDefault();
+        bus.post(new HomeScreenSettingsEvent("Home Screen Settings "+preference.getKey(),newValue.toString()));
 
         return true;
     }

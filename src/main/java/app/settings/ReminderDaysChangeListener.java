@@ -6,12 +6,12 @@ import com.velrobex.yunocalendar.eventbus.ReminderSettingsEvent;
 
 import java.util.HashSet;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Refreshes the day summary, then sends the selection as an event.
  */
-public class ReminderDaysChangeListener implements Preference.c {
+public class ReminderDaysChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final ReminderSettingsFragment fragment;
 
@@ -20,12 +20,12 @@ public class ReminderDaysChangeListener implements Preference.c {
     }
 
     @Override
-    public boolean a(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // newValue is cast unchecked to HashSet<String>; any other Set type throws
         // ClassCastException. The summary updates before the event goes out.
         ReminderSettingsFragment.summarizeDays(fragment, (HashSet<String>) newValue);
-        c bus = c.b();
-        bus.g(new ReminderSettingsEvent("Reminder Settings " + preference.m,newValue.toString()));
+        EventBus bus = EventBus.getDefault();
+        bus.post(new ReminderSettingsEvent("Reminder Settings " + preference.getKey(),newValue.toString()));
         return true;
     }
 }

@@ -4,20 +4,20 @@ import androidx.preference.Preference;
 
 import com.velrobex.yunocalendar.eventbus.ReminderSettingsEvent;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Sends every holiday-reminder change as an event named "Reminder Settings " plus preference.m.
+ * Sends every holiday-reminder change as an event named "Reminder Settings " plus the preference key.
  */
-public class ReminderHolidaysChangeListener implements Preference.c{
+public class ReminderHolidaysChangeListener implements Preference.OnPreferenceChangeListener{
 
     public ReminderHolidaysChangeListener(ReminderSettingsFragment fragment){
     }
     @Override
-    public boolean a(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The new value travels as text and the change is always accepted.
-        c bus = c.b();
-        bus.g(new ReminderSettingsEvent("Reminder Settings "+preference.m,newValue.toString()));
+        EventBus bus = EventBus.getDefault();
+        bus.post(new ReminderSettingsEvent("Reminder Settings "+preference.getKey(),newValue.toString()));
         return true;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.preference.MultiSelectListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
 import com.velrobex.irelandcalendar.R;
@@ -18,7 +19,7 @@ import java.util.List;
  * Builds the screen from reminder_preference, fills the day summary and wires the on/off, days and
  * holidays listeners.
  */
-public class ReminderSettingsFragment extends e.u.f_2 {
+public class ReminderSettingsFragment extends PreferenceFragmentCompat {
 
 
     public MultiSelectListPreference daysToRemindPref;
@@ -35,64 +36,64 @@ public class ReminderSettingsFragment extends e.u.f_2 {
         // before U[2].
         Collections.sort(daysList);
         for(int i = 0; i < daysList.size(); i++){
-            summary += ", " + fragment.daysToRemindPref.U[Integer.parseInt(daysList.get(i))];
+            summary += ", " + fragment.daysToRemindPref.getEntries()[Integer.parseInt(daysList.get(i))];
         }
         if(summary.contains(",")){
             //substring from index 2 to get rid of , and space
             summary = summary.substring(2, summary.length());
         }
-        fragment.daysToRemindPref.k0(summary);
+        fragment.daysToRemindPref.setSummary(summary);
     }
 
     @Override
-    public void S2(Bundle savedInstanceState, String rootKey) {
-        if (W == null) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        if (getPreferenceManager() == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         } else {
-            // Everything below needs W, hence the check for super.onCreate first.
-            U2(W.e(v1(), com.velrobex.irelandcalendar.R.xml.reminder_preference, W.i));
-            regionsPref = (MultiSelectListPreference) s(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_regions_of_interest));
+            // Everything below needs the preference manager, hence the check for super.onCreate first.
+            setPreferenceScreen(getPreferenceManager().inflateFromResource(requireContext(), com.velrobex.irelandcalendar.R.xml.reminder_preference, getPreferenceScreen()));
+            regionsPref = (MultiSelectListPreference) findPreference(getString(com.velrobex.irelandcalendar.R.string.key_pref_reminder_regions_of_interest));
 
 
-            Preference holidayPref = s(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_holidays));
+            Preference holidayPref = findPreference(getString(com.velrobex.irelandcalendar.R.string.key_pref_reminder_holidays));
             // The holiday preference always starts with the without-regions summary text.
-            holidayPref.k0(holidayPref.a_5.getString(R.string.pref_reminder_holidays_summary_without_regions));
+            holidayPref.setSummary(holidayPref.getContext().getString(R.string.pref_reminder_holidays_summary_without_regions));
 
-            PreferenceCategory holidayRemindersCat = (PreferenceCategory) s(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_category_holidays));
-            holidayRemindersCat.B0(regionsPref);
+            PreferenceCategory holidayRemindersCat = (PreferenceCategory) findPreference(getString(com.velrobex.irelandcalendar.R.string.key_pref_reminder_category_holidays));
+            holidayRemindersCat.removePreference(regionsPref);
 
-            Preference festivalRemindersCat = s(H1(R.string.key_pref_reminder_category_festivals));
-            PreferenceScreen preferenceScreen = W.i;
-            preferenceScreen.B0(festivalRemindersCat);
+            Preference festivalRemindersCat = findPreference(getString(R.string.key_pref_reminder_category_festivals));
+            PreferenceScreen preferenceScreen = getPreferenceScreen();
+            preferenceScreen.removePreference(festivalRemindersCat);
 
-            Preference chineseCalendarCat = s(H1(R.string.key_pref_reminder_chinese_lunar_download_category));
-            preferenceScreen.B0(chineseCalendarCat);
+            Preference chineseCalendarCat = findPreference(getString(R.string.key_pref_reminder_chinese_lunar_download_category));
+            preferenceScreen.removePreference(chineseCalendarCat);
 
-            daysToRemindPref = (MultiSelectListPreference) s(H1(R.string.key_pref_reminder_days_to_remind));
+            daysToRemindPref = (MultiSelectListPreference) findPreference(getString(R.string.key_pref_reminder_days_to_remind));
             String summary = "";
             // The stored selection is copied before sorting, and the same string order applies:
             // "10" comes before "2".
-            List<String> daysList = new ArrayList<>(daysToRemindPref.W);
+            List<String> daysList = new ArrayList<>(daysToRemindPref.getValues());
             Collections.sort(daysList);
             for(int i = 0; i < daysList.size(); i++){
                 // Unlike summarizeDays, indexes at or past U.length are skipped here instead of
                 // throwing.
-                if(Integer.parseInt(daysList.get(i)) < daysToRemindPref.U.length){
-                    summary += ", " + daysToRemindPref.U[Integer.parseInt(daysList.get(i))];
+                if(Integer.parseInt(daysList.get(i)) < daysToRemindPref.getEntries().length){
+                    summary += ", " + daysToRemindPref.getEntries()[Integer.parseInt(daysList.get(i))];
                 }
             }
             if(summary.contains(",")){
                 //substring from index 2 to get rid of , and space
                 summary = summary.substring(2, summary.length());
             }
-            daysToRemindPref.k0(summary);
+            daysToRemindPref.setSummary(summary);
 
 
-            // Each key must exist in reminder_preference, or w0 yields nothing and assigning e_4
-            // throws NullPointerException.
-            preferenceScreen.w0(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_on_off)).e_4 = new ReminderOnOffChangeListener(ReminderSettingsFragment.this);
-            preferenceScreen.w0(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_days_to_remind)).e_4 = new ReminderDaysChangeListener(ReminderSettingsFragment.this);
-            preferenceScreen.w0(H1(com.velrobex.irelandcalendar.R.string.key_pref_reminder_holidays)).e_4 = new ReminderHolidaysChangeListener(ReminderSettingsFragment.this);
+            // Each key must exist in reminder_preference, or findPreference yields nothing and
+            // setting the listener throws NullPointerException.
+            preferenceScreen.findPreference(getString(com.velrobex.irelandcalendar.R.string.key_pref_reminder_on_off)).setOnPreferenceChangeListener(new ReminderOnOffChangeListener(ReminderSettingsFragment.this));
+            preferenceScreen.findPreference(getString(com.velrobex.irelandcalendar.R.string.key_pref_reminder_days_to_remind)).setOnPreferenceChangeListener(new ReminderDaysChangeListener(ReminderSettingsFragment.this));
+            preferenceScreen.findPreference(getString(com.velrobex.irelandcalendar.R.string.key_pref_reminder_holidays)).setOnPreferenceChangeListener(new ReminderHolidaysChangeListener(ReminderSettingsFragment.this));
 
         }
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.preference.Preference;
 
-import app.calendar.CalendarSettings;
+import app.calendar.core.settings.CalendarSettings;
 import com.velrobex.yunocalendar.eventbus.CalendarSettingsEvent;
 import org.greenrobot.eventbus.EventBus;
 

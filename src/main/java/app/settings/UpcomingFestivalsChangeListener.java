@@ -2,11 +2,11 @@ package app.settings;
 
 import android.preference.Preference;
 
-import app.dialog.DonateDialogFragment;
+import app.core.calendar.config.HomeSettings;
 
 import com.velrobex.yunocalendar.eventbus.HomeScreenSettingsEvent;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns a change to the upcoming festivals switch into a home-screen settings event; the fragment
@@ -20,14 +20,14 @@ public class UpcomingFestivalsChangeListener implements Preference.OnPreferenceC
     }
 
     /**
-     * Clears DonateDialogFragment.festivalStringShown first; returning true lets the preference
+     * Clears HomeSettings.showUpcomingFestivals first; returning true lets the preference
      * store the new value.
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        DonateDialogFragment.festivalStringShown = "";
-        c bus = c.b();
-        bus.g(new HomeScreenSettingsEvent("Home Screen Settings "+preference.getKey(),newValue.toString()));
+        HomeSettings.showUpcomingFestivals = "";
+        EventBus bus = EventBus.getDefault();
+        bus.post(new HomeScreenSettingsEvent("Home Screen Settings "+preference.getKey(),newValue.toString()));
 
         return true;
     }

@@ -2,11 +2,11 @@ package app.settings;
 
 import android.preference.Preference;
 
-import app.dialog.DonateDialogFragment;
+import app.core.calendar.config.HomeSettings;
 
 import com.velrobex.yunocalendar.eventbus.HomeScreenSettingsEvent;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns a change to the upcoming personal events switch into a home-screen settings event; the
@@ -20,14 +20,14 @@ public class UpcomingPersonalEventsChangeListener implements Preference.OnPrefer
     }
 
     /**
-     * Clears DonateDialogFragment.dateStringShown first; returning true lets the preference store
+     * Clears HomeSettings.showUpcomingPersonalEvents first; returning true lets the preference store
      * the new value. A key "k" gives the event name "Home Screen Settings k".
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        DonateDialogFragment.dateStringShown = "";
-        c bus = c.b();
-        bus.g(new HomeScreenSettingsEvent("Home Screen Settings "+preference.getKey(),newValue.toString()));
+        HomeSettings.showUpcomingPersonalEvents = "";
+        EventBus bus = EventBus.getDefault();
+        bus.post(new HomeScreenSettingsEvent("Home Screen Settings "+preference.getKey(),newValue.toString()));
 
         return true;
     }

@@ -35,4 +35,33 @@ public class CalendarSettings {
         context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, value, true);
         return value.data;
     }
+
+    // --- settings (calendar display screen): the personal events switch and the caches its
+    // listeners reset
+
+    /** The first day of the week as last read; -1 makes the next reader read the setting again. */
+    public static int firstDayOfWeekCache = -1;
+    /** Keys of the cached display, layout and settings values; "" makes them be built again. */
+    public static String displayCacheKey = "";
+    public static String layoutCacheKey = "";
+    public static String settingsCacheKey = "";
+
+    /** Whether the device calendar's events show in the calendar (the personal events switch). */
+    public static boolean isCalendarSyncEnabled(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
+                context.getString(R.string.key_pref_calendar_show_personal_events_icon), false);
+    }
+
+    public static void setCalendarSyncEnabled(Context context, boolean enabled) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(
+                context.getString(R.string.key_pref_calendar_show_personal_events_icon), enabled).apply();
+    }
+
+    public static boolean isPersonalEventsIconEnabled(Context context) {
+        return isCalendarSyncEnabled(context);
+    }
+
+    public static void setPersonalEventsIconEnabled(Context context, boolean enabled) {
+        setCalendarSyncEnabled(context, enabled);
+    }
 }

@@ -18,10 +18,9 @@ public class CalCell {
     private int dayOfWeek;
     private boolean schoolHoliday;
     private boolean longWeekend;
-    /** The Chinese lunar date of the day; null when the data carries none. */
-    private com.velrobex.almanac.base.model.yunolunar.YunoLunar chineseLunarDate;
-    private String hijriDate = "";
-    private String hindiDate = "";
+    private LunarDate chineseLunarDate;
+    private LunarDate hijriDate;
+    private HindiDate hindiDate;
     private ArrayList<FestDay> festDays = new ArrayList<>();
 
     public CalCell() {
@@ -66,15 +65,15 @@ public class CalCell {
         return longWeekend;
     }
 
-    public com.velrobex.almanac.base.model.yunolunar.YunoLunar getChineseLunarDate() {
+    public LunarDate getChineseLunarDate() {
         return chineseLunarDate;
     }
 
-    public String getHijriDate() {
+    public LunarDate getHijriDate() {
         return hijriDate;
     }
 
-    public String getHindiDate() {
+    public HindiDate getHindiDate() {
         return hindiDate;
     }
 

@@ -17,15 +17,4 @@ public class YunoLunar {
         this.leapMonth = leapMonth;
         this.day = day;
     }
-
-    // --- settings (reminders): lunar days 1 and 15 are reminded
-
-    public int getIntLunarDayOfMonth() {
-        return day;
-    }
-
-    /** The lunar date as month/day, a leap month marked with a leading "+", e.g. "8/15". */
-    public String getDisplayText() {
-        return (leapMonth ? "+" : "") + month + "/" + day;
-    }
 }

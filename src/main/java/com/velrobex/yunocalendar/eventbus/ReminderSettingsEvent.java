@@ -1,0 +1,24 @@
+package com.velrobex.yunocalendar.eventbus;
+
+/**
+ * A reminder setting changed: the action names the setting ("<screen> <key>"), the value is its new
+ * value as text.
+ */
+public class ReminderSettingsEvent {
+
+    private final String action;
+    private final String value;
+
+    public ReminderSettingsEvent(String action, String value) {
+        this.action = action;
+        this.value = value;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

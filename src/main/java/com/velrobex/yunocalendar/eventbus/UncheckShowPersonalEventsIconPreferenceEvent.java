@@ -1,0 +1,7 @@
+package com.velrobex.yunocalendar.eventbus;
+
+/**
+ * The calendar permission was refused: the personal events switch goes off.
+ */
+public class UncheckShowPersonalEventsIconPreferenceEvent {
+}
