@@ -6,7 +6,8 @@ import app.calendar.repository.CalendarSettings;
 import app.calendar.core.settings.loader.CalYearLoader;
 
 /**
- * Starts a restore on any button press; both outcomes dismiss the progress shown first.
+ * The calendar data download prompt's confirm: downloads the newer data when the stored version
+ * is not the newest; both outcomes dismiss the progress shown first.
  */
 public class BackupClickListener implements DialogInterface.OnClickListener {
 
@@ -19,8 +20,8 @@ public class BackupClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         presenter.view.showProgress();
-        presenter.disposables.b(
-                ((CalendarSettings) presenter.repository).restoreBackup()
+        presenter.disposables.add(
+                ((CalendarSettings) presenter.repository).updateCalendarDataIfNeeded()
                         .h(presenter.schedulerProvider.io())
                         .c(presenter.schedulerProvider.ui())
                         .f(this::onBackupSucceeded, this::onBackupFailed));

@@ -3,6 +3,7 @@ package app.settings.backup;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.calendar.repository.CalendarSettings;
@@ -17,9 +18,9 @@ import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelE
 import com.velrobex.yunocalendar.model.CalendarNotes;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
 
-import e.k.l_2;
-
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 
 /**
  * Drives the backup screen: exporting a backup file, migrating notes into Room, and loading
@@ -27,9 +28,9 @@ import java.util.ArrayList;
  */
 public class BackupPresenter extends BasePresenter<BackupView> {
 
-    public l_2<String> dataVersionLabel = new l_2<>("");
-    public l_2<String> dataDateLabel = new l_2<>("");
-    public l_2<String> statusLabel = new l_2<>("");
+    public ObservableField<String> dataVersionLabel = new ObservableField<>("");
+    public ObservableField<String> dataDateLabel = new ObservableField<>("");
+    public ObservableField<String> statusLabel = new ObservableField<>("");
     public ObservableInt labelColor = new ObservableInt(android.R.color.black);
     public ObservableBoolean showBackupButton = new ObservableBoolean(true);
     public ObservableBoolean showRestoreButton = new ObservableBoolean(true);
@@ -44,6 +45,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     public String availableDataVersion;
     public long lastCheckDataDateTime;
 
+    @Inject
     public BackupPresenter(CalendarSettings repository, BinderAdapter schedulerProvider) {
         super(repository, schedulerProvider);
     }
@@ -53,7 +55,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
      * logged and shown as a backup error.
      */
     public void exportBackup(String calDataName) {
-        ((CalendarSettings) repository).createBackupFile(calDataName)
+        ((CalendarSettings) repository).searchNotes(calDataName)
                 .l(schedulerProvider.io())
                 .i(schedulerProvider.ui())
                 .j(this::onExportSucceeded, this::onExportFailed);
@@ -124,7 +126,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
             roomAllCalendarNotes.add(calendarNotesRoom);
         }
 
-        ((CalendarSettings) repository).insertCalendarNotes(roomAllCalendarNotes)
+        ((CalendarSettings) repository).insertNotes(roomAllCalendarNotes)
                 .h(schedulerProvider.io())
                 .c(schedulerProvider.ui())
                 .f(() -> onMigrationSucceeded(calDataName), this::onMigrationFailed);
@@ -139,7 +141,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
      * The notes backup reports completion or an error to the view on the ui scheduler.
      */
     public void saveCalendarNotes(String calDataName) {
-        repository.backupCalendarNotes(calDataName)
+        l.d.b_2.of(repository.searchNotes(calDataName).ignoreElement())
                 .h(schedulerProvider.io())
                 .c(schedulerProvider.ui())
                 .f(this::onNotesSaved, this::onNotesSaveFailed);
@@ -157,5 +159,63 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     public void onCalendarDataFailed(Throwable throwable) throws Exception {
         view.dismissProgress();
         view.showError(throwable);
+    }
+
+    // --- settings: what the settings screen reads from its view model
+
+    /** The settings screen's data manager (the same repository), which gives it its context. */
+    public CalendarSettings contextProvider = repository;
+
+    /** The language entry's label. */
+    public ObservableField<String> languageLabel = new ObservableField<>("");
+
+    /** Backs up notes not yet in Room: they are moved into Room first, then written to the folder. */
+    public void backupNotesLegacy(String path) {
+        view.showProgress();
+        ArrayList<CalendarNotes> allCalendarNotes = CalendarHelper.getAllCalendarNotes();
+        ArrayList<CalendarNotesRoom> roomAllCalendarNotes = new ArrayList<>();
+        if (allCalendarNotes != null) {
+            for (CalendarNotes calendarNotes : allCalendarNotes) {
+                CalendarNotesRoom calendarNotesRoom = new CalendarNotesRoom();
+                calendarNotesRoom.id = calendarNotes.getUuid();
+                calendarNotesRoom.notes = calendarNotes.getNotes();
+                roomAllCalendarNotes.add(calendarNotesRoom);
+            }
+        }
+        disposables.add(repository.insertNotes(roomAllCalendarNotes)
+                .h(schedulerProvider.io())
+                .c(schedulerProvider.ui())
+                .f(() -> onNotesMigrationSucceeded(path), this::onMigrationFailed));
+    }
+
+    /** Writes all notes to a backup file in the folder. */
+    public void backupNotes(String path) {
+        view.showProgress();
+        saveCalendarNotes(path);
+    }
+
+    /**
+     * Reads the notes of a backup file (written by a notes backup) and adds them; the count read is
+     * shown. A missing or unreadable file is shown as an error, an empty one as no notes.
+     */
+    public void restoreNotes(String filePath) {
+        view.showProgress();
+        disposables.add(l.d.p_2.b(() -> CalendarHelper.readNotesCsv(filePath))
+                .d(notes -> l.d.p_2.of(repository.insertNotes(notes).toSingleDefault(notes.size())))
+                .l(schedulerProvider.io())
+                .i(schedulerProvider.ui())
+                .j(this::onNotesRestored, this::onNotesRestoreFailed));
+    }
+
+    public void onNotesRestored(int count) {
+        view.dismissProgress();
+        view.showMessage(getString(R.string.notes_restore), count == 0
+                ? getString(R.string.notes_restore_empty)
+                : getFormattedString(R.string.notes_restore_done, count));
+    }
+
+    public void onNotesRestoreFailed(Throwable throwable) {
+        view.dismissProgress();
+        view.showMessage(getString(R.string.notes_restore), getString(R.string.notes_restore_failed));
     }
 }

@@ -22,4 +22,12 @@ public interface BackupView extends BaseView {
     void closeSettingsDialog();
 
     void showLoading();
+
+    // --- settings: the dialogs the settings screen opens through the presenter's view
+
+    void showDialog(String title, String message);
+
+    void showConfirmDialog(String title, String message, String yesText, String noText,
+                           android.content.DialogInterface.OnClickListener yesListener,
+                           android.content.DialogInterface.OnClickListener noListener);
 }

@@ -1,6 +1,7 @@
 package app.calendar.ui.di.module;
 
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
@@ -36,4 +37,8 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract CalendarEventsActivity calendarEventsActivity();
+
+    // --- settings
+    @ContributesAndroidInjector
+    abstract SettingsActivity settingsActivity();
 }
