@@ -10,7 +10,7 @@ import app.settings.backup.DialogDismissListener;
 /**
  * Opens the birthday dialog from settings.
  */
-public class BirthdayClickListener implements Preference.d_2 {
+public class BirthdayClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment host;
 
@@ -19,14 +19,14 @@ public class BirthdayClickListener implements Preference.d_2 {
     }
 
     @Override
-    public boolean a(Preference preference) {
-        // Throws ClassCastException unless host.s1() yields a SettingsActivity. The tap is
+    public boolean onPreferenceClick(Preference preference) {
+        // Throws ClassCastException unless host.getActivity() yields a SettingsActivity. The tap is
         // recorded before the dialog opens.
-        SettingsActivity activity = (SettingsActivity) BirthdayClickListener.this.host.s1();
+        SettingsActivity activity = (SettingsActivity) BirthdayClickListener.this.host.getActivity();
         b.l.b.b.f.k.o_2.E(activity,"Settings","Birthday Button Clicked");
 
         // A DialogDismissListener bound to this activity is passed along.
-        BirthdaySummaryHelper.showBirthdayDialog(activity.context, activity.s1(),new DialogDismissListener(activity));
+        BirthdaySummaryHelper.showBirthdayDialog(activity.context, activity.getSupportFragmentManager(),new DialogDismissListener(activity));
         return true;
     }
 }

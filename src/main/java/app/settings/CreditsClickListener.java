@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 /**
  * Shows the credits dialog and records the view.
  */
-public class CreditsClickListener implements Preference.d_2 {
+public class CreditsClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment host;
 
@@ -17,8 +17,8 @@ public class CreditsClickListener implements Preference.d_2 {
     }
 
     @Override
-    public boolean a(Preference preference) {
-        SettingsActivity activity = (SettingsActivity) CreditsClickListener.this.host.s1();
+    public boolean onPreferenceClick(Preference preference) {
+        SettingsActivity activity = (SettingsActivity) CreditsClickListener.this.host.getActivity();
         // The body text is a fixed literal, not a string resource, so it shows the same in every
         // language.
         b.l.e.h.f.a0.n1(activity.context, activity.getString(R.string.credits),"Credits to Jane D. for images.");

@@ -10,7 +10,7 @@ import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 /**
  * Opens HomeScreenSettingsActivity when the home-screen preference is clicked.
  */
-public class HomeScreenClickListener implements Preference.d_2{
+public class HomeScreenClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment host;
 
@@ -19,10 +19,10 @@ public class HomeScreenClickListener implements Preference.d_2{
     }
 
     @Override
-    public boolean a(Preference preference) {
-        // Throws ClassCastException unless host.s1() yields a SettingsActivity; returning true
+    public boolean onPreferenceClick(Preference preference) {
+        // Throws ClassCastException unless host.getActivity() yields a SettingsActivity; returning true
         // marks the click as handled.
-        SettingsActivity activity = (SettingsActivity) HomeScreenClickListener.this.host.s1();
+        SettingsActivity activity = (SettingsActivity) HomeScreenClickListener.this.host.getActivity();
         b.l.b.b.f.k.o_2.E(activity,"Settings","Home Screen Settings");
         activity.startActivity(new Intent(activity.context, HomeScreenSettingsActivity.class));
         return true;

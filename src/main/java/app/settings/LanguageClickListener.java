@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 /**
  * Shows a language picker filled from language_selections.
  */
-public class LanguageClickListener implements Preference.d_2{
+public class LanguageClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment host;
 
     public LanguageClickListener(SettingsFragment host) {
@@ -16,10 +16,10 @@ public class LanguageClickListener implements Preference.d_2{
     }
 
     @Override
-    public boolean a(Preference preference) {
-        // Throws ClassCastException unless host.s1() yields a SettingsActivity. Returning true
+    public boolean onPreferenceClick(Preference preference) {
+        // Throws ClassCastException unless host.getActivity() yields a SettingsActivity. Returning true
         // marks the click as handled.
-        SettingsActivity activity = (SettingsActivity) LanguageClickListener.this.host.s1();
+        SettingsActivity activity = (SettingsActivity) LanguageClickListener.this.host.getActivity();
 
         String[] languageList = activity.getResources().getStringArray(R.array.language_selections);
 
@@ -27,7 +27,7 @@ public class LanguageClickListener implements Preference.d_2{
         builder.i(R.string.select_language);
         // The backup LanguageClickListener receives the same array that fills the dialog, so both
         // see identical entries.
-        builder.b(languageList, new com.velrobex.yunocalendar.revamp.ui.settings.backup.LanguageClickListener(activity,languageList));
+        builder.b(languageList, new app.settings.backup.LanguageClickListener(activity,languageList));
 
         builder.a().show();
         return true;

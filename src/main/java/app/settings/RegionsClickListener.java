@@ -9,7 +9,7 @@ import app.settings.backup.RegionClickListener;
 /**
  * Shows a region picker filled from array_regions_include_all.
  */
-public class RegionsClickListener implements Preference.d_2 {
+public class RegionsClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment host;
 
@@ -19,10 +19,10 @@ public class RegionsClickListener implements Preference.d_2 {
 
 
     @Override
-    public boolean a(Preference preference) {
-        // Throws ClassCastException unless host.s1() yields a SettingsActivity. Returning true
+    public boolean onPreferenceClick(Preference preference) {
+        // Throws ClassCastException unless host.getActivity() yields a SettingsActivity. Returning true
         // marks the click as handled.
-        SettingsActivity activity = (SettingsActivity) RegionsClickListener.this.host.s1();
+        SettingsActivity activity = (SettingsActivity) RegionsClickListener.this.host.getActivity();
 
         String[] regionsList = activity.getResources().getStringArray(R.array.array_regions_include_all);
 

@@ -207,6 +207,11 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         super.onStop();
     }
 
+    /** The settings screen hosting this list; the entries' listeners work through it. */
+    public SettingsActivity getSettingsActivity() {
+        return (SettingsActivity) getActivity();
+    }
+
     /**
      * Each listener keeps the fragment and resolves its activity only when clicked.
      */

@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 /**
  * Shows a theme picker filled from theme_selections.
  */
-public class ThemeClickListener implements Preference.d_2 {
+public class ThemeClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment host;
 
@@ -17,16 +17,16 @@ public class ThemeClickListener implements Preference.d_2 {
     }
 
     @Override
-    public boolean a(Preference preference) {
-        // Throws ClassCastException unless host.s1() yields a SettingsActivity. Returning true
+    public boolean onPreferenceClick(Preference preference) {
+        // Throws ClassCastException unless host.getActivity() yields a SettingsActivity. Returning true
         // marks the click as handled.
-        SettingsActivity activity = (SettingsActivity) ThemeClickListener.this.host.s1();
+        SettingsActivity activity = (SettingsActivity) ThemeClickListener.this.host.getActivity();
         String[] themeList = activity.getResources().getStringArray(R.array.theme_selections);
         e.b.k.l_2.a builder = new e.b.k.l_2.a(activity.context);
         builder.i(R.string.select_theme);
         // The backup ThemeClickListener receives the same array that fills the dialog, so both see
         // identical entries.
-        builder.b(themeList, new com.velrobex.yunocalendar.revamp.ui.settings.backup.ThemeClickListener(activity, themeList));
+        builder.b(themeList, new app.settings.backup.ThemeClickListener(activity, themeList));
 
         builder.a().show();
         return true;

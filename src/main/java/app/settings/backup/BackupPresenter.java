@@ -172,6 +172,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     /** Backs up notes not yet in Room: they are moved into Room first, then written to the folder. */
     public void backupNotesLegacy(String path) {
         view.showProgress();
+        a0.l1(context, "notesBackupFolder", path);
         ArrayList<CalendarNotes> allCalendarNotes = CalendarHelper.getAllCalendarNotes();
         ArrayList<CalendarNotesRoom> roomAllCalendarNotes = new ArrayList<>();
         if (allCalendarNotes != null) {
@@ -191,6 +192,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     /** Writes all notes to a backup file in the folder. */
     public void backupNotes(String path) {
         view.showProgress();
+        a0.l1(context, "notesBackupFolder", path);
         saveCalendarNotes(path);
     }
 

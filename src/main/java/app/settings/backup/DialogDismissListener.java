@@ -6,7 +6,7 @@ import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenBirthdayEvent;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Whatever closed the dialog, dismissal refreshes the drawer header and the birthday label.
@@ -23,10 +23,10 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
     public void onDismiss(DialogInterface dialog) {
         // The header and birthday events go through different bus methods; keep the two calls as
         // they are.
-        c.b().j(new UpdateDrawerHeaderEvent());
+        EventBus.getDefault().postSticky(new UpdateDrawerHeaderEvent());
 
         //Refresh Birthday label
-        c.b().g(new UpdateSettingsScreenBirthdayEvent());
+        EventBus.getDefault().post(new UpdateSettingsScreenBirthdayEvent());
     }
 
 }

@@ -16,7 +16,7 @@ import com.velrobex.yunocalendar.model.Region;
 import com.velrobex.yunocalendar.revamp.ui.main.MainActivity;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegionClickListener implements DialogInterface.OnClickListener {
 
@@ -45,7 +45,7 @@ public class RegionClickListener implements DialogInterface.OnClickListener {
             //Clear loaded cal year data stored cache
             CalYearLoader.clearCache();
 
-            c.b().g(new UpdateSettingsScreenRegionLabelEvent(newRegion));
+            EventBus.getDefault().post(new UpdateSettingsScreenRegionLabelEvent(newRegion));
 
             // Posted so the restart runs after this click handler returns.
             new Handler().post(new Runnable() {

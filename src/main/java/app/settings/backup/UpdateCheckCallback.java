@@ -8,7 +8,7 @@ import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenAppVersionEvent;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every outcome hides the loading indicator first, so it never stays up after a check ends.
@@ -29,7 +29,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
         // including a missing package, shows a generic error instead.
         try {
             String versionName = settingsActivity.getPackageManager().getPackageInfo(settingsActivity.getPackageName(), 0).versionName;
-            c.b().g(new UpdateSettingsScreenAppVersionEvent(versionName));
+            EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(versionName));
             a0.n1(SettingsActivity.n2(settingsActivity), settingsActivity.getString(R.string.version), versionName);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -48,7 +48,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
             try {
                 String versionName = settingsActivity.getPackageManager().getPackageInfo(settingsActivity.getPackageName(), 0).versionName;
 
-                c.b().g(new UpdateSettingsScreenAppVersionEvent(versionName));
+                EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(versionName));
 
                 a0.n1(settingsActivity.context, settingsActivity.getString(R.string.version), versionName);
             } catch (Exception exception) {
@@ -58,7 +58,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
         } else {
             settingsActivity.isLatestVersion = false;
 
-            c.b().g(new UpdateSettingsScreenAppVersionEvent(settingsActivity.getString(R.string.new_version_available)));
+            EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(settingsActivity.getString(R.string.new_version_available)));
 
             // Dismiss any dialog still showing from an earlier check so repeated checks do not
             // stack dialogs.

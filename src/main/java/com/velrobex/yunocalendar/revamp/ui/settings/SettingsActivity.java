@@ -99,6 +99,12 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Back
         return context.getCacheDir().getAbsolutePath() + "/CalendarNotes";
     }
 
+    /** Where notes are backed up to: the app's own storage, or the folder picked for the last backup. */
+    public String getBackupFolder() {
+        String picked = a0.A0(this, "notesBackupFolder");
+        return useDefaultBackupPath || picked == null ? getDefaultBackupPath() : picked;
+    }
+
     public void setRemoveAdsEnabled(boolean enabled) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.settings_container);
         if (fragment instanceof PreferenceFragmentCompat) {
