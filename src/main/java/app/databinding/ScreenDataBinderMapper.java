@@ -21,6 +21,7 @@ import app.databinding.info.HolidayItemBinding;
 import app.databinding.info.ItemActionBinding;
 import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.databinding.info.ActivitySettingsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
@@ -64,6 +65,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_login_email, "activity_login_email", ActivityLoginEmailBinding::new);
         add(R.layout.activity_registration, "activity_registration", ActivityRegistrationBinding::new);
         add(R.layout.activity_verify_account, "activity_verify_account", ActivityVerifyAccountBinding::new);
+        // --- settings
+        add(R.layout.activity_settings, "activity_settings", ActivitySettingsBinding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         add(R.layout.activity_holidays, "activity_holidays", ActivityHolidaysBinding::new);

@@ -18,8 +18,7 @@ public class CalCell {
     private int dayOfWeek;
     private boolean schoolHoliday;
     private boolean longWeekend;
-    /** The Chinese lunar date of the day; null when the data carries none. */
-    private com.velrobex.almanac.base.model.yunolunar.YunoLunar chineseLunarDate;
+    private LunarDate chineseLunarDate;
     private LunarDate hijriDate;
     private HindiDate hindiDate;
     private ArrayList<FestDay> festDays = new ArrayList<>();
@@ -66,7 +65,7 @@ public class CalCell {
         return longWeekend;
     }
 
-    public com.velrobex.almanac.base.model.yunolunar.YunoLunar getChineseLunarDate() {
+    public LunarDate getChineseLunarDate() {
         return chineseLunarDate;
     }
 
@@ -85,14 +84,5 @@ public class CalCell {
     /** The yyyyMMdd key of the day. */
     public String getDateKey() {
         return String.format(java.util.Locale.ROOT, "%04d%02d%02d", year, month, day);
-    }
-
-    // --- home: the cell travels to the day-details dialog as JSON
-    public String toJson() {
-        return new com.google.gson.Gson().toJson(this);
-    }
-
-    public static CalCell fromJson(String json) {
-        return new com.google.gson.Gson().fromJson(json, CalCell.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.velrobex.calendardatamodel.model;
 
 /**
- * A day of the Islamic lunar calendar as shown in a cell: its label and its day of the
+ * A day of a lunar calendar (Chinese or Islamic) as shown in a cell: its label and its day of the
  * lunar month.
  */
 public class LunarDate {
