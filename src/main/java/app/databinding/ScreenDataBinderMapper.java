@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
@@ -49,6 +50,7 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_notes, "activity_notes", ActivityNotesBinding::new);
         add(R.layout.item_calendar_notes_2, "item_calendar_notes_2", ItemCalendarNotes2Binding::new);
         // --- screens
+        add(R.layout.activity_solar_terms, "activity_solar_terms", ActivitySolarTermsBinding::new);
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
     }

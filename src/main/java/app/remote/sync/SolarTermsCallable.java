@@ -42,7 +42,7 @@ public class SolarTermsCallable implements Callable {
         String node3 = String.valueOf(year);
 
         // The ".json" suffix makes the database return the node as JSON.
-        String nodeUrl = source.context.getString(R.string.firebase_db_url) + "/"
+        String nodeUrl = android.preference.PreferenceManager.getDefaultSharedPreferences(source.context).getString("firebase_db_url", source.context.getString(R.string.firebase_db_url)) + "/"
                 + source.context.getString(R.string.solarterms_node) + "/"
                 + node1 + "/" + node2 + "/" + node3 + "/" + source.context.getString(R.string.solarterms_value_node) + ".json";
         String httpUrl = nodeUrl + "?access_token=" + accessToken;

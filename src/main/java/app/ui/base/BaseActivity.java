@@ -393,4 +393,36 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
       }
     }
   }
+
+  // --- screens: the members the solar-terms screen (and the other screens of its base) call.
+  // These screens have no navigation drawer, so none is ever open.
+  public boolean isDrawerOpen(android.app.Activity activity) {
+    return false;
+  }
+
+  public void closeDrawer() {
+  }
+
+  /** What back does when no drawer is open: the activity's own back navigation. */
+  public final BackHandler backHandler = () -> super.onBackPressed();
+
+  public interface BackHandler {
+    void handle();
+  }
+
+  public void setToolbar(androidx.appcompat.widget.Toolbar toolbar) {
+    setSupportActionBar(toolbar);
+  }
+
+  /** Hook for the signed-in user, under the name these screens use. */
+  public void onUserLoaded(YunoUser user) {
+  }
+
+  public void showBannerAd(ViewGroup container, String adUnitId) {
+    loadBannerAd(container, adUnitId);
+  }
+
+  /** A native ad of the screen. No ad network runs in this build, so none is shown. */
+  public void showNativeAd(String adUnitId) {
+  }
 }

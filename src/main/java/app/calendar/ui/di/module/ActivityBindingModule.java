@@ -4,6 +4,7 @@ import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
 import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
+import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -27,4 +28,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract CalendarEventsActivity calendarEventsActivity();
+
+    @ContributesAndroidInjector
+    abstract SolarTermsActivity solarTermsActivity();
 }

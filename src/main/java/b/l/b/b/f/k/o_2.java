@@ -48,6 +48,13 @@ public class o_2 {
         public String a(Context context) {
             return context.getString(R.string.notes_banner_ad_unit_id);
         }
+
+        // --- screens
+
+        /** The native-ad unit of the solar-terms screen. */
+        public String b(Context context) {
+            return context.getString(R.string.solar_terms_native_ad_unit_id);
+        }
     }
 
     // --- core

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.base.BaseViewModel;
-import b.apps.calendar.databinding.ActivitySolarTermsBinding;
+import app.databinding.info.ActivitySolarTermsBinding;
 import app.ui.base.BaseActivity;
 import b.apps.calendar.revamp.ui.solarterm.SolarTermsAdapterListener;
 import b.apps.calendar.revamp.ui.solarterm.SolarTermsPresenter;
@@ -28,13 +28,17 @@ import com.velrobex.irelandcalendar.R;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * Shows the solar terms of one year. The year comes only from the "year" extra, so open this
  * screen through startWithYear.
  */
 public class SolarTermsActivity extends BaseActivity implements SolarTermsView {
 
+    @Inject
     public SolarTermsAdapter adapter;
+    @Inject
     public SolarTermsPresenter presenter;
     public ActivitySolarTermsBinding binding;
     public LinearLayoutManager layoutManager;
@@ -60,7 +64,7 @@ public class SolarTermsActivity extends BaseActivity implements SolarTermsView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_solar_terms;
     }
 
@@ -106,7 +110,7 @@ public class SolarTermsActivity extends BaseActivity implements SolarTermsView {
         getSupportActionBar().setTitle(getString(R.string.solar_terms_title));
         // Calls loadYear only while presenter.isLoading.b is false, so a load already under way is
         // not started a second time.
-        if (!presenter.isLoading.b) {
+        if (!presenter.isLoading.get()) {
             presenter.loadYear(year);
         }
 
