@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.ItemDetailBinding;
+import app.databinding.info.CometariAirportItemBinding;
+import app.databinding.info.AirportItemBinding;
+import app.databinding.info.ActivityRalbeLiaBinding;
 import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
 import app.databinding.info.ActivityCalendarEventsBinding;
@@ -53,6 +57,10 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         // --- screens
+        add(R.layout.item_detail, "item_detail", ItemDetailBinding::new);
+        add(R.layout.item_cometari_airport, "item_cometari_airport", CometariAirportItemBinding::new);
+        add(R.layout.item_airport, "item_airport", AirportItemBinding::new);
+        add(R.layout.activity_airport_search, "activity_airport_search", ActivityRalbeLiaBinding::new);
         add(R.layout.activity_solar_terms, "activity_solar_terms", ActivitySolarTermsBinding::new);
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);

@@ -13,4 +13,9 @@ public interface RalbeLiaView extends BaseView {
     void onRetry();
     void selectAirport(Airport airport);
 
+    /** A failed lookup (location or airports) is shown as the screen shows any error. */
+    default void handleError(Throwable throwable) {
+        showError(throwable);
+    }
+
 }

@@ -21,6 +21,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Presenter for airport search. It holds the result and loading state the screen binds to, and
  * fetches airports near a one-shot location fix.
@@ -39,12 +41,22 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
 	public LocationClient locationClient;
 	public LocationRequest locationRequest;
 
-	public String query = "";
+	public String lastQuery = "";
 	public boolean isNearbyActive = false;
 	public Location location;
 
 	public ArrayList<Airport> airports = new ArrayList<>();
 
+	// --- screens: the header over the list and the error flag that the screen sets.
+	public ObservableBoolean headerVisible = new ObservableBoolean(false);
+	public ObservableText<String> headerText = new ObservableText<>("");
+	public ObservableBoolean showError = new ObservableBoolean(false);
+
+	public void setShowError(boolean show) {
+		showError.set(show);
+	}
+
+	@Inject
 	public RalbeLiaViewModel(CalendarSettings calendarSettings, BinderAdapter binder) {
 		super(calendarSettings, binder);
 
@@ -107,7 +119,7 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
 					airports.clear();
 					airports.addAll(nearbyAirports);
 					// Only show these results if the search query is empty and cancel hasn't been called
-					if (isNearbyActive && query.isEmpty()) {
+					if (isNearbyActive && lastQuery.isEmpty()) {
 						airportsLiveData.setValue(nearbyAirports);
 						showEmpty.set(nearbyAirports.isEmpty());
 						hasResults.set(!nearbyAirports.isEmpty());

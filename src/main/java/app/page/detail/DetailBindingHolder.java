@@ -18,7 +18,7 @@ public class DetailBindingHolder extends BaseViewHolder  {
     public PageDetailModel detail;
 
     public DetailBindingHolder(ItemDetailBinding binding, Context context, PageDetailModel.DetailListener callback) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.listener = callback;
     }

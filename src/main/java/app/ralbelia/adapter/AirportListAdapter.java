@@ -14,6 +14,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.CometariAirport;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * Shows either Airport rows or CometariAirport rows, never both. Airports take precedence when
  * non-empty, and with both lists empty a single placeholder row is shown.
@@ -63,6 +65,10 @@ public class AirportListAdapter extends RecyclerView.Adapter {
 
 	// Whether a footer row follows the list
 	public boolean showLoadingFooter = false;
+
+	@Inject
+	public AirportListAdapter() {
+	}
 
 	/**
 	 * For example, 4 airports with the footer on give 5 rows, and the last row is the footer. This

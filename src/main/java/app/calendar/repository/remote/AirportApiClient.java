@@ -77,7 +77,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
             Request.Builder builder = new Request.Builder();
             // The search text is URL-encoded, so spaces or '&' in it cannot break the query
             // string.
-            String url = context.getString(R.string.flight_search_airports_api_url) +
+            String url = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("flight_search_airports_api_url", context.getString(R.string.flight_search_airports_api_url)) +
                     "text?text=" + Uri.encode(searchText) + "&iataOnly=true";
             //text?text=New York
             builder.url(url);
@@ -138,7 +138,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
             Request.Builder builder = new Request.Builder();
             // Double text is locale-independent, so coordinates always use '.' as the decimal
             // point. The radius is fixed at 100.
-            String url = context.getString(R.string.flight_search_airports_api_url) +
+            String url = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("flight_search_airports_api_url", context.getString(R.string.flight_search_airports_api_url)) +
                     "radius?lat=" + location.getLatitude() + "&lon=" + location.getLongitude() + "&rad=100&iataOnly=true";
             builder.url(url);
             builder.get();
@@ -187,7 +187,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
      */
     public final String requestToken() throws IOException, AuthorisationException {
         OkHttpClient client = new OkHttpClient();
-        String url = context.getString(R.string.flight_search_airports_api_token_url) + "?token=";
+        String url = android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("flight_search_airports_api_token_url", context.getString(R.string.flight_search_airports_api_token_url)) + "?token=";
         Request.Builder builder = new Request.Builder();
         // UTC keeps the value independent of the device time zone.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));

@@ -8,6 +8,7 @@ import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
 import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
+import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -40,4 +41,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract SolarTermsActivity solarTermsActivity();
+
+    @ContributesAndroidInjector
+    abstract RalbeLiaActivity ralbeLiaActivity();
 }

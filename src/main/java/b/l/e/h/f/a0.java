@@ -103,4 +103,30 @@ public final class a0 {
         drawable.draw(canvas);
         return bitmap;
     }
+
+    // --- screens
+
+    /**
+     * Asks for the fine-location permission: callback.a() once it is granted (at once when it
+     * already is), callback.b() when it is refused.
+     */
+    public static void u0(android.app.Activity activity, b.s.e.b_2 callback) {
+        String permission = android.Manifest.permission.ACCESS_FINE_LOCATION;
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            callback.a();
+            return;
+        }
+        final int requestCode = 9130;
+        b.m.a.d_2.d.listener = (code, permissions, grantResults) -> {
+            if (code == requestCode) {
+                b.m.a.d_2.d.listener = null;
+                if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    callback.a();
+                } else {
+                    callback.b();
+                }
+            }
+        };
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
 }

@@ -24,7 +24,7 @@ import app.ralbelia.RalbeLiaView;
 import app.ralbelia.RalbeLiaViewModel;
 import app.ralbelia.adapter.AirportListAdapter;
 import app.ui.base.BaseActivity;
-import app.data.AppDataManager;
+import app.calendar.repository.CalendarSettings;
 import app.databinding.info.ActivityRalbeLiaBinding;
 import app.ui.base.BaseViewModel;
 
@@ -34,6 +34,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 import l.d.p_2;
 
@@ -46,8 +48,10 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
 
     public ActivityRalbeLiaBinding binding;
 
+    @Inject
     public RalbeLiaViewModel presenter;
 
+    @Inject
     public AirportListAdapter adapter;
 
     public LinearLayoutManager layoutManager;
@@ -74,7 +78,7 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
 
     @Override
     public void onRetry() {
-        binding.searchView.D("", false);
+        binding.searchView.setQuery("", false);
     }
 
     @Override
@@ -84,30 +88,30 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
         binding = (ActivityRalbeLiaBinding) viewDataBinding;
         // Hands this activity to the view model before the listeners and location request below
         // can call back into it.
-        presenter.value = this;
+        presenter.view = this;
 
-        A1(binding.toolbar);
-        x1().m(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter.listener = new RalbeLiaAdapterListener(this);
         binding.recyclerView.setAdapter(adapter);
 
-        presenter.airportsLiveData.e(this, this::showAirports);
+        presenter.airportsLiveData.observe(this, this::showAirports);
 
-        x1().s(R.string.airport_search_toolbar_title);
+        getSupportActionBar().setTitle(R.string.airport_search_toolbar_title);
         o_2.F(this, "Airport Search Screen");
         showBannerAd((RelativeLayout) findViewById(R.id.relative_layout_adview), o_2.f.a(this));
 
-        binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(final String newText) {
+            public boolean onQueryTextChange(final String newText) {
                 return false;
             }
 
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextSubmit(final String query) {
                 // For querying result
                 final RalbeLiaViewModel viewModel = presenter;
                 // An empty query clears the list and lastQuery, so re-entering the previous query
@@ -119,8 +123,8 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
                     viewModel.selectedAirport.addAll(emptyList);
                 } else if (TextUtils.equals(viewModel.lastQuery, query) && !viewModel.selectedAirport.isEmpty()) {
                     // Same query with results already shown => show the nearby header again
-                    viewModel.headerVisible.p(true);
-                    viewModel.headerText.p(viewModel.getString(R.string.airport_search_nearby));
+                    viewModel.headerVisible.set(true);
+                    viewModel.headerText.set(viewModel.getString(R.string.airport_search_nearby));
                 } else {
                     // The query is recorded before the search returns; an identical resubmit
                     // reuses the shown results, but searches again while the list is still empty.
@@ -129,10 +133,10 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
                     viewModel.setShowError(false);
                     // Results and errors both go back to the view model, which owns the list and
                     // the loading and error state.
-                    viewModel.disposables.b(((AppDataManager) viewModel.dataManager).searchAirports(query).d(p_2::g)
+                    viewModel.disposables.add(((CalendarSettings) viewModel.dataManager).getAirports(query).d(p_2::g)
                             .l(viewModel.schedulerProvider.io()).i(viewModel.schedulerProvider.ui())
-                            .j(airports -> viewModel.handleSearchResult((ArrayList) airports),
-                                    throwable -> viewModel.handleSearchError(throwable)));
+                            .j(airports -> viewModel.onAirportsLoaded((ArrayList) airports),
+                                    throwable -> viewModel.onSearchError(throwable)));
                 }
                 // The keyboard is hidden after every submit, including empty and repeated ones;
                 // with nothing focused it is left as is.
@@ -191,7 +195,7 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
     }
 
     public void expandSearch(final View view) {
-        if (binding.searchView.Q) {
+        if (binding.searchView.isIconified()) {
             binding.searchView.setIconified(false);
         }
     }
@@ -226,7 +230,7 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
 
     @Override
     public void selectAirport(final Airport airport) {
-        o_2.E(analytics, "RalbeLiaActivity", "Selected " + airport.getCode());
+        o_2.E(this, "RalbeLiaActivity", "Selected " + airport.getCode());
         final Intent intent = new Intent();
         // The airport is serialized the same way as toJson and returned under the key airport; the
         // caller must read it back with matching field names.
