@@ -10,6 +10,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the machine name of RxJava 2's {@link io.reactivex.Single}: each member hands on to
@@ -70,5 +71,12 @@ public class p_2<T> extends Single<T> implements t_2<T> {
 
     public Disposable j(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         return subscribe(onSuccess, onError);
+    }
+
+    // --- screens
+
+    /** m = timer: one 0L after the delay. */
+    public static p_2<Long> m(long delay, TimeUnit unit) {
+        return of(Single.timer(delay, unit));
     }
 }

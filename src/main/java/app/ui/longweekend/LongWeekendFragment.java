@@ -18,9 +18,9 @@ import app.ui.base.BaseViewModel;
 import app.ui.base.BaseFragment;
 import app.ui.zoom.CalendarCellCallback;
 import app.ui.zoom.ZoomCallback;
-import app.util.DateFormatUtils;
+import app.shared.utils.date.DateFormatter;
 
-import b.e.a.e_2;
+import com.bumptech.glide.Glide;
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
 
@@ -37,7 +37,7 @@ import com.velrobex.yunocalendar.eventbus.ChangeToZoomMode;
 import com.velrobex.yunocalendar.eventbus.OnZoomMenuClick;
 import com.velrobex.yunocalendar.eventbus.ShowHideZoomMenuItem;
 
-import e.b.k.m_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.longweekend.view.LongWeekendMonthView;
 
@@ -48,9 +48,11 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
+import javax.inject.Inject;
+
 import org.apmem.tools.layouts.FlowLayout;
 
-import s.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one year of long weekends as month views. It can switch to a zoomable image saved to the
@@ -76,6 +78,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
 
     public ZoomCallback zoomCallback = new ZoomCallback() {};
 
+    @Inject
     public LongWeekendViewModel viewModel;
 
     public LongWeekendBinding binding;
@@ -90,7 +93,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
         args.putInt("year", year);
         args.putBoolean("isSpecialScreenKey", isSpecialScreen);
         args.putInt("tabPosition", position);
-        longWeekendFragment.G2(args);
+        longWeekendFragment.setArguments(args);
         return longWeekendFragment;
     }
 
@@ -103,8 +106,8 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
     }
 
     @Override
-    public void W1(Bundle savedInstanceState) {
-        super.W1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.value = this;
     }
 
@@ -116,13 +119,13 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View ret = super.onCreateView(inflater, container, savedInstanceState);
-        LongWeekendBinding binding = (LongWeekendBinding) viewDataBinding;
+        LongWeekendBinding binding = (LongWeekendBinding) super.binding;
         this.binding = binding;
-        context = s1();
+        context = getContext();
         // Because this is reset to false just above, hidePromptAndLoad is the path taken on every
         // view creation.
         showRegionPrompt = false;
-        Bundle arguments = f;
+        Bundle arguments = getArguments();
         year = arguments.getInt("year", Calendar.getInstance().get(Calendar.YEAR));
         isSpecialScreen = arguments.getBoolean("isSpecialScreenKey", false);
         tabPosition = arguments.getInt("tabPosition", -1);
@@ -148,7 +151,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
             hidePromptAndLoad();
         }
 
-        s.c.a.c.b().g(new ShowHideZoomMenuItem(true));
+        EventBus.getDefault().post(new ShowHideZoomMenuItem(true));
         return ret;
     }
 
@@ -157,11 +160,11 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
      * "_0105". The existence check in onEvent only finds a file written in the same such minute.
      */
     public final File createCacheFile(int month) {
-        String fileName = DateFormatUtils.format(new Date(), "yyyyMMdd_hhmm") + "_4_" + CalendarHelper.getPreferredLanguage(context) + "_" + month;
+        String fileName = DateFormatter.format(new Date(), "yyyyMMdd_hhmm") + "_4_" + CalendarHelper.getPreferredLanguage(context) + "_" + month;
         // The distinct suffix keeps the special and normal screens from reading each other's
         // image.
-        File file = !isSpecialScreen ? new File(s1().getCacheDir() + "/" + fileName + "_longweekend")
-                : new File(s1().getCacheDir() + "/" + fileName + "_speciallongweekend");
+        File file = !isSpecialScreen ? new File(getContext().getCacheDir() + "/" + fileName + "_longweekend")
+                : new File(getContext().getCacheDir() + "/" + fileName + "_speciallongweekend");
         return file;
     }
 
@@ -176,8 +179,8 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
         } else {
             viewModel.loadLongWeekend(year, null);
             String title = "Long Weekend " + year;
-            if (s1() != null) {
-                o_2.F(s1(), title);
+            if (getContext() != null) {
+                o_2.F(getContext(), title);
             }
         }
     }
@@ -199,7 +202,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
         }
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(OnZoomMenuClick zoom) {
         // Zoom events are ignored while the region prompt is visible.
         if (promptRegion.getVisibility() == View.GONE) {
@@ -208,8 +211,8 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
                 // registered instances from reacting to the same click.
                 if (zoomInitialized && zoom.getTabPosition() == tabPosition) {
                     // zoom in by a factor of 1.5 from the current zoom
-                    b.a.a.a engine = zoomLayout.b_4;
-                    engine.g(engine.f() * 1.5f * engine.h.b_4, true);
+                    com.otaliastudios.zoom.ZoomEngine engine = zoomLayout.getEngine();
+                    engine.realZoomTo(engine.getRealZoom() * 1.5f, true);
                 }
             } else if (zoom.isEnterZoomMode()) {
                 // year is passed as the month argument, so the file name ends in the year. A fresh
@@ -233,19 +236,19 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
 
                 // The name is rebuilt here, and it matches the saved file only if the clock minute
                 // has not changed since saving.
-                e_2.e(context)
-                        .m(createCacheFile(year))
-                        .E(photoView);
+                Glide.with(context)
+                        .load(createCacheFile(year))
+                        .into(photoView);
 
                 a0.i(photoView, 10, 500L, new NoOpZoomListener(this));
                 photoView.setVisibility(View.VISIBLE);
-                s.c.a.c.b().g(new ChangeToZoomMode());
+                EventBus.getDefault().post(new ChangeToZoomMode());
             } else {
                 // The drawable is cleared on leaving zoom mode, so the snapshot is not kept in the
                 // view.
                 photoView.setVisibility(View.GONE);
                 photoView.setImageDrawable(null);
-                s.c.a.c.b().g(new ChangeToTouchMode());
+                EventBus.getDefault().post(new ChangeToTouchMode());
             }
         }
     }
@@ -255,7 +258,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
         longWeekendYear = holidayList;
         // Posting to monthsLayout runs this after the pending layout pass.
         monthsLayout.post(() -> {
-            int width = a0.x0((m_2) s1()) - a0.T(context, 32.0F);
+            int width = a0.x0(getActivity()) - a0.T(context, 32.0F);
             // Old views are removed first, so reloading does not duplicate months.
             monthsLayout.removeAllViews();
             for (int i = 0; i < holidayList.getLongWeekendMonths().size(); i++) {
@@ -272,27 +275,27 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onStart() {
+        super.onStart();
         // The f(this) guard stops a second l(this) for the same instance.
-        if (!s.c.a.c.b().f(this)) {
-            s.c.a.c.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void t2() {
+    public void onStop() {
         // Mirrors s2: n(this) runs only when f(this) holds, and before super.t2().
-        if (s.c.a.c.b().f(this)) {
-            s.c.a.c.b().n(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.t2();
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.title.p(viewModel.getString(R.string.calendar_copyright));
+        viewModel.title.set(viewModel.getString(R.string.calendar_copyright));
         // The screen starts in the loading state, not empty, until showLongWeekend is called.
         viewModel.setLoading(true);
         viewModel.setEmpty(false);
@@ -304,7 +307,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_long_weekend;
     }
 }

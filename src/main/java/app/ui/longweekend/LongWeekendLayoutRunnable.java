@@ -37,8 +37,8 @@ public class LongWeekendLayoutRunnable implements Runnable {
             fragment.zoomLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             fragment.zoomLayout.setAlignment(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             fragment.zoomLayout.setTransformation(2);
-            fragment.zoomLayout.d(1.0f, 1);
-            fragment.zoomLayout.c(2.8f, 1);
+            fragment.zoomLayout.setMinZoom(1.0f, 1);
+            fragment.zoomLayout.setMaxZoom(2.8f, 1);
 
             fragment.zoomLayout.setFlingEnabled(true);
             fragment.zoomLayout.setScrollEnabled(true);

@@ -7,7 +7,9 @@ import app.ui.common.BasePresenter;
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendYear;
 
-import e.k.l_2;
+import androidx.databinding.ObservableField;
+
+import javax.inject.Inject;
 
 /**
  * Long weekend screen state. It starts not loading and marked empty, and the fragment switches it
@@ -15,8 +17,9 @@ import e.k.l_2;
  */
 public class LongWeekendViewModel extends BasePresenter<LongWeekendView> {
 
-    public l_2<String> title = new l_2<>("");
+    public ObservableField<String> title = new ObservableField<>("");
 
+    @Inject
     public LongWeekendViewModel(CalendarSettings dataManager, BinderAdapter binderAdapter) {
         super(dataManager, binderAdapter);
         setLoading(false);
@@ -48,7 +51,7 @@ public class LongWeekendViewModel extends BasePresenter<LongWeekendView> {
      */
     public void loadLongWeekend(int year, String id) {
 
-        disposables.b(((CalendarSettings) dataManager).getLongWeekend(year, null)
+        disposables.add(((CalendarSettings) dataManager).getLongWeekend(year, null)
                 .l(schedulerProvider.io()).i(schedulerProvider.ui())
                 .j(this::onLongWeekendLoaded, this::onLoadError));
     }

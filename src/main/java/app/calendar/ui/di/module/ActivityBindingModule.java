@@ -9,6 +9,7 @@ import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
+import app.ui.longweekend.LongWeekendFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -44,4 +45,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract RalbeLiaActivity ralbeLiaActivity();
+
+    @ContributesAndroidInjector
+    abstract LongWeekendFragment longWeekendFragment();
 }

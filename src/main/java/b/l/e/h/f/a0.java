@@ -129,4 +129,17 @@ public final class a0 {
         };
         androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
+
+    /** Fades the view in over duration ms, starting after delay ms; the listener hears the end. */
+    public static void i(android.view.View view, int delay, long duration, b.s.d.k.c listener) {
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setStartDelay(delay).setDuration(duration).withEndAction(listener::a).start();
+    }
+
+    /** The width of the activity's window in pixels. */
+    public static int x0(android.app.Activity activity) {
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
 }

@@ -4,7 +4,12 @@ import java.util.ArrayList;
 
 public class LongWeekendYear {
     private int year;
+    private String title = "";
     private ArrayList<LongWeekendMonth> longWeekendMonths = new ArrayList<>();
+
+    public String getTitle() {
+        return title;
+    }
 
     public int getYear() {
         return year;
