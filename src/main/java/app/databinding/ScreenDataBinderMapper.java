@@ -13,6 +13,12 @@ import app.databinding.info.ActivityNotesBinding;
 import app.databinding.info.ActivityHolidaysBinding;
 import app.databinding.info.ActivityRegistrationBinding;
 import app.databinding.info.ActivityVerifyAccountBinding;
+import app.databinding.info.LongWeekendBinding;
+import app.databinding.ItemDetailBinding;
+import app.databinding.info.CometariAirportItemBinding;
+import app.databinding.info.AirportItemBinding;
+import app.databinding.info.ActivityRalbeLiaBinding;
+import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
 import app.databinding.info.FragmentYearActionsBinding;
 import app.databinding.info.FragmentYearGalleryBinding;
@@ -76,6 +82,12 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
+        add(R.layout.fragment_long_weekend, "fragment_long_weekend", LongWeekendBinding::new);
+        add(R.layout.item_detail, "item_detail", ItemDetailBinding::new);
+        add(R.layout.item_cometari_airport, "item_cometari_airport", CometariAirportItemBinding::new);
+        add(R.layout.item_airport, "item_airport", AirportItemBinding::new);
+        add(R.layout.activity_airport_search, "activity_airport_search", ActivityRalbeLiaBinding::new);
+        add(R.layout.activity_solar_terms, "activity_solar_terms", ActivitySolarTermsBinding::new);
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
         // --- start

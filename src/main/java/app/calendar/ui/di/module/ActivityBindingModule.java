@@ -8,8 +8,11 @@ import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
 import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
+import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
+import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
+import app.ui.longweekend.LongWeekendFragment;
 
 import app.calendar.mainscreen.yearactions.YearActionsFragment;
 import app.calendar.mainscreen.yearactions.YearActionsFragmentModule;
@@ -68,4 +71,12 @@ public abstract class ActivityBindingModule {
     // --- settings
     @ContributesAndroidInjector
     abstract SettingsActivity settingsActivity();
+    @ContributesAndroidInjector
+    abstract SolarTermsActivity solarTermsActivity();
+
+    @ContributesAndroidInjector
+    abstract RalbeLiaActivity ralbeLiaActivity();
+
+    @ContributesAndroidInjector
+    abstract LongWeekendFragment longWeekendFragment();
 }
