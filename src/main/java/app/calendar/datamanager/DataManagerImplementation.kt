@@ -82,12 +82,13 @@ class DataManagerImpl(
     private val roomDbHelper: RoomDbHelper,
 ) : DataManager, RoomDbHelper by roomDbHelper {
 
-    private val accountSettingsRepository = AccountSettingsRepositoryImpl(context, context.accountSettingsPreferencesDataStore)
-    private val reminderSettingsRepository = ReminderSettingsPreferencesRepositoryImpl(context, context.reminderUserPreferencesDataStore)
-    private val localDataRepository = LocalDataRepositoryImpl(context, context.otherSharedPreferencesDataStore)
-    private val regionRepository = RegionDataRepositoryImpl(context)
-    private val userProfileRepository = UserProfileDataRepositoryImpl(context.userProfileDataStore, context.otherSharedPreferencesDataStore)
-    private val installationRecordRepository = InstallationRecordRepositoryImpl(context, context.installationRecordDataStore)
+    // The stores are opened on first use: opening one runs its migration of the older preferences.
+    private val accountSettingsRepository by lazy { AccountSettingsRepositoryImpl(context, context.accountSettingsPreferencesDataStore) }
+    private val reminderSettingsRepository by lazy { ReminderSettingsPreferencesRepositoryImpl(context, context.reminderUserPreferencesDataStore) }
+    private val localDataRepository by lazy { LocalDataRepositoryImpl(context, context.otherSharedPreferencesDataStore) }
+    private val regionRepository by lazy { RegionDataRepositoryImpl(context) }
+    private val userProfileRepository by lazy { UserProfileDataRepositoryImpl(context.userProfileDataStore, context.otherSharedPreferencesDataStore) }
+    private val installationRecordRepository by lazy { InstallationRecordRepositoryImpl(context, context.installationRecordDataStore) }
 
     private val selectedDate = MutableStateFlow(Calendar.getInstance())
     private val selectedMonth = MutableStateFlow(Calendar.getInstance().get(Calendar.MONTH))
@@ -95,7 +96,7 @@ class DataManagerImpl(
     private val lastSyncTime = MutableStateFlow(0L)
     private val monthEvents = HashMap<String, MutableSharedFlow<CalMonth>>()
     private val discoveryFlows = HashMap<String, MutableStateFlow<Discovery?>>()
-    private var locale: Locale = repository.locale
+    private var locale: Locale? = null
 
     private fun noService(what: String): Nothing =
         throw UnsupportedOperationException("$what: the account service is not part of this app's stores")
@@ -317,7 +318,7 @@ class DataManagerImpl(
 
     override suspend fun setLanguageCode(code: String) = localDataRepository.fetchCategory(code)
 
-    override fun getLocale(): Locale = locale
+    override fun getLocale(): Locale = locale ?: repository.locale
 
     override fun setLocale(locale: Locale) {
         this.locale = locale

@@ -1,6 +1,5 @@
 package app.notes.compose
 
-import com.velrobex.yunocalendar.revamp.ui.main.MainView
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesComposeViewModel
 import java.util.Calendar
 
@@ -9,13 +8,13 @@ class DeleteNoteCoroutine(private val viewModel: NotesComposeViewModel, private 
         var exception: Exception
         try {
             // Errors go to handleError, so the dismissal below still runs.
-            viewModel.dataManager.updateFestDayCache(calendar)
+            viewModel.dataManager.deleteCalendarNote(calendar)
         } catch (e: Exception) {
             exception = e
             viewModel.handleError(exception)
         }
-        // A null navigator skips dismissal; any other non-MainView type throws.
-        val mainView: MainView? = viewModel.navigator as MainView?
+        // A null navigator skips dismissal.
+        val mainView = viewModel.navigator
         mainView?.dismissDialogs()
     }
 }

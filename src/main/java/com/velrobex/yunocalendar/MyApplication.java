@@ -34,6 +34,8 @@ import io.fabric.sdk.android.Fabric;
 
 import javax.inject.Inject;
 
+import app.calendar.datamanager.DataManager;
+
 import net.danlew.android.joda.JodaTimeAndroid;
 
 import java.io.File;
@@ -49,6 +51,10 @@ public class MyApplication extends Application implements HasAndroidInjector, a 
 
     @Inject
     public Fabric crashReporter;
+
+    /** The data manager of the Compose screens (compose area). */
+    @Inject
+    public DataManager dataManager;
 
     /**
      * a() returns workerInjector and l() returns activityInjector. Both are filled only by the

@@ -26,6 +26,10 @@ import java.util.ArrayList;
 
 import javax.inject.Singleton;
 
+import app.calendar.datamanager.DataManager;
+import app.calendar.datamanager.DataManagerImpl;
+import app.data.room.RoomDbHelperImpl;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -64,5 +68,12 @@ public class AppModule {
     @Provides
     public static NotesAdapter provideNotesAdapter() {
         return new NotesAdapter(new ArrayList<>());
+    }
+
+    // --- the Compose screens' data manager (compose area)
+    @Provides
+    @Singleton
+    public static DataManager provideDataManager(Application application, CalendarSettings calendarSettings) {
+        return new DataManagerImpl(application, calendarSettings, new RoomDbHelperImpl(application, AppRoomDatabase.create(application)));
     }
 }

@@ -1,7 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -11,14 +12,13 @@ import java.time.format.FormatStyle
 
 internal class AddEditNotesDialogContent(
     private val viewModel: NotesComposeViewModel,
-    private val modifier: c1.q_2,
+    private val modifier: FocusRequester,
     private val heightState: MutableState<Int>,
     private val uiState: State<AddEditNotesDialogUiData>,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override operator fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: AnimatedVisibilityScope,
-        p2: Composer,
-        p3: Int,
     ) {
         // The height is kept as an Int state and handed to the dialog as a float.
         val heightDp = heightState.value.toFloat()
@@ -35,8 +35,6 @@ internal class AddEditNotesDialogContent(
             ),
             commentText = uiState.value.notes,
             modifier = modifier,
-            composer = p2,
-            changed = 1572864,
         )
 
         // This is keyed on visibility, so the effect runs again each time the dialog opens or
@@ -44,7 +42,6 @@ internal class AddEditNotesDialogContent(
         LaunchedEffect(
             uiState.value.isVisible,
             NotesDialogEffect(viewModel, uiState),
-            p2,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
 import com.velrobex.irelandcalendar.R
-import common.UiText
+import text.UiText
 import dateutils.toLocalDate
 import kotlinx.coroutines.flow.update
 import notesdialog.DeleteNotesConfirmAction
@@ -41,10 +41,10 @@ internal class NotesOptionsClickHandler(
                     // Deletion waits for the user to confirm. If navigator is null, the options
                     // dialog still closes but no confirmation is shown.
                     viewModel.navigator?.showConfirmDialog(
-                        UiText.StringResource(R.string.notes_delete),
-                        UiText.StringResource(R.string.are_you_sure),
-                        UiText.StringResource(android.R.string.ok),
-                        UiText.StringResource(android.R.string.cancel),
+                        UiText.Resource(R.string.notes_delete),
+                        UiText.Resource(R.string.are_you_sure),
+                        UiText.Resource(android.R.string.ok),
+                        UiText.Resource(android.R.string.cancel),
                         DeleteNotesConfirmAction(viewModel, calendarNotes2),
                         null,
                     )

@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
-import common.OptionsDialog
-import common.UiText
+import dialogs.OptionsDialog
+import dialogs.DialogText
 import dateutils.toLocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -17,28 +17,25 @@ import java.time.format.FormatStyle
 internal class NotesOptionsDialogContent(
     private val notesState: State<CalendarNotes2?>,
     private val viewModel: NotesComposeViewModel,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override operator fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: AnimatedVisibilityScope,
-        p2: Composer,
-        p3: Int,
     ) {
         // Renders nothing while no note is selected, even when the visibility flag is set.
         notesState.value?.let { calendarNotes2 ->
             OptionsDialog(
-                title = UiText.DynamicString(
+                title = DialogText.Plain(
                     toLocalDate(calendarNotes2.getCalendar()).format(
                         DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL),
                     ),
                 ),
-                items = listOf(
-                    UiText.StringResource(R.string.common_edit),
-                    UiText.StringResource(R.string.common_delete),
+                options = listOf(
+                    DialogText.Res(R.string.common_edit),
+                    DialogText.Res(R.string.common_delete),
                 ),
-                onOptionClick = NotesOptionsClickHandler(viewModel),
-                onDismiss = DismissNotesOptionsFunction(viewModel),
-                composer = p2,
-                changed = 64,
+                onSelect = NotesOptionsClickHandler(viewModel),
+                onDismissRequest = DismissNotesOptionsFunction(viewModel),
             )
         }
     }
