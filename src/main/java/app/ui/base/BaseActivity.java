@@ -21,6 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -227,6 +228,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   public void onUserChanged(YunoUser user) {
   }
 
+  // --- start: the hook the splash and main screens fill when the signed-in user has been loaded
+  public void onUserLoaded(YunoUser user) {
+  }
+
   /**
    * Root view type a screen declares; the base class itself lays out every screen the same way.
    */
@@ -415,6 +420,20 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     super.onStop();
   }
 
+  // --- sign-in (issue 8): the names under which the sign-in, registration and verification
+  // screens close themselves
+  public void finishScreen() {
+    finishSafely();
+  }
+
+  public void closeScreen() {
+    finishSafely();
+  }
+
+  public void setToolbar(Toolbar toolbar) {
+    setSupportActionBar(toolbar);
+  }
+
   public void showToastResId(final int resId) {
     if (!isFinishing()) {
       getHandler().post(() -> Toast.makeText(BaseActivity.this, resId, Toast.LENGTH_SHORT).show());
@@ -442,5 +461,37 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
       adsHelper = o_2.q();
     }
     return adsHelper;
+  }
+
+  // --- screens: the members the solar-terms screen (and the other screens of its base) call.
+  // These screens have no navigation drawer, so none is ever open.
+  public boolean isDrawerOpen(android.app.Activity activity) {
+    return false;
+  }
+
+  public void closeDrawer() {
+  }
+
+  /** What back does when no drawer is open: the activity's own back navigation. */
+  public final BackHandler backHandler = () -> super.onBackPressed();
+
+  public interface BackHandler {
+    void handle();
+  }
+
+  public void setToolbar(androidx.appcompat.widget.Toolbar toolbar) {
+    setSupportActionBar(toolbar);
+  }
+
+  /** Hook for the signed-in user, under the name these screens use. */
+  public void onUserLoaded(YunoUser user) {
+  }
+
+  public void showBannerAd(ViewGroup container, String adUnitId) {
+    loadBannerAd(container, adUnitId);
+  }
+
+  /** A native ad of the screen. No ad network runs in this build, so none is shown. */
+  public void showNativeAd(String adUnitId) {
   }
 }

@@ -30,4 +30,15 @@ public abstract class ViewModelModule {
     @IntoMap
     @ClassKey(PhotoViewPagerViewModel.class)
     abstract ViewModel photoViewPagerViewModel(PhotoViewPagerViewModel viewModel);
+
+    // --- start
+    @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(app.calendar.sync.SyncPresenter.class)
+    abstract ViewModel bindSyncPresenter(app.calendar.sync.SyncPresenter presenter);
+
+    @Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(app.ui.home.UpdateViewModel.class)
+    abstract ViewModel bindUpdateViewModel(app.ui.home.UpdateViewModel viewModel);
 }

@@ -103,4 +103,48 @@ public final class a0 {
         drawable.draw(canvas);
         return bitmap;
     }
+
+    // --- holidays: a short toast of a string resource
+    public static void t1(Context context, int resId) {
+        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // --- screens
+
+    /**
+     * Asks for the fine-location permission: callback.a() once it is granted (at once when it
+     * already is), callback.b() when it is refused.
+     */
+    public static void u0(android.app.Activity activity, b.s.e.b_2 callback) {
+        String permission = android.Manifest.permission.ACCESS_FINE_LOCATION;
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            callback.a();
+            return;
+        }
+        final int requestCode = 9130;
+        b.m.a.d_2.d.listener = (code, permissions, grantResults) -> {
+            if (code == requestCode) {
+                b.m.a.d_2.d.listener = null;
+                if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    callback.a();
+                } else {
+                    callback.b();
+                }
+            }
+        };
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    /** Fades the view in over duration ms, starting after delay ms; the listener hears the end. */
+    public static void i(android.view.View view, int delay, long duration, b.s.d.k.c listener) {
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setStartDelay(delay).setDuration(duration).withEndAction(listener::a).start();
+    }
+
+    /** The width of the activity's window in pixels. */
+    public static int x0(android.app.Activity activity) {
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
 }
