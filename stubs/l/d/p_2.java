@@ -78,11 +78,7 @@ public class p_2<T> extends Single<T> implements t_2<T> {
         return subscribe(onSuccess, onError);
     }
 
-    // --- holidays (m = timer, h = map)
-
-    public static p_2<Long> m(long delay, TimeUnit unit) {
-        return of(Single.timer(delay, unit));
-    }
+    // --- holidays (h = map)
 
     public <R> p_2<R> h(Function<? super T, ? extends R> mapper) {
         return of(map(mapper));

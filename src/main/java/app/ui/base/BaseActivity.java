@@ -479,14 +479,6 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     void handle();
   }
 
-  public void setToolbar(androidx.appcompat.widget.Toolbar toolbar) {
-    setSupportActionBar(toolbar);
-  }
-
-  /** Hook for the signed-in user, under the name these screens use. */
-  public void onUserLoaded(YunoUser user) {
-  }
-
   public void showBannerAd(ViewGroup container, String adUnitId) {
     loadBannerAd(container, adUnitId);
   }

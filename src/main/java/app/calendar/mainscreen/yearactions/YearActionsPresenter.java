@@ -48,7 +48,7 @@ public class YearActionsPresenter extends BasePresenter<YearActionsView> {
     /**
      * Builds the items for the year; the tick from the delay is not used.
      */
-    public t_2 fetchItems(int year, Long tick) throws Exception {
+    public t_2<List<MainScreenActionItem>> fetchItems(int year, Long tick) throws Exception {
         return l.d.p_2.g(CalendarHelper.getMainScreenActionItems(repository.getContext(), year));
     }
 
