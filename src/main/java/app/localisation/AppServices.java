@@ -211,7 +211,7 @@ public class AppServices {
 
     public static GodLocalisation getGodLocalisation() {
         if (godLocalisation == null)
-            godLocalisation = new GodLocalisation();
+            godLocalisation = new GodLocalisation(0);
         return godLocalisation;
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONArray;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,16 +19,16 @@ import java.util.Properties;
  */
 public abstract class Localisation {
 
-    public b.b.a.b_2 localisation;
+    public JSONArray localisation;
 
     public String getDescription(Context context, int id, String currLang) {
         // Ids here start at 1: id 1 passes 0 on. Null or empty text becomes "-", which getName
         // does not do.
-        String description = getLocalisation(context).k(id - 1).s("description_" + currLang);
+        String description = getLocalisation(context).getJSONObject(id - 1).getString("description_" + currLang);
         return TextUtils.isEmpty(description) ? "-" : description;
     }
 
-    public b.b.a.b_2 getLocalisation(Context context) {
+    public JSONArray getLocalisation(Context context) {
         // Loaded once and cached; a failed read or a missing key still caches the result, so it is
         // never retried.
         if (localisation == null) {
@@ -52,14 +55,14 @@ public abstract class Localisation {
                 ioException.printStackTrace();
             }
 
-            localisation = b.b.a.a.c(jsonData);
+            localisation = JSON.parseArray(jsonData);
         }
 
         return localisation;
     }
 
     public String getName(Context context, int id, String currLang) {
-        return getLocalisation(context).k(id - 1).s("name_" + currLang);
+        return getLocalisation(context).getJSONObject(id - 1).getString("name_" + currLang);
     }
 
     /**

@@ -11,6 +11,7 @@ import app.core.calendar.di.component.generated.DaggerMyAppComponent;
 import app.core.calendar.di.component.generated.MyAppComponent;
 import app.core.calendar.job.CalendarJobCreator;
 import app.core.calendar.startup.tasks.StartupInitializer;
+import app.localisation.AppServices;
 
 import b.g.a.a;
 import com.evernote.android.job.JobManager;
@@ -103,6 +104,7 @@ public class MyApplication extends Application implements HasAndroidInjector, a 
         JodaTimeAndroid.init(this);
         o_2.v(getApplicationContext());
         o_2.A(getApplicationContext());
+        AppServices.init(getApplicationContext());
         StartupInitializer.init(getApplicationContext());
         o_2.y(o_2.o());
         o_2.z(o_2.p());

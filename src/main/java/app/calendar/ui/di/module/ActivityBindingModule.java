@@ -1,6 +1,8 @@
 package app.calendar.ui.di.module;
 
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
+import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity;
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
@@ -27,6 +29,12 @@ public abstract class ActivityBindingModule {
     abstract NotesActivity notesActivity();
 
     // --- sign-in
+    @ContributesAndroidInjector
+    abstract LoginActivity loginActivity();
+
+    @ContributesAndroidInjector
+    abstract LoginEmailActivity loginEmailActivity();
+
     @ContributesAndroidInjector
     abstract RegistrationActivity registrationActivity();
 

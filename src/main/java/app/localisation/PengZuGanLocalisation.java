@@ -7,8 +7,8 @@ import i18n.AssetLocalisation;
 /**
  * Single-asset localisation in which both names and descriptions are looked up one id higher.
  */
-public final class PengzuGanLocalisation extends AssetLocalisation {
-    public PengzuGanLocalisation() {
+public final class PengZuGanLocalisation extends AssetLocalisation {
+    public PengZuGanLocalisation() {
         super(2);
 	}
 

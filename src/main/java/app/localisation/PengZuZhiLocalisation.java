@@ -7,8 +7,8 @@ import i18n.AssetLocalisation;
 /**
  * Single-asset localisation in which both names and descriptions are looked up one id higher.
  */
-public final class PengzuZhiLocalisation extends AssetLocalisation {
-    public PengzuZhiLocalisation() {
+public final class PengZuZhiLocalisation extends AssetLocalisation {
+    public PengZuZhiLocalisation() {
         super(2);
 	}
 
