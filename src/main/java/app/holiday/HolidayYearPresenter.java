@@ -6,10 +6,13 @@ import app.calendar.repository.CalendarSettings;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import l.d.p_2;
 
 public class HolidayYearPresenter extends BasePresenter<HolidayYearView> {
 
+    @Inject
     public HolidayYearPresenter(CalendarSettings repository, BinderAdapter binderAdapter) {
         super(repository, binderAdapter);
         this.setLoading(false);
@@ -22,10 +25,10 @@ public class HolidayYearPresenter extends BasePresenter<HolidayYearView> {
      */
     public void selectYearDelayed(final int selectedYear, int delayTime) {
         this.disposables
-                .b(p_2
+                .add(p_2
                         .m(delayTime, TimeUnit.MILLISECONDS)
-                        .l(this.scheduler.subscribeScheduler())
-                        .i(this.scheduler.observeScheduler())
+                        .l(this.schedulerProvider.io())
+                        .i(this.schedulerProvider.ui())
                         .j((elapsedValue -> onYearDelayElapsed(selectedYear, elapsedValue))
                                 , this::onError));
     }

@@ -3,14 +3,25 @@ package app.calendar.ui.di.module;
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity;
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity;
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
 import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
+import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
+import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
+import app.ui.longweekend.LongWeekendFragment;
+
+import app.calendar.mainscreen.yearactions.YearActionsFragment;
+import app.calendar.mainscreen.yearactions.YearActionsFragmentModule;
+import app.calendar.mainscreen.yeargallery.YearGalleryFragment;
+import app.holiday.list.HolidayFragment;
+import app.holiday.list.HolidayFragmentModule;
+import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -43,6 +54,18 @@ public abstract class ActivityBindingModule {
     // --- holidays
     @ContributesAndroidInjector
     abstract PhotoViewPagerActivity photoViewPagerActivity();
+
+    @ContributesAndroidInjector
+    abstract MainHolidayActivity mainHolidayActivity();
+
+    @ContributesAndroidInjector(modules = HolidayFragmentModule.class)
+    abstract HolidayFragment holidayFragment();
+
+    @ContributesAndroidInjector
+    abstract YearGalleryFragment yearGalleryFragment();
+
+    @ContributesAndroidInjector(modules = YearActionsFragmentModule.class)
+    abstract YearActionsFragment yearActionsFragment();
     // --- settings (reminders): the worker MyApplication's worker injector fills
     @ContributesAndroidInjector
     abstract CheckReminderWorker checkReminderWorker();
@@ -52,4 +75,16 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract CalendarEventsActivity calendarEventsActivity();
+
+    // --- settings
+    @ContributesAndroidInjector
+    abstract SettingsActivity settingsActivity();
+    @ContributesAndroidInjector
+    abstract SolarTermsActivity solarTermsActivity();
+
+    @ContributesAndroidInjector
+    abstract RalbeLiaActivity ralbeLiaActivity();
+
+    @ContributesAndroidInjector
+    abstract LongWeekendFragment longWeekendFragment();
 }
