@@ -8,7 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
 import com.velrobex.irelandcalendar.BR;
@@ -49,6 +52,11 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- start
         add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
         add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
+        // --- holidays
+        add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
+        // --- screens
+        add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
+        add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
     }
 
     @Override

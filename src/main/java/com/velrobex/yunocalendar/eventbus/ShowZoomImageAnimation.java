@@ -1,7 +1,8 @@
 package com.velrobex.yunocalendar.eventbus;
 
 /**
- * Posted when the full-screen image has loaded, so the screen can zoom it in.
+ * Posted when an image has loaded: the photo viewer fades in its transition image, the full-screen
+ * image screen zooms it in.
  */
 public class ShowZoomImageAnimation {
 }

@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Map;
 
 import dagger.Binds;
+import b.app.calendar.revamp.ui.photoviewpager.PhotoViewPagerViewModel;
+
 import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
 
 /**
@@ -31,4 +35,10 @@ public abstract class ViewModelModule {
     @dagger.multibindings.IntoMap
     @dagger.multibindings.ClassKey(app.ui.home.UpdateViewModel.class)
     abstract ViewModel bindUpdateViewModel(app.ui.home.UpdateViewModel viewModel);
+
+    // --- holidays
+    @Binds
+    @IntoMap
+    @ClassKey(PhotoViewPagerViewModel.class)
+    abstract ViewModel photoViewPagerViewModel(PhotoViewPagerViewModel viewModel);
 }
