@@ -23,4 +23,19 @@ public final class DateFormatUtils {
     public static String format(Date date, String pattern) {
         return DateFormatter.format(date, pattern);
     }
+
+    /** The date a pattern gives (e.g. parseDate("20260317", "yyyyMMdd")), null when it does not parse. */
+    public static Date parseDate(String text, String pattern) {
+        try {
+            return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    public static java.util.Calendar toCalendar(Date date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
+    }
 }
