@@ -25,8 +25,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): launches the manifest's launcher activity with the real Application,
- * prints the texts on screen and writes target/screenshots/<Activity>.png. Kept out of the normal
+ * The start command (README): launches the manifest's launcher activity with the real Application
+ * and walks on through the screens it leads to, printing the texts on each screen and writing
+ * target/screenshots/<Activity>.png. Kept out of the normal
  * test run by surefire's excludes; run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,27 @@ public class AppStart {
         String name = System.getProperty("activity");
         Intent intent = name != null ? new Intent().setClassName(context, name)
                 : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // Walks on as a user would: to the screen a screen starts by itself, else to the one its
+        // "Continue" button starts; at most five screens.
+        for (int screen = 0; intent != null && screen < 5; screen++) {
+            Activity activity = show(context, intent);
+            intent = nextScreen(activity);
+            if (intent == null) {
+                View button = find(activity.getWindow().getDecorView(), System.getProperty("click", "Continue"));
+                if (button != null) {
+                    System.out.println("Clicked " + System.getProperty("click", "Continue"));
+                    button.performClick();
+                    intent = nextScreen(activity);
+                }
+            }
+            if (intent != null && intent.getComponent() == null) {
+                intent = null;
+            }
+        }
+    }
+
+    /** Starts the screen, prints its texts and writes target/screenshots/<Activity>.png. */
+    private static Activity show(Context context, Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +76,35 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out);
+        return activity;
+    }
+
+    /** The screen the activity starts within ten seconds (the splash's sync runs in the background). */
+    private static Intent nextScreen(Activity activity) {
+        long end = System.currentTimeMillis() + (activity.isFinishing() ? 0 : 10000);
+        Intent next;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next == null && System.currentTimeMillis() < end && !activity.isFinishing() && waits(activity));
+        return next;
+    }
+
+    /** Only a screen that finishes by itself (the splash) is waited for. */
+    private static boolean waits(Activity activity) {
+        return activity.getClass().getSimpleName().contains("Splash");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {
