@@ -73,6 +73,9 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_verify_account, "activity_verify_account", ActivityVerifyAccountBinding::new);
         // --- settings
         add(R.layout.activity_settings, "activity_settings", ActivitySettingsBinding::new);
+        // --- start
+        add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
+        add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         add(R.layout.activity_holidays, "activity_holidays", ActivityHolidaysBinding::new);
