@@ -14,7 +14,6 @@ import app.databinding.info.ActivityHolidaysBinding;
 import app.databinding.info.ActivityRegistrationBinding;
 import app.databinding.info.ActivityVerifyAccountBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
-import app.databinding.info.FragmentYearActionsBinding;
 import app.databinding.info.FragmentYearGalleryBinding;
 import app.databinding.info.HolidayBinding;
 import app.databinding.info.HolidayItemBinding;
@@ -70,7 +69,6 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.fragment_holiday, "fragment_holiday", HolidayBinding::new);
         add(R.layout.item_holiday, "item_holiday", HolidayItemBinding::new);
         add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
-        add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);

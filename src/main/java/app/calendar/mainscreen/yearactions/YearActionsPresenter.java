@@ -14,6 +14,7 @@ import app.ui.binder.BinderAdapter;
 
 import com.velrobex.yunocalendar.model.MainScreenActionItem;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +49,7 @@ public class YearActionsPresenter extends BasePresenter<YearActionsView> {
     /**
      * Builds the items for the year; the tick from the delay is not used.
      */
-    public t_2 fetchItems(int year, Long tick) throws Exception {
+    public t_2<ArrayList<MainScreenActionItem>> fetchItems(int year, Long tick) throws Exception {
         return l.d.p_2.g(CalendarHelper.getMainScreenActionItems(repository.getContext(), year));
     }
 

@@ -10,9 +10,6 @@ import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
 
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 
-import app.calendar.mainscreen.yearactions.YearActionsFragment;
-import app.calendar.mainscreen.yearactions.YearActionsFragmentModule;
-import app.calendar.mainscreen.yeargallery.YearGalleryFragment;
 import app.holiday.list.HolidayFragment;
 import app.holiday.list.HolidayFragmentModule;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
@@ -48,12 +45,6 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector(modules = HolidayFragmentModule.class)
     abstract HolidayFragment holidayFragment();
-
-    @ContributesAndroidInjector
-    abstract YearGalleryFragment yearGalleryFragment();
-
-    @ContributesAndroidInjector(modules = YearActionsFragmentModule.class)
-    abstract YearActionsFragment yearActionsFragment();
     // --- settings (reminders): the worker MyApplication's worker injector fills
     @ContributesAndroidInjector
     abstract CheckReminderWorker checkReminderWorker();

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import app.ads.AdConfig;
 import app.calendar.holiday.list.adapter.NativeAdHolidayListAdapter;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -55,8 +57,14 @@ public class MainHolidayActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Opens the screen the way MainActivity.openHolidays does and waits for the year's list. */
+    /**
+     * Opens the screen the way MainActivity.openHolidays does, after the launch sync has laid out
+     * the year folders (their files come from the bundled data), and waits for the year's list.
+     */
     static MainHolidayActivity open() {
+        for (int yy = 24; yy <= 28; yy++) {
+            new File(ApplicationProvider.getApplicationContext().getFilesDir(), "calendar_data/" + yy).mkdirs();
+        }
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         main.startActivity(new Intent(main, MainHolidayActivity.class));
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -115,6 +123,7 @@ public class MainHolidayActivityTest {
         row(activity, "St Patrick's Day").cardViewHoliday.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent insert = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("St Patrick's Day", insert.getStringExtra(CalendarContract.Events.TITLE));
@@ -135,10 +144,12 @@ public class MainHolidayActivityTest {
         assertTrue(page.holidayAdapter.days.size() >= 2);
     }
 
+    /** The first list asks the ad cache, which starts loading; the next year's list gets ads. */
     @Test
     public void nativeAdCardsJoinTheListWhileAdsAreOn() {
         AdConfig.state = AdConfig.AdState.YES;
         MainHolidayActivity activity = open();
+        activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.getCurrentItem() - 1);
         NativeAdHolidayListAdapter adapter = page(activity).holidayAdapter;
 
         waitFor(() -> adapter.nativeAds != null && !adapter.nativeAds.isEmpty());
