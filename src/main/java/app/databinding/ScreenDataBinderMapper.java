@@ -13,6 +13,12 @@ import app.databinding.info.ActivityNotesBinding;
 import app.databinding.info.ActivityHolidaysBinding;
 import app.databinding.info.ActivityRegistrationBinding;
 import app.databinding.info.ActivityVerifyAccountBinding;
+import app.databinding.info.LongWeekendBinding;
+import app.databinding.ItemDetailBinding;
+import app.databinding.info.CometariAirportItemBinding;
+import app.databinding.info.AirportItemBinding;
+import app.databinding.info.ActivityRalbeLiaBinding;
+import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
 import app.databinding.info.FragmentYearGalleryBinding;
 import app.databinding.info.HolidayBinding;
@@ -20,6 +26,7 @@ import app.databinding.info.HolidayItemBinding;
 import app.databinding.info.ItemActionBinding;
 import app.databinding.info.ActivityCalendarEventsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
+import app.databinding.info.ActivitySettingsBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 
@@ -63,6 +70,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_login_email, "activity_login_email", ActivityLoginEmailBinding::new);
         add(R.layout.activity_registration, "activity_registration", ActivityRegistrationBinding::new);
         add(R.layout.activity_verify_account, "activity_verify_account", ActivityVerifyAccountBinding::new);
+        // --- settings
+        add(R.layout.activity_settings, "activity_settings", ActivitySettingsBinding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         add(R.layout.activity_holidays, "activity_holidays", ActivityHolidaysBinding::new);
@@ -71,11 +80,24 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
+        add(R.layout.fragment_long_weekend, "fragment_long_weekend", LongWeekendBinding::new);
+        add(R.layout.item_detail, "item_detail", ItemDetailBinding::new);
+        add(R.layout.item_cometari_airport, "item_cometari_airport", CometariAirportItemBinding::new);
+        add(R.layout.item_airport, "item_airport", AirportItemBinding::new);
+        add(R.layout.activity_airport_search, "activity_airport_search", ActivityRalbeLiaBinding::new);
+        add(R.layout.activity_solar_terms, "activity_solar_terms", ActivitySolarTermsBinding::new);
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
         // --- start
         add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
         add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
+        // --- home: month grid cells
+        add(R.layout.layout_normal_day_cell_view, "layout_normal_day_cell_view", app.databinding.info.CalendarCellBinding::new);
+        add(R.layout.layout_single_festive_day_cell_view, "layout_single_festive_day_cell_view", app.databinding.info.FestivalCellBinding::new);
+        add(R.layout.layout_double_festive_day_cell_view, "layout_double_festive_day_cell_view", app.databinding.info.DetailCellBinding::new);
+        add(R.layout.layout_icon_empty_cell_view, "layout_icon_empty_cell_view", app.databinding.info.EventCellBinding::new);
+        add(R.layout.layout_empty_cell_view, "layout_empty_cell_view", app.databinding.info.MonthCellBinding::new);
+        add(R.layout.layout_copyright_empty_cell_view, "layout_copyright_empty_cell_view", app.databinding.info.BasicCellBinding::new);
     }
 
     @Override

@@ -1,14 +1,18 @@
 package app.calendar.ui.di.module;
 
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity;
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
 import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
+import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
+import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
+import app.ui.longweekend.LongWeekendFragment;
 
 import app.holiday.list.HolidayFragment;
 import app.holiday.list.HolidayFragmentModule;
@@ -54,4 +58,16 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract CalendarEventsActivity calendarEventsActivity();
+
+    // --- settings
+    @ContributesAndroidInjector
+    abstract SettingsActivity settingsActivity();
+    @ContributesAndroidInjector
+    abstract SolarTermsActivity solarTermsActivity();
+
+    @ContributesAndroidInjector
+    abstract RalbeLiaActivity ralbeLiaActivity();
+
+    @ContributesAndroidInjector
+    abstract LongWeekendFragment longWeekendFragment();
 }
