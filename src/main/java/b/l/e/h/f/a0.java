@@ -91,7 +91,7 @@ public final class a0 {
                 lunar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH));
     }
 
-    // --- settings (reminders)
+    // --- settings (reminders, notes backup)
 
     /** The drawable drawn at its own size on a bitmap (e.g. a notification's large icon). */
     public static android.graphics.Bitmap U(android.graphics.drawable.Drawable drawable) {
@@ -102,5 +102,32 @@ public final class a0 {
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    /**
+     * Storage access for a notes backup in a picked folder: granted at once where the permission is
+     * held or where shared storage needs none (Android 10 and later); otherwise it is asked for and
+     * the answer comes through the base activities' permission results.
+     */
+    public static void v0(android.app.Activity activity, lib.permission.PermissionCallback callback) {
+        String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (android.os.Build.VERSION.SDK_INT >= 29
+                || androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            callback.onGranted();
+            return;
+        }
+        b.m.a.d_2.d.d(activity);
+        b.m.a.d_2.d.listener = (requestCode, permissions, grantResults) -> {
+            if (requestCode != 3102) {
+                return;
+            }
+            b.m.a.d_2.d.listener = null;
+            if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                callback.onGranted();
+            } else {
+                callback.onDenied();
+            }
+        };
+        androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{permission}, 3102);
     }
 }
