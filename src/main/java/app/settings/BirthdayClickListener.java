@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.preference.Preference;
 
-import app.helper.BirthdaySummaryHelper;
+import calendar.birthday.BirthdaySummaryHelper;
 
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import app.settings.backup.DialogDismissListener;

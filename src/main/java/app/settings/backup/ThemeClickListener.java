@@ -11,7 +11,7 @@ import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.main.MainActivity;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
-import e.u.j_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Maps the chosen label to "light", "dark" or "default", saves it, and restarts the main screen.
@@ -51,7 +51,7 @@ public class ThemeClickListener implements DialogInterface.OnClickListener {
         // Choosing the current theme, ignoring case, does nothing.
         if (!o_2.u(settingsActivity.context).equalsIgnoreCase(selectedValue)) {
             Context appContext = settingsActivity.context;
-            j_2.a(appContext).edit().putString(appContext.getString(R.string.key_pref_settings_screen_theme), selectedValue).commit();
+            PreferenceManager.getDefaultSharedPreferences(appContext).edit().putString(appContext.getString(R.string.key_pref_settings_screen_theme), selectedValue).commit();
             // Called once here and again inside the posted restart below, with the same value.
             o_2.a(selectedValue);
 
