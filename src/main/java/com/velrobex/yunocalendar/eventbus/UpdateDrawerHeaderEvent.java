@@ -1,7 +1,8 @@
 package com.velrobex.yunocalendar.eventbus;
 
 /**
- * The signed-in user's details (e.g. the birthday) changed: the drawer header shows them again.
+ * Posted sticky when the user's account or birthday changed, so the main screen rebuilds its
+ * drawer header when it is next shown.
  */
 public class UpdateDrawerHeaderEvent {
 }

@@ -1,0 +1,205 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
+import b.l.e.h.f.a0;
+
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.activity.CalendarSettingsActivity;
+import com.velrobex.yunocalendar.activity.HomeScreenSettingsActivity;
+import com.velrobex.yunocalendar.activity.ReminderSettingsActivity;
+import com.velrobex.promoapp.PromoAppActivity;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import io.reactivex.schedulers.Schedulers;
+
+import standin.storage.CalendarDataHost;
+
+/** The settings screen as the main screen opens it, entry by entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    private SettingsActivity open() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static SettingsFragment list(SettingsActivity activity) {
+        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
+    private Preference entry(SettingsActivity activity, int keyResId) {
+        return list(activity).findPreference(app.getString(keyResId));
+    }
+
+    private void click(SettingsActivity activity, int keyResId) {
+        entry(activity, keyResId).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.get() && System.currentTimeMillis() < end) {
+            idle();
+        }
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void pressInLatestDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private static Intent started(SettingsActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void subScreenEntriesOpenTheirScreens() {
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_calendar_ui_settings);
+        assertEquals(CalendarSettingsActivity.class.getName(), started(activity).getComponent().getClassName());
+        click(activity, R.string.key_pref_settings_screen_reminder_settings);
+        assertEquals(ReminderSettingsActivity.class.getName(), started(activity).getComponent().getClassName());
+        click(activity, R.string.key_pref_settings_screen_home_screen_settings);
+        assertEquals(HomeScreenSettingsActivity.class.getName(), started(activity).getComponent().getClassName());
+        click(activity, R.string.key_pref_settings_screen_more_apps);
+        assertEquals(PromoAppActivity.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void newerCalendarDataIsDownloadedFromTheStorageHost() throws Exception {
+        try (CalendarDataHost host = new CalendarDataHost(new File("src/main/assets"))) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("calendar_data_host_url", host.baseUrl()).commit();
+            a0.l1(app, "CLOUD_CALENDAR_DATA_VERSION_KEY", "_v2");
+            SettingsActivity activity = open();
+            Preference calendarData = entry(activity, R.string.key_pref_settings_screen_calendar_data);
+            assertEquals(app.getString(R.string.calendar_data_new_data_available), calendarData.getSummary().toString());
+
+            click(activity, R.string.key_pref_settings_screen_calendar_data);
+            assertEquals(app.getString(R.string.calendar_data_new_data_available_prompt_message), dialogMessage());
+            pressInLatestDialog(DialogInterface.BUTTON_POSITIVE);
+
+            await(() -> activity.isFinishing());
+            Intent main = started(activity);
+            assertEquals(SettingsActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
+            assertEquals("CALENDAR_DATA_UPDATED", main.getStringExtra("MAIN_ACTIVITY_MESSAGE"));
+            assertTrue(new File(app.getFilesDir(), "calendar_data/26/26_cal").isFile());
+        }
+    }
+
+    @Test
+    public void currentCalendarDataShowsItsStatus() {
+        SettingsActivity activity = open();
+        assertEquals(app.getString(R.string.calendar_data_is_updated), entry(activity, R.string.key_pref_settings_screen_calendar_data).getSummary().toString());
+        click(activity, R.string.key_pref_settings_screen_calendar_data);
+        assertTrue(dialogMessage().startsWith(app.getString(R.string.calendar_data_new_data_not_available)));
+    }
+
+    private List<CalendarNotesRoom> notes() {
+        AppRoomDatabase database = AppRoomDatabase.create(app);
+        try {
+            return new LocalCalendarDataSource(database).getAllNotes().subscribeOn(Schedulers.io()).blockingGet();
+        } finally {
+            database.close();
+        }
+    }
+
+    @Test
+    public void notesBackupInTheAppStorageHoldsTheNotes() throws Exception {
+        AppRoomDatabase database = AppRoomDatabase.create(app);
+        new LocalCalendarDataSource(database).saveNote(new java.util.GregorianCalendar(2026, 2, 17), "Parade in town").subscribeOn(Schedulers.io()).blockingAwait();
+        database.close();
+        a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+        SettingsActivity activity = open();
+
+        click(activity, R.string.key_pref_settings_screen_notes_backup);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        await(() -> new File(activity.getDefaultBackupPath()).list() != null && new File(activity.getDefaultBackupPath()).list().length > 0);
+
+        File[] backups = new File(activity.getDefaultBackupPath()).listFiles();
+        assertEquals(1, backups.length);
+        assertTrue(new String(Files.readAllBytes(backups[0].toPath()), StandardCharsets.UTF_8).contains("Parade in town"));
+    }
+
+    @Test
+    public void notesRestoreReadsTheNewestBackup() throws Exception {
+        SettingsActivity activity = open();
+        File folder = new File(activity.getDefaultBackupPath());
+        folder.mkdirs();
+        Files.write(new File(folder, "calendar_notes_backup_2026_01_01_10_00_00.rtf").toPath(),
+                "id,notes\n20260317,Parade in town\n20260401,Bank holiday trip\n".getBytes(StandardCharsets.UTF_8));
+
+        click(activity, R.string.key_pref_settings_screen_notes_restore);
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogMessage().equals(app.getString(R.string.notes_restore_done, 2)));
+        assertEquals(app.getString(R.string.notes_restore_done, 2), dialogMessage());
+        assertEquals(2, notes().size());
+    }
+
+    @Test
+    public void notesRestoreOfAnEmptyOrMissingBackupAddsNothing() throws Exception {
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_notes_restore);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(app.getString(R.string.notes_restore_failed), dialogMessage());
+
+        File folder = new File(activity.getDefaultBackupPath());
+        folder.mkdirs();
+        Files.write(new File(folder, "calendar_notes_backup_2026_01_01_10_00_00.rtf").toPath(), new byte[0]);
+        click(activity, R.string.key_pref_settings_screen_notes_restore);
+        await(() -> dialogMessage().equals(app.getString(R.string.notes_restore_empty)));
+        assertEquals(app.getString(R.string.notes_restore_empty), dialogMessage());
+        assertEquals(0, notes().size());
+    }
+
+    @Test
+    public void birthdayAndLogoutAreHiddenWhenSignedOut() {
+        SettingsActivity activity = open();
+        assertNull(entry(activity, R.string.key_pref_settings_screen_birthday));
+        assertNull(entry(activity, R.string.key_pref_settings_screen_logout));
+        assertNull(entry(activity, R.string.key_pref_settings_screen_region));
+    }
+}
