@@ -48,6 +48,13 @@ public class o_2 {
         public String a(Context context) {
             return context.getString(R.string.notes_banner_ad_unit_id);
         }
+
+        // --- screens
+
+        /** The native-ad unit of the solar-terms screen. */
+        public String b(Context context) {
+            return context.getString(R.string.solar_terms_native_ad_unit_id);
+        }
     }
 
     // --- core
@@ -141,5 +148,12 @@ public class o_2 {
                 : "dark".equalsIgnoreCase(theme)
                 ? androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
                 : androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    // --- ads
+
+    /** A new ad backend for a screen (AdMob); each screen keeps its own. */
+    public static app.ads.AdProvider q() {
+        return new app.ads.admob.AdMobProvider();
     }
 }
