@@ -1189,12 +1189,12 @@ public class CalendarHelper {
         boolean hasLongWeekend;
         // The long weekend data may be downloaded into files or bundled as an asset
         if (!new File(new StringBuilder(absolutePath).append(File.separator).append("calendar_data")
-                .append(File.separator).append(fileName).toString()).exists()) {
+                .append(File.separator).append(year - 2000).append(File.separator).append(fileName).toString()).exists()) {
             hasLongWeekend = false;
             try {
                 // Opening and closing the asset only tests that it exists; IOException means it
                 // does not.
-                context.getAssets().open(fileName).close();
+                context.getAssets().open((year - 2000) + File.separator + fileName).close();
                 hasLongWeekend = true;
             } catch (IOException ex) {
                 // not bundled as an asset either

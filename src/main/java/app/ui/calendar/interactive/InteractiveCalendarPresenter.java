@@ -12,6 +12,8 @@ import com.velrobex.irelandcalendar.R;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import l.d.p_2;
 import l.d.t_2;
 
@@ -29,6 +31,7 @@ public class InteractiveCalendarPresenter extends BasePresenter<CalendarCellList
      */
     public ObservableBoolean showCellDetails = new ObservableBoolean(context.getResources().getBoolean(R.bool.show_calendar_cell_details_in_interactive_screen));
 
+    @Inject
     public InteractiveCalendarPresenter(CalendarSettings repository, BinderAdapter binderAdapter) {
         super(repository, binderAdapter);
     }
@@ -44,14 +47,14 @@ public class InteractiveCalendarPresenter extends BasePresenter<CalendarCellList
     public void setCellDetailsVisible(boolean shouldShowInDefaultLayout) {
         // The resource flag acts as a cap: with it false, details stay hidden whatever the caller
         // passes.
-        showCellDetails.p(shouldShowInDefaultLayout && context.getResources().getBoolean(R.bool.show_calendar_cell_details_in_interactive_screen));
+        showCellDetails.set(shouldShowInDefaultLayout && context.getResources().getBoolean(R.bool.show_calendar_cell_details_in_interactive_screen));
     }
 
     /**
      * The cell is looked up from year and calendar only; the incoming Long plays no part in the
      * result.
      */
-    public t_2 fetchCalendarCell(int year, Calendar calendar, Long aLong) throws Exception {
+    public t_2<CalCell> fetchCalendarCell(int year, Calendar calendar, Long aLong) throws Exception {
         t.a.a.d.a("showSpecificCalendarCellDialog getDataManager().getCalendarCellByDate(calendar)", new Object[0]);
         return ((CalendarSettings) dataManager).getCalCell(year, calendar);
     }
@@ -64,7 +67,7 @@ public class InteractiveCalendarPresenter extends BasePresenter<CalendarCellList
         t.a.a.d.a("showSpecificCalendarCellDialog start 200ms delay", new Object[0]);
         // The 200L in milliseconds is the delay the log line above names. The subscription is kept
         // in disposables, a loaded cell goes to onCellLoaded, and any failure goes to showError.
-        disposables.b(p_2.m(200L, TimeUnit.MILLISECONDS).d(aLong -> fetchCalendarCell(year, calendar, aLong)).l(schedulerProvider.io()).i(schedulerProvider.ui())
+        disposables.add(p_2.m(200L, TimeUnit.MILLISECONDS).d(aLong -> fetchCalendarCell(year, calendar, aLong)).l(schedulerProvider.io()).i(schedulerProvider.ui())
                 .j(this::onCellLoaded, this::onError));
     }
 

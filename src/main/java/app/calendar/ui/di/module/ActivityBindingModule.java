@@ -10,6 +10,7 @@ import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
 import app.ui.longweekend.LongWeekendFragment;
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -48,4 +49,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract LongWeekendFragment longWeekendFragment();
+
+    @ContributesAndroidInjector
+    abstract InteractiveScreensActivity interactiveScreensActivity();
 }

@@ -1,0 +1,109 @@
+package com.velrobex.yunocalendar.revamp.ui.interactivescreens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.billing.purchase.CalendarHelper;
+import app.ui.longweekend.LongWeekendFragment;
+import app.ui.longweekend.view.LongWeekendMonthView;
+
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.model.MainScreenActionItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class InteractiveScreensActivityTest {
+
+    private static InteractiveScreensActivity open(Activity caller) {
+        InteractiveScreensActivity activity = Robolectric.buildActivity(InteractiveScreensActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void await(Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.get() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LongWeekendFragment longWeekendPage(InteractiveScreensActivity activity) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LongWeekendFragment) {
+                return (LongWeekendFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> months(LongWeekendFragment page) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < page.monthsLayout.getChildCount(); i++) {
+            titles.add(((LongWeekendMonthView) page.monthsLayout.getChildAt(i)).month.getMonthTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theHomeTabsLongWeekendItemOpensTheYearsLongWeekends() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ArrayList<MainScreenActionItem> items = CalendarHelper.getMainScreenActionItems(context, 2026);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        InteractiveScreensActivity.startWithActions(home, items, 2, true);
+        InteractiveScreensActivity activity = open(home);
+
+        assertEquals(13, activity.binding.tabLayout.getTabCount());
+        assertEquals("Long weekends", activity.binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("January", activity.binding.tabLayout.getTabAt(1).getText().toString());
+        LongWeekendFragment page = longWeekendPage(activity);
+        assertNotNull(page);
+        await(() -> page.monthsLayout.getChildCount() > 0);
+        assertEquals(Arrays.asList("January", "April", "May", "August", "October", "December"), months(page));
+    }
+
+    @Test
+    public void todayOpensTheYearAtItsMonth() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        InteractiveScreensActivity.launch(main, 2026, 5, 4, false);
+        InteractiveScreensActivity activity = open(main);
+        assertEquals("2026", activity.getSupportActionBar().getTitle());
+        // The long weekends come first, then January to December.
+        assertEquals("May", activity.binding.tabLayout.getTabAt(activity.binding.viewPager.getCurrentItem()).getText().toString());
+    }
+
+    @Test
+    public void aYearWithoutLongWeekendDataShowsAnError() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<MainScreenActionItem> items = new ArrayList<>(Arrays.asList(new MainScreenActionItem(2, "Long weekends", 2031)));
+        InteractiveScreensActivity.startWithActions(home, items, 2, true);
+        InteractiveScreensActivity activity = open(home);
+        LongWeekendFragment page = longWeekendPage(activity);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(0, page.monthsLayout.getChildCount());
+    }
+}
