@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivityFlightSearchBinding;
 import app.databinding.info.ActivityInteractiveScreensBinding;
 import app.databinding.info.LongWeekendBinding;
 import app.databinding.ItemDetailBinding;
@@ -59,6 +60,7 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         // --- screens
+        add(R.layout.activity_flight_search, "activity_flight_search", ActivityFlightSearchBinding::new);
         add(R.layout.activity_interactive_screens, "activity_interactive_screens", ActivityInteractiveScreensBinding::new);
         add(R.layout.fragment_long_weekend, "fragment_long_weekend", LongWeekendBinding::new);
         add(R.layout.item_detail, "item_detail", ItemDetailBinding::new);

@@ -2,7 +2,9 @@ package app.travel.search;
 
 import android.text.TextUtils;
 
+import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.ui.common.BasePresenter;
 import app.ui.binder.BinderAdapter;
@@ -11,12 +13,12 @@ import app.calendar.repository.CalendarSettings;
 import com.velrobex.yunocalendar.revamp.data.model.Optional;
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 
-import e.k.j_2;
-import e.k.l_2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+
+import javax.inject.Inject;
 
 /**
  * Holds the chosen airports and dates and mirrors each one into an observable label for binding.
@@ -34,12 +36,13 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
 
     public DateFormat dateFormat;
 
-    public l_2<String> departureAirportLabel = new l_2<>();
-    public l_2<String> arrivalAirportLabel = new l_2<>();
-    public l_2<String> departureDateLabel = new l_2<>();
-    public l_2<String> returnDateLabel = new l_2<>();
+    public ObservableField<String> departureAirportLabel = new ObservableField<>();
+    public ObservableField<String> arrivalAirportLabel = new ObservableField<>();
+    public ObservableField<String> departureDateLabel = new ObservableField<>();
+    public ObservableField<String> returnDateLabel = new ObservableField<>();
     public ObservableBoolean oneWayEnabled = new ObservableBoolean(false);
 
+    @Inject
     public RalbeLiaViewModel(CalendarSettings repository, BinderAdapter binderAdapter) {
         super(repository, binderAdapter);
         this.setLoading(false);
@@ -49,13 +52,13 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
         // return date. returnDateText is kept while one-way is on, so no date has to be picked
         // again; before any return date is set, the restored text is null.
         this.oneWayEnabled
-                .b(new j_2.a() {
+                .addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
-                    public void d(j_2 sender, int propertyId) {
-                        if (oneWayEnabled.b) {
-                            returnDateLabel.p("");
+                    public void onPropertyChanged(Observable sender, int propertyId) {
+                        if (oneWayEnabled.get()) {
+                            returnDateLabel.set("");
                         } else {
-                            returnDateLabel.p(returnDateText);
+                            returnDateLabel.set(returnDateText);
                         }
                     }
                 });
@@ -91,7 +94,7 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
             dateFormat = new SimpleDateFormat("dd MMM yyyy");
         }
         this.departureDateText = dateFormat.format(departureDate.getTime());
-        this.departureDateLabel.p(this.departureDateText);
+        this.departureDateLabel.set(this.departureDateText);
     }
 
     public void setDepartureAirport(Airport departureAirport) {
@@ -99,9 +102,9 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
         // With an IATA code the label reads "(ABC) Name". A null or empty code shows the name
         // alone. The airport itself must not be null.
         if (!TextUtils.isEmpty(this.departureAirport.getIata())) {
-            this.departureAirportLabel.p("(" + this.departureAirport.getIata() + ") " + this.departureAirport.getName());
+            this.departureAirportLabel.set("(" + this.departureAirport.getIata() + ") " + this.departureAirport.getName());
         } else {
-            this.departureAirportLabel.p(this.departureAirport.getName());
+            this.departureAirportLabel.set(this.departureAirport.getName());
         }
     }
 
@@ -112,15 +115,15 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
         }
         // Kept so the one-way toggle can restore the label later.
         this.returnDateText = dateFormat.format(returnDate.getTime());
-        this.returnDateLabel.p(returnDateText);
+        this.returnDateLabel.set(returnDateText);
     }
 
     public void setArrivalAirport(Airport arrivalAirport) {
         this.arrivalAirport = arrivalAirport;
         if (!TextUtils.isEmpty(this.arrivalAirport.getIata())) {
-            this.arrivalAirportLabel.p("(" + this.arrivalAirport.getIata() + ") " + this.arrivalAirport.getName());
+            this.arrivalAirportLabel.set("(" + this.arrivalAirport.getIata() + ") " + this.arrivalAirport.getName());
         } else {
-            this.arrivalAirportLabel.p(this.arrivalAirport.getName());
+            this.arrivalAirportLabel.set(this.arrivalAirport.getName());
         }
     }
 

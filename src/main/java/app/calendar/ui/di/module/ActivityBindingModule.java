@@ -11,6 +11,7 @@ import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity
 import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
 import app.ui.longweekend.LongWeekendFragment;
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
+import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -52,4 +53,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract InteractiveScreensActivity interactiveScreensActivity();
+
+    @ContributesAndroidInjector
+    abstract FlightSearchActivity flightSearchActivity();
 }
