@@ -21,6 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -227,6 +228,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   public void onUserChanged(YunoUser user) {
   }
 
+  // --- start: the hook the splash and main screens fill when the signed-in user has been loaded
+  public void onUserLoaded(YunoUser user) {
+  }
+
   /**
    * Root view type a screen declares; the base class itself lays out every screen the same way.
    */
@@ -235,25 +240,52 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   }
 
   /**
-   * Banner slot of a screen. No ad network runs in this build (the ads are stand-ins that serve
-   * no ad), so the slot is hidden.
+   * Banner slot of a screen: the screen's ad backend puts its banner there; from the next resume on
+   * it shows only while ads are on (AdConfig.state YES: the remove-ads purchase was checked and not
+   * found), otherwise the slot is hidden. A slot that is no RelativeLayout gets one inside it.
    */
   public void loadBannerAd(ViewGroup container, String adUnitId) {
-    if (container != null) {
-      container.setVisibility(View.GONE);
+    if (container == null || getAdsHelper() == null) {
+      return;
+    }
+    android.widget.RelativeLayout slot;
+    if (container instanceof android.widget.RelativeLayout) {
+      slot = (android.widget.RelativeLayout) container;
+    } else {
+      slot = new android.widget.RelativeLayout(this);
+      container.addView(slot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+    getAdsHelper().createBanner(this, slot, adUnitId, false);
+  }
+
+  /**
+   * The interstitial of a screen (e.g. the photo viewer's, MainActivity's exit ad); it loads with the
+   * banner at the next resume while ads are on. Closing it finishes the screen.
+   */
+  public void loadInterstitialAd(String adUnitId) {
+    if (getAdsHelper() != null) {
+      getAdsHelper().loadInterstitial(this, adUnitId, this::finish, true);
     }
   }
 
-  // --- holidays (photo viewer): the interstitial of a screen. No ad network runs in this build
-  // (the ads are stand-ins that serve no ad), so none is loaded and none is ever ready to show.
-  public void loadInterstitialAd(String adUnitId) {
-  }
-
+  /** Whether the interstitial is loaded and the pacing (AdConfig.shouldShowAd) lets one through now. */
   public boolean shouldShowInterstitialAd(Activity activity) {
-    return false;
+    return getAdsHelper() != null && getAdsHelper().isInterstitialReady(activity);
   }
 
   public void showInterstitialAd() {
+    if (getAdsHelper() != null) {
+      getAdsHelper().showInterstitial();
+    }
+  }
+
+  /** The banner (and interstitial) follow the ad state each time the screen comes back. */
+  @Override
+  protected void onPostResume() {
+    super.onPostResume();
+    if (adsHelper != null) {
+      adsHelper.refreshBanner(app.ads.AdConfig.state == app.ads.AdConfig.AdState.YES, this, true);
+    }
   }
 
   @SuppressLint("SourceLockedOrientationActivity")
@@ -388,6 +420,20 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     super.onStop();
   }
 
+  // --- sign-in (issue 8): the names under which the sign-in, registration and verification
+  // screens close themselves
+  public void finishScreen() {
+    finishSafely();
+  }
+
+  public void closeScreen() {
+    finishSafely();
+  }
+
+  public void setToolbar(Toolbar toolbar) {
+    setSupportActionBar(toolbar);
+  }
+
   public void showToastResId(final int resId) {
     if (!isFinishing()) {
       getHandler().post(() -> Toast.makeText(BaseActivity.this, resId, Toast.LENGTH_SHORT).show());
@@ -407,6 +453,16 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
   }
 
+  // --- ads: the screen's own ad backend (native ads, banner, interstitial), made on first use
+  public app.ads.AdProvider adsHelper;
+
+  public app.ads.AdProvider getAdsHelper() {
+    if (adsHelper == null) {
+      adsHelper = o_2.q();
+    }
+    return adsHelper;
+  }
+
   // --- screens: the members the solar-terms screen (and the other screens of its base) call.
   // These screens have no navigation drawer, so none is ever open.
   public boolean isDrawerOpen(android.app.Activity activity) {
@@ -421,14 +477,6 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
   public interface BackHandler {
     void handle();
-  }
-
-  public void setToolbar(androidx.appcompat.widget.Toolbar toolbar) {
-    setSupportActionBar(toolbar);
-  }
-
-  /** Hook for the signed-in user, under the name these screens use. */
-  public void onUserLoaded(YunoUser user) {
   }
 
   public void showBannerAd(ViewGroup container, String adUnitId) {

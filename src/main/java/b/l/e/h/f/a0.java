@@ -104,6 +104,11 @@ public final class a0 {
         return bitmap;
     }
 
+    // --- holidays: a short toast of a string resource
+    public static void t1(Context context, int resId) {
+        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     // --- screens
 
     /**
