@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.info.ActivityLoginBinding;
 import app.databinding.info.ActivityLoginEmailBinding;
 import app.databinding.info.ActivityNotesBinding;
+import app.databinding.info.ActivityFlightSearchBinding;
+import app.databinding.info.ActivityInteractiveScreensBinding;
 import app.databinding.info.ActivityHolidaysBinding;
 import app.databinding.info.ActivityRegistrationBinding;
 import app.databinding.info.ActivityVerifyAccountBinding;
@@ -83,6 +85,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
+        add(R.layout.activity_flight_search, "activity_flight_search", ActivityFlightSearchBinding::new);
+        add(R.layout.activity_interactive_screens, "activity_interactive_screens", ActivityInteractiveScreensBinding::new);
         add(R.layout.fragment_long_weekend, "fragment_long_weekend", LongWeekendBinding::new);
         add(R.layout.item_detail, "item_detail", ItemDetailBinding::new);
         add(R.layout.item_cometari_airport, "item_cometari_airport", CometariAirportItemBinding::new);

@@ -15,6 +15,8 @@ import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
 import app.ui.longweekend.LongWeekendFragment;
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
+import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
 
 import app.holiday.list.HolidayFragment;
 import app.holiday.list.HolidayFragmentModule;
@@ -78,4 +80,10 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract LongWeekendFragment longWeekendFragment();
+
+    @ContributesAndroidInjector
+    abstract InteractiveScreensActivity interactiveScreensActivity();
+
+    @ContributesAndroidInjector
+    abstract FlightSearchActivity flightSearchActivity();
 }
