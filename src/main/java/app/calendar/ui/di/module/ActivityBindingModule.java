@@ -18,6 +18,9 @@ import app.ui.longweekend.LongWeekendFragment;
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
 import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
 
+import app.calendar.mainscreen.yearactions.YearActionsFragment;
+import app.calendar.mainscreen.yearactions.YearActionsFragmentModule;
+import app.calendar.mainscreen.yeargallery.YearGalleryFragment;
 import app.holiday.list.HolidayFragment;
 import app.holiday.list.HolidayFragmentModule;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
@@ -59,6 +62,12 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector(modules = HolidayFragmentModule.class)
     abstract HolidayFragment holidayFragment();
+
+    @ContributesAndroidInjector
+    abstract YearGalleryFragment yearGalleryFragment();
+
+    @ContributesAndroidInjector(modules = YearActionsFragmentModule.class)
+    abstract YearActionsFragment yearActionsFragment();
     // --- settings (reminders): the worker MyApplication's worker injector fills
     @ContributesAndroidInjector
     abstract CheckReminderWorker checkReminderWorker();
