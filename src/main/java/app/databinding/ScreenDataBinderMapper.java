@@ -22,6 +22,7 @@ import app.databinding.info.AirportItemBinding;
 import app.databinding.info.ActivityRalbeLiaBinding;
 import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.FentaVelBinding;
 import app.databinding.info.FragmentYearActionsBinding;
 import app.databinding.info.FragmentYearGalleryBinding;
 import app.databinding.info.HolidayBinding;
@@ -86,6 +87,7 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
         add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
+        add(R.layout.fragment_school_terms, "fragment_school_terms", FentaVelBinding::new);
         // --- screens
         add(R.layout.activity_flight_search, "activity_flight_search", ActivityFlightSearchBinding::new);
         add(R.layout.activity_interactive_screens, "activity_interactive_screens", ActivityInteractiveScreensBinding::new);

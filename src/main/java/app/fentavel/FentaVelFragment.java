@@ -14,7 +14,8 @@ import app.billing.purchase.CalendarHelper;
 import app.databinding.info.FentaVelBinding;
 import app.ui.base.BaseView;
 import app.ui.base.BaseViewModel;
-import app.util.ScreenHelper;
+
+import b.l.b.b.f.k.o_2;
 
 import calendar.util.CalendarUtil;
 
@@ -26,6 +27,8 @@ import com.velrobex.yunocalendar.eventbus.ShowHideZoomMenuItem;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
+
+import javax.inject.Inject;
 
 /**
  * Shows the school-terms image for the year given in the arguments, in a zoomable PhotoView.
@@ -44,6 +47,7 @@ public class FentaVelFragment extends BaseFragment implements BaseView {
 	public Context context;
 	public int drawableRes;
 
+    @Inject
     public FentaVelViewModel viewModel;
 
     @Override
@@ -61,9 +65,9 @@ public class FentaVelFragment extends BaseFragment implements BaseView {
 
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The base class inflates getLayoutRes, and getBinding is read only after that.
+		// The base class inflates getLayoutResId, and binding is read only after that.
 		View rootView = super.onCreateView(inflater, container, savedInstanceState);
-		FentaVelBinding binding = (FentaVelBinding) getBinding();
+		FentaVelBinding binding = (FentaVelBinding) super.binding;
 
 		this.context = getContext();
 
@@ -91,7 +95,7 @@ public class FentaVelFragment extends BaseFragment implements BaseView {
 			showFentaVel();
 		}
 
-		setTitle(R.string.school_terms_title);
+		requireActivity().setTitle(R.string.school_terms_title);
 
 		// Hides the zoom menu item over the event bus each time the view is created.
 		EventBus.getDefault()
@@ -119,26 +123,25 @@ public class FentaVelFragment extends BaseFragment implements BaseView {
         String screenTitle = new StringBuilder("School Terms - ").append(year).toString();
         // getContext is null while detached, so the screen title is set only when attached.
         if (getContext() != null) {
-            ScreenHelper.setScreenTitle(getContext(), screenTitle);
+            o_2.F(getContext(), screenTitle);
         }
 
         Glide.with(this)
                 .load(drawableRes)
                 .into(photoView);
 
-		setTitle(R.string.school_terms_title);
+		requireActivity().setTitle(R.string.school_terms_title);
 
 		String.valueOf(year);
 		CalendarHelper.fadeInImage(pinchZoomImage);
 	}
 
-	@Override
 	public int getFragmentType() {
 		return 1;
 	}
 
 	@Override
-	public int getLayoutRes() {
+	public int getLayoutResId() {
 		return R.layout.fragment_school_terms;
 	}
 }

@@ -21,6 +21,7 @@ import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
 import app.calendar.mainscreen.yearactions.YearActionsFragment;
 import app.calendar.mainscreen.yearactions.YearActionsFragmentModule;
 import app.calendar.mainscreen.yeargallery.YearGalleryFragment;
+import app.fentavel.FentaVelFragment;
 import app.holiday.list.HolidayFragment;
 import app.holiday.list.HolidayFragmentModule;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
@@ -68,6 +69,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector(modules = YearActionsFragmentModule.class)
     abstract YearActionsFragment yearActionsFragment();
+
+    @ContributesAndroidInjector
+    abstract FentaVelFragment fentaVelFragment();
     // --- settings (reminders): the worker MyApplication's worker injector fills
     @ContributesAndroidInjector
     abstract CheckReminderWorker checkReminderWorker();
