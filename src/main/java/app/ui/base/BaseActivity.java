@@ -483,7 +483,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     loadBannerAd(container, adUnitId);
   }
 
-  /** A native ad of the screen. No ad network runs in this build, so none is shown. */
+  /** The native ads of the screen's unit: preloaded into the shared cache while ads are on. */
   public void showNativeAd(String adUnitId) {
+    if (getAdsHelper() != null) {
+      getAdsHelper().preloadAds(this, adUnitId);
+    }
   }
 }
