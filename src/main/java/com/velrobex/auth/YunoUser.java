@@ -11,6 +11,10 @@ public class YunoUser {
     public final String email;
     public final String photoUrl;
     public final String token;
+    /** When the user signed in (the user is made at sign-in; a restored copy keeps the time). */
+    public long lastLogin = System.currentTimeMillis();
+    public String birthday;
+    public String pushNotificationDeviceId;
 
     public YunoUser(String id, String name, String username, String email, String photoUrl, String token) {
         this.id = id;
@@ -23,5 +27,17 @@ public class YunoUser {
 
     public String getId() {
         return id;
+    }
+
+    public long getLastLogin() {
+        return lastLogin;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setPushNotificationDeviceId(String pushNotificationDeviceId) {
+        this.pushNotificationDeviceId = pushNotificationDeviceId;
     }
 }
