@@ -22,20 +22,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import b.l.b.b.f.k.o_2;
-import b.l.b.b.q.d0;
-import b.l.b.b.q.i_2;
 import b.l.e.h.f.a0;
-import b.l.e.t.j_2;
-import b.l.e.t.k_2;
-import b.p.d.d_2;
-import b.p.d.s_2;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -71,7 +73,6 @@ import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.model.CalendarNotes;
 import com.velrobex.yunocalendar.model.Region;
 import com.velrobex.yunocalendar.reminder.ReminderHelper;
-import com.velrobex.yunocalendar.revamp.data.AppDataManager;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
 import app.ui.base.BaseActivity;
 import com.velrobex.yunocalendar.revamp.ui.exhibitions.ExhibitionsFragment;
@@ -81,18 +82,19 @@ import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreens
 import com.velrobex.yunocalendar.revamp.ui.main.adapter.MainPagerAdapter;
 import com.velrobex.yunocalendar.revamp.ui.main.calendars.CalendarsFragment;
 import app.ui.home.main.HomeFragment;
+import app.ui.home.MainScreenPresenter;
+import app.ui.home.UpdateViewModel;
 import com.velrobex.yunocalendar.revamp.ui.main.home.HomeNavigator;
 import com.velrobex.yunocalendar.revamp.ui.main.moreinfo.MoreInfoFragment;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.notification.NotificationDialog;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
-import com.velrobex.yunocalendar.util.date.DateFormatUtils;
+import app.calendar.util.date.DateFormatUtils;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.b.k.l_2;
-import e.p.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,8 +105,21 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import l.d.p_2;
-import l.d.x.e.a.c;
+import com.evernote.android.job.JobManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.firebase.database.FirebaseDatabase;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.Period;
@@ -115,20 +130,22 @@ import org.joda.time.PeriodType;
  * one-time startup work. It is the navigator for UpdateViewModel and supplies the injector
  * returned by l().
  */
-public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewModel> implements MainScreenPresenter, g.a.b_2 {
+public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewModel> implements MainScreenPresenter, HasAndroidInjector {
+    @javax.inject.Inject
     public DispatchingAndroidInjector<Object> androidInjector;
-    public z.b_2 viewModelFactory;
+    @javax.inject.Inject
+    public ViewModelProvider.Factory viewModelFactory;
     public UpdateViewModel mainViewModel;
     public ActivityMainBinding binding;
     public BottomNavigationView bottomNavigation;
     public ViewPager viewPager;
     public AppDrawerBuilder drawerBuilder;
-    public d_2 drawer;
+    public Drawer drawer;
     public boolean has_dialog_shown;
     public IconTextView dateIconView;
     public int selectedTab;
-    public b.p.d.a accountHeader;
-    public l_2 updateDialog;
+    public AccountHeader accountHeader;
+    public androidx.appcompat.app.AlertDialog updateDialog;
     public int tabIndex;
     public List<Fragment> fragments;
     public HomeFragment homeFragment;
@@ -199,13 +216,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
             UpdateViewModel viewModel = getViewModel();
             // The reminder notice is dismissed off the main thread. The events screen opens
             // without waiting for it.
-            viewModel.disposables.b(
+            viewModel.disposables.add(
                     l.d.b_2.b(() -> {
                         viewModel.dismissReminderNotice();
                     })
                             .h(viewModel.schedulerProvider.io())
                             .c(viewModel.schedulerProvider.ui())
-                            .d()
+                            .subscribe()
             );
             // The shared search text is cleared so the events screen opens with no carried-over
             // filter.
@@ -308,7 +325,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                             CalYearLoader.clearCache();
 
                             Region savedRegion = CalendarHelper.getSavedRegion(viewModel.context);
-                            viewModel.hintText.p(savedRegion.getRegionKey());
+                            viewModel.hintText.set(savedRegion.getRegionKey());
 
                             viewModel.navigator.refreshHome();
                         }
@@ -319,7 +336,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
     }
 
     @Override
-    public g.a.a<Object> l() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
@@ -353,13 +370,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
 
     @Override
     public void closeDrawer() {
-        if (drawer != null) drawer.d();
+        if (drawer != null) drawer.closeDrawer();
     }
 
     @Override
     public void onBackPressed() {
-        if (drawer != null && drawer.b()) {
-            drawer.a();
+        if (drawer != null && drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             UpdateViewModel viewModel = getViewModel();
             // buttonVisible acts as the "press back again to exit" state. It is set by
@@ -372,13 +389,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                 // A back press that did not close the screen starts a 500 ms timer. The view model
                 // handles the timer's end. The subscription is held in the view model's
                 // disposables.
-                viewModel.disposables.b(
-                        p_2.m(500, TimeUnit.MILLISECONDS)
-                                .l(viewModel.schedulerProvider.io())
-                                .i(viewModel.schedulerProvider.ui())
-                                .j(aLong -> {
-                                    viewModel.onBackTimerFinished(aLong);
-                                }, l.d.x.b.a.d)
+                viewModel.disposables.add(
+                        Observable.timer(500, TimeUnit.MILLISECONDS)
+                                .subscribeOn(viewModel.schedulerProvider.io())
+                                .observeOn(viewModel.schedulerProvider.ui())
+                                .subscribe(aLong -> {
+                                    viewModel.onEndTick(aLong);
+                                }, Functions.ON_ERROR_MISSING)
                 );
             }
         }
@@ -396,9 +413,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
 
         // Set Title
         UpdateViewModel viewModel = getViewModel();
-        viewModel.description.p(viewModel.getString(R.string.calculate_duration));
+        viewModel.description.set(viewModel.getString(R.string.calculate_duration));
         viewModel.setupToolbar();
-        viewModel.appTitle.p(viewModel.getString(R.string.toolbar_app_name));
+        viewModel.appTitle.set(viewModel.getString(R.string.toolbar_app_name));
 
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR);
@@ -406,14 +423,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
 
         // Set Toolbar
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Cancel the reminder job and schedule the reminder worker
         BaseViewModel jobViewModel = getViewModel();
         try {
             // Any failure cancelling the old tagged job is only logged. The worker below is
             // scheduled either way.
-            b.i.a.a.h_2.j().b("CheckReminderJobTag");
+            JobManager.instance().cancelAllForTag("CheckReminderJobTag");
         } catch (Exception e) {
             o_2.C(e);
         }
@@ -433,15 +450,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
             if (!TextUtils.isEmpty(lastTopic)) {
                 // Drop the old offset's topic first, so the device is not left in two reminder
                 // topics after a time-zone or daylight-saving change.
-                FirebaseMessaging.a().f.l(new k_2(lastTopic));
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(lastTopic);
             }
             Context topicContext = topicViewModel.context;
-            b.l.b.b.q.g_2 subscribeTask = FirebaseMessaging.a().f.l(new j_2(newTopic));
+            Task<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic(newTopic);
             // The listener gets the outcome of the subscribe task together with the new topic
             // name. Nothing here waits for it, so onCreate continues while the subscription is
             // still in flight.
             TopicSubscribeListener subscribeListener = new TopicSubscribeListener(topicContext, newTopic);
-            ((d0) subscribeTask).n(i_2.a, subscribeListener);
+            subscribeTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, subscribeListener);
         }
 
         // Run the startup action in the background
@@ -450,7 +467,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         l.d.x.b.b_2.a(startupAction, "run is null");
         // Startup work runs on the io scheduler and completes on the ui scheduler. The completable
         // is not stored.
-        new c(startupAction).h(startupViewModel.schedulerProvider.io()).c(startupViewModel.schedulerProvider.ui()).d();
+        Completable.fromAction(startupAction).subscribeOn(startupViewModel.schedulerProvider.io()).observeOn(startupViewModel.schedulerProvider.ui()).subscribe();
 
         // Migrate Calendar Notes
         if (!CalendarHelper.hasMigratedToRoom(this)) {
@@ -474,7 +491,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                 }
 
                 // Save
-                ((AppDataManager) mainViewModel.dataManager).insertCalendarNotes(migratedCalendarNotes)
+                mainViewModel.dataManager.insertNotes(migratedCalendarNotes)
                         .h(mainViewModel.schedulerProvider.io())
                         .c(mainViewModel.schedulerProvider.ui())
                         .f(() -> {
@@ -631,281 +648,139 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         }));
 
         // Build the account header
-        b.p.d.b_2 headerBuilder = new b.p.d.b_2();
-        headerBuilder.q = this;
-        headerBuilder.y = new b.p.d.x.d_2(R.color.colorAccent);
-        headerBuilder.b(createDrawerHeader());
-        headerBuilder.F = true;
-        headerBuilder.J = new AccountHeaderListener(this);
-        headerBuilder.K = new AccountHeaderClickListener(this);
-        headerBuilder.M = false;
-        headerBuilder.r = false;
-        headerBuilder.x = true;
-        headerBuilder.D = Boolean.FALSE;
-        // A header view is inflated only when none was supplied. This needs q, the activity set
-        // above, or it throws.
-        if (headerBuilder.N == null) {
-            Activity headerActivity = headerBuilder.q;
-            if (headerActivity == null) {
-                throw new RuntimeException("please pass an activity first to use this call");
-            }
-            headerBuilder.N = headerActivity.getLayoutInflater().inflate(b.p.d.t_2.material_drawer_header, null, false);
-        }
-        headerBuilder.a_5 = headerBuilder.N.findViewById(s_2.material_drawer_account_header);
-        int defaultHeaderHeight = headerBuilder.q.getResources()
-                .getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_height);
-        int statusBarHeight = a0.z0(headerBuilder.q, true);
-        int headerHeight;
-        if (headerBuilder.r) {
-            headerHeight = headerBuilder.q.getResources()
-                    .getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_height_compact);
-        } else {
-            double screenWidth = a0.r0(headerBuilder.q);
-            // 0.5625 is 9/16, so the header is 16:9 against the screen width. For example, a 1080
-            // px wide screen gives 1080 * 0.5625 = 607 px.
-            headerHeight = (int) (screenWidth * 0.5625);
-            if (Build.VERSION.SDK_INT < 19) {
-                int heightWithoutStatusBar = headerHeight - statusBarHeight;
-                // Below API 19 the status bar height is taken back out, but only if what remains
-                // stays above the default height minus 8 dp.
-                if (heightWithoutStatusBar > defaultHeaderHeight - a0.q(8.0F, headerBuilder.q)) {
-                    headerHeight = heightWithoutStatusBar;
-                }
-            }
-        }
-        // With x set on API 21+, the header draws under the status bar. Its top padding grows by
-        // the status bar height so the content stays below it.
-        if (headerBuilder.x && Build.VERSION.SDK_INT >= 21) {
-            View headerView = headerBuilder.a_5;
-            headerView.setPadding(headerView.getPaddingLeft(), headerBuilder.a_5.getPaddingTop() + statusBarHeight,
-                    headerBuilder.a_5.getPaddingRight(), headerBuilder.a_5.getPaddingBottom());
-            // Compact headers add the status bar on top of their fixed height. Full headers are
-            // raised so they are at least default + status bar. For example, 333 px tall with a 72
-            // px bar and a 444 px default gives 516 px.
-            if (headerBuilder.r) {
-                headerHeight += statusBarHeight;
-            } else if (headerHeight - statusBarHeight <= defaultHeaderHeight) {
-                headerHeight = defaultHeaderHeight + statusBarHeight;
-            }
-        }
-        View headerContainer = headerBuilder.N;
-        if (headerContainer != null) {
-            ViewGroup.LayoutParams containerParams = headerContainer.getLayoutParams();
-            if (containerParams != null) {
-                containerParams.height = headerHeight;
-                headerBuilder.N.setLayoutParams(containerParams);
-            }
-            View accountHeaderView = headerBuilder.N.findViewById(s_2.material_drawer_account_header);
-            if (accountHeaderView != null) {
-                ViewGroup.LayoutParams params = accountHeaderView.getLayoutParams();
-                params.height = headerHeight;
-                accountHeaderView.setLayoutParams(params);
-            }
-            View backgroundView = headerBuilder.N.findViewById(s_2.material_drawer_account_header_background);
-            if (backgroundView != null) {
-                ViewGroup.LayoutParams params = backgroundView.getLayoutParams();
-                params.height = headerHeight;
-                backgroundView.setLayoutParams(params);
-            }
-        }
-        ImageView headerBackground = headerBuilder.b_4 = (ImageView) headerBuilder.N.findViewById(s_2.material_drawer_account_header_background);
-        b.p.e.h.a.c(headerBuilder.y, headerBackground, "ACCOUNT_HEADER");
-        ImageView.ScaleType scaleType = headerBuilder.z;
-        if (scaleType != null) {
-            headerBuilder.b_4.setScaleType(scaleType);
-        }
-        int selectionTextColor = b.p.d.x.b_2.b(null, headerBuilder.q, b.p.d.o_2.material_drawer_header_selection_text,
-                b.p.d.p_2.material_drawer_header_selection_text);
-        if (headerBuilder.r) {
-            headerBuilder.d = headerBuilder.a_5;
-        } else {
-            headerBuilder.d = headerBuilder.N.findViewById(s_2.material_drawer_account_header_text_section);
-        }
-        Context themeContext = headerBuilder.q;
-        TypedValue value = new TypedValue();
-        themeContext.getTheme().resolveAttribute(b.p.e.a.selectableItemBackground, value, true);
-        headerBuilder.p = value.resourceId;
-        headerBuilder.f(headerBuilder.k, true);
-        ImageView switcherView = headerBuilder.e_4 = (ImageView) headerBuilder.N.findViewById(s_2.material_drawer_account_header_text_switcher);
-        b.p.b.a arrowDrawable = new b.p.b.a(headerBuilder.q, b.p.d.y.a.a_2.mdf_arrow_drop_down);
-        int dropdownSize = arrowDrawable.a_5.getResources().getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_dropdown);
-        arrowDrawable.c = dropdownSize;
-        arrowDrawable.b = dropdownSize;
-        arrowDrawable.setBounds(0, 0, dropdownSize, dropdownSize);
-        arrowDrawable.invalidateSelf();
-        arrowDrawable.j(arrowDrawable.a_5.getResources().getDimensionPixelSize(b.p.d.q_2.material_drawer_account_header_dropdown_padding));
-        arrowDrawable.c(selectionTextColor);
-        switcherView.setImageDrawable(arrowDrawable);
-        headerBuilder.c = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_current);
-        headerBuilder.f = (TextView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_name);
-        headerBuilder.g = (TextView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_email);
-        headerBuilder.f.setTextColor(selectionTextColor);
-        headerBuilder.g.setTextColor(selectionTextColor);
-        headerBuilder.h = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_small_first);
-        headerBuilder.i = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_small_second);
-        headerBuilder.j = (BezelImageView) headerBuilder.a_5.findViewById(s_2.material_drawer_account_header_small_third);
-        headerBuilder.e();
-        headerBuilder.d();
-        d_2 headerDrawer = headerBuilder.R;
-        if (headerDrawer != null) {
-            View headerContent = headerBuilder.N;
-            boolean headerPadding = headerBuilder.v;
-            boolean headerDivider = headerBuilder.w;
-            headerDrawer.a.S.clear();
-            if (headerPadding) {
-                b.p.a.n_2 headerAdapter = headerDrawer.a.S;
-                b.p.d.z.m.a[] headerItems = new b.p.d.z.m.a[1];
-                b.p.d.z.f_2 containerItem = new b.p.d.z.f_2();
-                containerItem.m = headerContent;
-                containerItem.o = headerDivider;
-                containerItem.l = null;
-                containerItem.n = b.p.d.z.f_2.b_2.TOP;
-                headerItems[0] = containerItem;
-                headerAdapter.d(headerItems);
-            } else {
-                b.p.a.n_2 headerAdapter = headerDrawer.a.S;
-                b.p.d.z.m.a[] headerItems = new b.p.d.z.m.a[1];
-                b.p.d.z.f_2 containerItem = new b.p.d.z.f_2();
-                containerItem.m = headerContent;
-                containerItem.o = headerDivider;
-                containerItem.l = null;
-                containerItem.n = b.p.d.z.f_2.b_2.NONE;
-                headerItems[0] = containerItem;
-                headerAdapter.d(headerItems);
-            }
-            ViewGroup headerGroup = headerDrawer.a.P;
-            headerGroup.setPadding(headerGroup.getPaddingLeft(), 0, headerDrawer.a.P.getPaddingRight(), headerDrawer.a.P.getPaddingBottom());
-        }
-        // The builder stops holding the activity once every view it needs has been looked up.
-        headerBuilder.q = null;
-        accountHeader = new b.p.d.a(headerBuilder);
+        accountHeader = new AccountHeaderBuilder()
+                .withActivity(this)
+                .withHeaderBackground(R.color.colorAccent)
+                .addProfiles(createDrawerHeader())
+                .withProfileImagesClickable(true)
+                .withOnAccountHeaderProfileImageListener(new AccountHeaderListener(this))
+                .withOnAccountHeaderSelectionViewClickListener(new AccountHeaderClickListener(this))
+                .withSelectionListEnabled(false)
+                .withCompactStyle(false)
+                .withTranslucentStatusBar(true)
+                .withCloseDrawerOnProfileListClick(false)
+                .build();
 
         // Build the drawer
         drawerBuilder = new AppDrawerBuilder();
-        drawerBuilder.f = (ViewGroup) findViewById(android.R.id.content);
-        drawerBuilder.d = this;
+        drawerBuilder.withRootView((ViewGroup) findViewById(android.R.id.content));
+        drawerBuilder.withActivity(this);
 
-        drawerBuilder.e_4 = new LinearLayoutManager(1, false);
-        b.p.d.m_2 docker = drawerBuilder;
-        docker.i = binding.toolbar;
-        docker.u_3 = accountHeader;
-        docker.v = false;
-        docker.g0 = true;
+        DrawerBuilder docker = drawerBuilder;
+        docker.withToolbar(binding.toolbar);
+        docker.withAccountHeader(accountHeader, false);
+        docker.withKeepStickyItemsVisible(true);
 
-        b.p.d.z.m.a[] eventItems = new b.p.d.z.m.a[2];
-        b.p.d.z.i_2 calendarEventsItem = new b.p.d.z.i_2();
-        calendarEventsItem.a_5 = 2L;
-        calendarEventsItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar)
+        IDrawerItem[] eventItems = new IDrawerItem[2];
+        PrimaryDrawerItem calendarEventsItem = new PrimaryDrawerItem();
+        calendarEventsItem.withIdentifier(2L);
+        calendarEventsItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar)
                 .actionBarSize()
                 .colorRes(R.color.button_blue));
-        calendarEventsItem.z(R.string.calendar_events);
-        calendarEventsItem.e_4 = false;
+        calendarEventsItem.withName(R.string.calendar_events);
+        calendarEventsItem.withSelectable(false);
         eventItems[0] = calendarEventsItem;
-        b.p.d.z.i_2 holidaysItem = new b.p.d.z.i_2();
-        holidaysItem.a_5 = 3L;
-        holidaysItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_beach)
+        PrimaryDrawerItem holidaysItem = new PrimaryDrawerItem();
+        holidaysItem.withIdentifier(3L);
+        holidaysItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_beach)
                 .actionBarSize()
                 .colorRes(R.color.button_orange));
-        holidaysItem.z(R.string.view_festivals_n_holidays);
-        holidaysItem.e_4 = false;
+        holidaysItem.withName(R.string.view_festivals_n_holidays);
+        holidaysItem.withSelectable(false);
         eventItems[1] = holidaysItem;
-        docker.T.d(eventItems);
+        docker.addDrawerItems(eventItems);
         // The almanac entry is added only when the preferred language code contains "zh".
         if (CalendarHelper.getPreferredLanguage(MainActivity.this).contains("zh")) {
-            b.p.d.z.m.a[] almanacItems = new b.p.d.z.m.a[1];
-            b.p.d.z.i_2 almanacItem = new b.p.d.z.i_2();
-            almanacItem.a_5 = 4L;
-            almanacItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar_text)
+            IDrawerItem[] almanacItems = new IDrawerItem[1];
+            PrimaryDrawerItem almanacItem = new PrimaryDrawerItem();
+            almanacItem.withIdentifier(4L);
+            almanacItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar_text)
                     .actionBarSize()
                     .colorRes(R.color.yuno_lunar_red));
-            almanacItem.z(R.string.almanac);
-            almanacItem.e_4 = false;
+            almanacItem.withName(R.string.almanac);
+            almanacItem.withSelectable(false);
             almanacItems[0] = almanacItem;
-            docker.T.d(almanacItems);
+            docker.addDrawerItems(almanacItems);
         }
-        b.p.d.z.m.a[] notesItems = new b.p.d.z.m.a[1];
-        b.p.d.z.i_2 notesItem = new b.p.d.z.i_2();
-        notesItem.a_5 = 6L;
-        notesItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_note_text)
+        IDrawerItem[] notesItems = new IDrawerItem[1];
+        PrimaryDrawerItem notesItem = new PrimaryDrawerItem();
+        notesItem.withIdentifier(6L);
+        notesItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_note_text)
                 .actionBarSize()
                 .colorRes(R.color.colorPrimary));
-        notesItem.z(R.string.notes_title);
-        notesItem.e_4 = false;
+        notesItem.withName(R.string.notes_title);
+        notesItem.withSelectable(false);
         notesItems[0] = notesItem;
-        docker.T.d(notesItems);
+        docker.addDrawerItems(notesItems);
 
-        b.p.d.z.m.a[] flightItems = new b.p.d.z.m.a[1];
-        b.p.d.z.i_2 flightItem = new b.p.d.z.i_2();
-        flightItem.a_5 = 7L;
-        flightItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_airplane)
+        IDrawerItem[] flightItems = new IDrawerItem[1];
+        PrimaryDrawerItem flightItem = new PrimaryDrawerItem();
+        flightItem.withIdentifier(7L);
+        flightItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_airplane)
                 .actionBarSize()
                 .colorRes(R.color.button_blue_pressed));
-        flightItem.z(R.string.flight_search_menu_title);
-        flightItem.e_4 = false;
+        flightItem.withName(R.string.flight_search_menu_title);
+        flightItem.withSelectable(false);
         flightItems[0] = flightItem;
-        docker.T.d(flightItems);
+        docker.addDrawerItems(flightItems);
 
-        b.p.d.z.m.a[] dateToolItems = new b.p.d.z.m.a[2];
-        b.p.d.z.l_2 dateToolsSection = new b.p.d.z.l_2();
-        dateToolsSection.m = true;
-        dateToolsSection.l = new b.p.d.x.e_2(R.string.date_tools);
+        IDrawerItem[] dateToolItems = new IDrawerItem[2];
+        SectionDrawerItem dateToolsSection = new SectionDrawerItem();
+        dateToolsSection.withDivider(true);
+        dateToolsSection.withName(R.string.date_tools);
         dateToolItems[0] = dateToolsSection;
-        b.p.d.z.i_2 durationItem = new b.p.d.z.i_2();
-        durationItem.a_5 = 8L;
-        durationItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar_clock)
+        PrimaryDrawerItem durationItem = new PrimaryDrawerItem();
+        durationItem.withIdentifier(8L);
+        durationItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_calendar_clock)
                 .actionBarSize()
                 .colorRes(R.color.button_teal));
-        durationItem.z(R.string.calculate_duration);
-        durationItem.e_4 = false;
+        durationItem.withName(R.string.calculate_duration);
+        durationItem.withSelectable(false);
         dateToolItems[1] = durationItem;
-        docker.T.d(dateToolItems);
+        docker.addDrawerItems(dateToolItems);
 
-        b.p.d.z.m.a[] dividerItems = {new b.p.d.z.g_2()};
-        docker.T.d(dividerItems);
+        IDrawerItem[] dividerItems = {new DividerDrawerItem()};
+        docker.addDrawerItems(dividerItems);
 
-        b.p.d.z.m.a[] gameItems = new b.p.d.z.m.a[1];
-        b.p.d.z.i_2 gameItem = new b.p.d.z.i_2();
-        gameItem.a_5 = 12L;
-        gameItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_gamepad_variant)
+        IDrawerItem[] gameItems = new IDrawerItem[1];
+        PrimaryDrawerItem gameItem = new PrimaryDrawerItem();
+        gameItem.withIdentifier(12L);
+        gameItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_gamepad_variant)
                 .actionBarSize()
                 .colorRes(R.color.button_red));
-        gameItem.z(R.string.game_2048);
-        gameItem.e_4 = false;
+        gameItem.withName(R.string.game_2048);
+        gameItem.withSelectable(false);
         gameItems[0] = gameItem;
-        docker.T.d(gameItems);
+        docker.addDrawerItems(gameItems);
 
-        b.p.d.z.m.a[] settingsItems = new b.p.d.z.m.a[1];
-        b.p.d.z.i_2 settingsItem = new b.p.d.z.i_2();
-        settingsItem.a_5 = 99L;
-        settingsItem.y(new IconDrawable(mContext, MaterialCommunityIcons.mdi_settings)
+        IDrawerItem[] settingsItems = new IDrawerItem[1];
+        PrimaryDrawerItem settingsItem = new PrimaryDrawerItem();
+        settingsItem.withIdentifier(99L);
+        settingsItem.withIcon(new IconDrawable(mContext, MaterialCommunityIcons.mdi_settings)
                 .actionBarSize()
                 .color(Color.GRAY));
-        settingsItem.z(R.string.action_settings);
-        settingsItem.e_4 = false;
+        settingsItem.withName(R.string.action_settings);
+        settingsItem.withSelectable(false);
         settingsItems[0] = settingsItem;
         // Settings stays as a sticky footer item
-        if (docker.Y == null) {
-            docker.Y = new ArrayList<>();
-        }
-        // The footer list is created on first use and settings is appended to it.
-        Collections.addAll(docker.Y, settingsItems);
-        docker.C = true;
-        docker.O = -1L;
-        docker.d0 = new DrawerItemClickListener(this);
+        docker.addStickyDrawerItems(settingsItems);
+        docker.withActionBarDrawerToggleAnimated(true);
+        docker.withSelectedItem(-1L);
+        docker.withOnDrawerItemClickListener(new DrawerItemClickListener(this));
 
         // Keep the drawer open if it was open before rebuilding
         boolean wasDrawerOpen;
         // The current drawer's open state is read before it is replaced, so the rebuilt drawer can
         // match it.
         if (drawer != null) {
-            wasDrawerOpen = drawer.b();
-            drawer.a();
+            wasDrawerOpen = drawer.isDrawerOpen();
+            drawer.closeDrawer();
         } else {
             wasDrawerOpen = false;
         }
-        d_2 newDrawer = drawer = drawerBuilder.d();
+        Drawer newDrawer = drawer = drawerBuilder.build();
         if (wasDrawerOpen) {
-            newDrawer.d();
+            newDrawer.openDrawer();
         }
 
         if ( extras != null ) {
@@ -920,20 +795,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                 viewModel.hasMigrated = hasMigrated;
             } else {
                 if (TextUtils.isEmpty(imageURL) && TextUtils.isEmpty(websiteURL)) {
-                    l_2.a builder = new l_2.a(mContext);
-                    AlertController.b_2 params = builder.a;
-                    params.f = title;
-                    params.h = body;
-                    params.o = false;
-                    builder.g(R.string.ok, null);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
+                    builder.setTitle(title);
+                    builder.setMessage(body);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(R.string.ok, null);
                     final DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             getViewModel().continueStartup();
                         }
                     };
-                    builder.a.q = dismissListener;
-                    builder.a().show();
+                    builder.setOnDismissListener(dismissListener);
+                    builder.create().show();
                 } else {
                     NotificationDialog.showDialog(++notification_count, getSupportFragmentManager(), title, body, imageURL, websiteURL, new NotificationDialog.Callback() {
                     });
@@ -1006,10 +880,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
             updateDialog.dismiss();
         }
 
-        l_2.a builder = new l_2.a(mContext);
-        builder.i(R.string.new_version_available);
-        builder.c(R.string.download_new_version_question);
-        builder.g(R.string.update_now, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
+        builder.setTitle(R.string.new_version_available);
+        builder.setMessage(R.string.download_new_version_question);
+        builder.setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 o_2.E(MainActivity.this, "Update App", "Clicked on Update at Main Screen Prompt");
@@ -1033,20 +907,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                 }
             }
         });
-        builder.d(R.string.update_later, null);
+        builder.setNegativeButton(R.string.update_later, null);
 
-        builder.a.q = new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (!update_clicked && getViewModel().hasMigrated) {
                     getViewModel();
                 }
             }
-        };
-        updateDialog = builder.k();
+        });
+        updateDialog = builder.show();
     }
 
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(FinishActivityEvent event) {
         String currentActivity = event.getActivityName();
         // Finishes only when the event names this class, compared ignoring case.
@@ -1099,8 +973,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                 int year = today.get(Calendar.YEAR);
                 String appName = viewModel.getString(R.string.app_name);
 
-                viewModel.detailText.p(appName);
-                viewModel.loading.p(false);
+                viewModel.detailText.set(appName);
+                viewModel.loading.set(false);
             }
         }, 100);
 
@@ -1138,16 +1012,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         super.onStart();
         // Registration happens in onStart and removal in onStop, so bus events reach this activity
         // only while it is visible. The check stops a second registration, which the bus rejects.
-        if (!s.c.a.c.b().f(this)) {
-            s.c.a.c.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         // UnRegister Event Bus
-        if (s.c.a.c.b().f(this)) {
-            s.c.a.c.b().n(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onStop();
     }
@@ -1155,7 +1029,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
     @Override
     public void closeDrawerIfOpen() {
         if (drawer != null) {
-            drawer.d();
+            drawer.closeDrawer();
         }
     }
 
@@ -1175,14 +1049,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
      * Builds the header profile. With a birthday set it shows the birthday summary and age.
      * Otherwise it prompts the user to set one. Both use the same cake icon.
      */
-    public final b.p.d.z.j_2 createDrawerHeader() {
-        b.p.d.z.j_2 profile;
-        GoogleMaterial.a gmdCake = GoogleMaterial.a.gmd_cake;
+    public final ProfileDrawerItem createDrawerHeader() {
+        ProfileDrawerItem profile;
+        GoogleMaterial.Icon gmdCake = GoogleMaterial.Icon.gmd_cake;
         if (isBirthdaySet(this)) {
-            profile = new b.p.d.z.j_2();
-            profile.x(getString(R.string.drawer_birthday) + ": "
+            profile = new ProfileDrawerItem();
+            profile.withName(getString(R.string.drawer_birthday) + ": "
                     + BirthdaySummaryHelper.getBirthdaySummary(mContext));
-            profile.a_5 = 0;
+            profile.withIdentifier(0);
             // Get Age
             StringBuilder sb = new StringBuilder();
             sb.append(getString(R.string.drawer_age));
@@ -1246,24 +1120,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
             formattedAge = formattedAge.trim();
 
             sb.append(formattedAge);
-            profile.w(sb.toString());
-            b.p.b.a cakeIconDrawable = new b.p.b.a(mContext, gmdCake);
-            cakeIconDrawable.d(R.color.accent);
-            cakeIconDrawable.b(android.R.color.white);
-            cakeIconDrawable.l(56);
-            cakeIconDrawable.i(8);
-            profile.m = new b.p.d.x.d_2(cakeIconDrawable);
+            profile.withEmail(sb.toString());
+            IconicsDrawable cakeIconDrawable = new IconicsDrawable(mContext, gmdCake);
+            cakeIconDrawable.colorRes(R.color.accent);
+            cakeIconDrawable.backgroundColorRes(android.R.color.white);
+            cakeIconDrawable.sizeDp(56);
+            cakeIconDrawable.paddingDp(8);
+            profile.withIcon(cakeIconDrawable);
         } else {
-            profile = new b.p.d.z.j_2();
-            profile.x(getString(R.string.drawer_age) + "? " + getString(R.string.drawer_birthday) + "?");
-            profile.w(getString(R.string.drawer_setup_now));
-            profile.a_5 = 0;
-            b.p.b.a cakeIconDrawable = new b.p.b.a(mContext, gmdCake);
-            cakeIconDrawable.d(R.color.accent);
-            cakeIconDrawable.b(android.R.color.white);
-            cakeIconDrawable.l(56);
-            cakeIconDrawable.i(8);
-            profile.m = new b.p.d.x.d_2(cakeIconDrawable);
+            profile = new ProfileDrawerItem();
+            profile.withName(getString(R.string.drawer_age) + "? " + getString(R.string.drawer_birthday) + "?");
+            profile.withEmail(getString(R.string.drawer_setup_now));
+            profile.withIdentifier(0);
+            IconicsDrawable cakeIconDrawable = new IconicsDrawable(mContext, gmdCake);
+            cakeIconDrawable.colorRes(R.color.accent);
+            cakeIconDrawable.backgroundColorRes(android.R.color.white);
+            cakeIconDrawable.sizeDp(56);
+            cakeIconDrawable.paddingDp(8);
+            profile.withIcon(cakeIconDrawable);
         }
 
         return profile;
@@ -1274,50 +1148,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
      */
     public final void updateDrawerHeader() {
         // Replace the header profile that has the same identifier
-        b.p.d.a header = accountHeader;
-        b.p.d.z.b_2 profile = createDrawerHeader();
-        long identifier = profile.b();
-        int position = -1;
-        // An identifier of -1 means the profile has none, so nothing is replaced. An identifier
-        // with no matching entry also leaves the header unchanged.
-        if (header.a.O != null && identifier != -1L) {
-            for (int i = 0; i < header.a.O.size(); i++) {
-                if (header.a.O.get(i) != null && header.a.O.get(i).b() == identifier) {
-                    position = i;
-                    break;
-                }
-            }
-        }
-        if (position > -1) {
-            ((List) header.a.O).set(position, profile);
-            b.p.d.b_2 headerBuilder = header.a;
-            headerBuilder.e();
-            headerBuilder.d();
-            // c() runs only when the builder's o flag is set. e() and d() always run after a
-            // replacement.
-            if (headerBuilder.o) {
-                headerBuilder.c();
-            }
-        }
+        accountHeader.updateProfile(createDrawerHeader());
     }
 
     /**
      * Runs on the main thread, and also right after registration in onStart if a sticky event is
      * waiting. That lets a header change made on another screen apply when this one returns.
      */
-    @s.c.a.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateDrawerHeaderEvent event) {
         // Remove the sticky event so it is handled once
-        s.c.a.c eventBus = s.c.a.c.b();
-        // The sticky copy is removed under the bus's own lock, and only if the stored event is
-        // still this one. A newer sticky event posted in the meantime is kept for its own
-        // delivery.
-        synchronized (eventBus.c) {
-            Class eventType = event.getClass();
-            if (event.equals(eventBus.c.get(eventType))) {
-                eventBus.c.remove(eventType);
-            }
-        }
+        // removeStickyEvent removes the stored copy only if it is still this one; a newer sticky
+        // event posted in the meantime is kept for its own delivery.
+        EventBus.getDefault().removeStickyEvent(event);
 
         updateDrawerHeader();
     }
@@ -1327,7 +1170,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         // The view model is created on first use from the injected factory, and the same instance
         // is returned afterwards.
         if (mainViewModel == null) {
-            mainViewModel = d.a.a.a.a.k0(this, viewModelFactory).a(UpdateViewModel.class);
+            mainViewModel = new ViewModelProvider(this, viewModelFactory).get(UpdateViewModel.class);
         }
         return mainViewModel;
     }
@@ -1391,7 +1234,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
             // All pages are kept alive, so switching tabs never recreates a fragment or drops its
             // state.
             viewPager.setOffscreenPageLimit(fragments.size());
-            viewPager.b(new PageChangeListener(this));
+            viewPager.addOnPageChangeListener(new PageChangeListener(this));
         }
 
         if (bottomNavigation == null) {
@@ -1426,8 +1269,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                 // label per item and shows one depending on selection.
                 for (int i = 0; i < bottomNavigation.getChildCount(); i++) {
                     View child = bottomNavigation.getChildAt(i);
-                    if (child instanceof b.l.b.c.o.d_2) {
-                        ViewGroup bottomNavigationMenuView = (b.l.b.c.o.d_2) child;
+                    if (child instanceof BottomNavigationMenuView) {
+                        ViewGroup bottomNavigationMenuView = (BottomNavigationMenuView) child;
                         for (int j=0; j<bottomNavigationMenuView.getChildCount(); j++) {
                             View item = bottomNavigationMenuView.getChildAt(j);
                             View smallLabel = item.findViewById(R.id.smallLabel);
@@ -1535,12 +1378,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
             String currentYear = String.valueOf(currentTimestamp.get(Calendar.YEAR));
             String currentDate = currentYearFormatter.format(currentTimestamp.getTime());
 
-            b.l.e.k.g_2
-                    .a()
-                    .b(context.getString(R.string.users_node))
-                    .b(context.getString(R.string.users_last_login_node_main))
-                    .b(user.getId())
-                    .a(new UserLoginListener(currentYearAndHour, context, currentYear, currentDate, user));
+            FirebaseDatabase
+                    .getInstance()
+                    .getReference(context.getString(R.string.users_node))
+                    .child(context.getString(R.string.users_last_login_node_main))
+                    .child(user.getId())
+                    .addListenerForSingleValueEvent(new UserLoginListener(currentYearAndHour, context, currentYear, currentDate, user));
 
             String birthday = user.getBirthday();
             if (!TextUtils.isEmpty(birthday)) {
