@@ -52,6 +52,7 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- start
         add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
         add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
+        add(R.layout.activity_main, "activity_main", app.databinding.info.ActivityMainBinding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         // --- screens

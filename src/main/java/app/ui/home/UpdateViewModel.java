@@ -141,6 +141,15 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
         subtitleVisible.set(false);
     }
 
+    // --- start: the names MainActivity calls for the title and the rest of its startup
+    public void setupToolbar() {
+        resetTitle();
+    }
+
+    public void continueStartup() {
+        checkForUpdate();
+    }
+
     // --- start: the reminder question (MainActivity's reminder dialog) counts as answered
     public void dismissReminderNotice() {
         a0.h1(context, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);

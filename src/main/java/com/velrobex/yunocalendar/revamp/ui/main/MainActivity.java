@@ -62,7 +62,7 @@ import com.velrobex.yunocalendar.activity.WebViewActivity;
 import com.velrobex.yunocalendar.birthday.BirthdaySummaryHelper;
 import com.velrobex.yunocalendar.calendar.CalendarSettings;
 import app.calendar.core.settings.loader.CalYearLoader;
-import com.velrobex.yunocalendar.databinding.ActivityMainBinding;
+import app.databinding.info.ActivityMainBinding;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
 import com.velrobex.yunocalendar.drawer.AppDrawerBuilder;
 import com.velrobex.yunocalendar.eventbus.FinishActivityEvent;
@@ -1273,11 +1273,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
                         ViewGroup bottomNavigationMenuView = (BottomNavigationMenuView) child;
                         for (int j=0; j<bottomNavigationMenuView.getChildCount(); j++) {
                             View item = bottomNavigationMenuView.getChildAt(j);
-                            View smallLabel = item.findViewById(R.id.smallLabel);
+                            View smallLabel = item.findViewById(R.id.navigation_bar_item_small_label_view);
                             if ( smallLabel instanceof TextView ) {
                                 ((TextView) smallLabel).setTypeface(customFont);
                             }
-                            View largeLabel = item.findViewById(R.id.largeLabel);
+                            View largeLabel = item.findViewById(R.id.navigation_bar_item_large_label_view);
                             if ( largeLabel instanceof TextView ) {
                                 ((TextView) largeLabel).setTypeface(customFont);
                             }
