@@ -1,6 +1,7 @@
 package com.velrobex.calendardatamodel.model;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * A festival or holiday on one day (month is 1-based), with its titles by locale. Ordered by date.
@@ -17,6 +18,8 @@ public class FestDay implements Comparable<FestDay> {
     private String imageUrl = "";
     private String regionKeys = "";
     private ArrayList<LocaleTitle> festLabels = new ArrayList<>();
+    /** Shown in the month grid's cells; a day's data may carry hidden entries. */
+    private boolean visible = true;
 
     public int getYear() {
         return year;
@@ -32,6 +35,10 @@ public class FestDay implements Comparable<FestDay> {
 
     public boolean isPublicHoliday() {
         return publicHoliday;
+    }
+
+    public boolean isVisible() {
+        return visible;
     }
 
     public boolean isOptionalHoliday() {
@@ -62,5 +69,26 @@ public class FestDay implements Comparable<FestDay> {
     @Override
     public int compareTo(FestDay other) {
         return Integer.compare(year * 10000 + month * 100 + day, other.year * 10000 + other.month * 100 + other.day);
+    }
+
+    // --- holidays: what the holiday list asks of a day
+
+    private String optionalRegionKeys = "";
+
+    /** Comma-separated region ids where the day is an optional holiday; empty when none. */
+    public String getOptionalRegionKeys() {
+        return optionalRegionKeys;
+    }
+
+    /** A public holiday of the whole country: public and bound to no region. */
+    public boolean isNationalHoliday() {
+        return publicHoliday && (regionKeys == null || regionKeys.isEmpty());
+    }
+
+    /** True once the day is over, that is when it lies before today. */
+    public boolean hasPassed() {
+        Calendar today = Calendar.getInstance();
+        int todayKey = today.get(Calendar.YEAR) * 10000 + (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
+        return year * 10000 + month * 100 + day < todayKey;
     }
 }

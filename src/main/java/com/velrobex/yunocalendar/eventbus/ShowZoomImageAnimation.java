@@ -1,8 +1,7 @@
 package com.velrobex.yunocalendar.eventbus;
 
 /**
- * Posted when an image has loaded: the photo viewer fades in its transition image, the full-screen
- * image screen zooms it in.
+ * Posted when the full-screen image has loaded, so the screen (the photo viewer, the full-screen image) can zoom it in.
  */
 public class ShowZoomImageAnimation {
 }

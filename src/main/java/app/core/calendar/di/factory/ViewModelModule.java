@@ -25,6 +25,12 @@ public abstract class ViewModelModule {
     @Multibinds
     abstract Map<Class<?>, ViewModel> viewModels();
 
+    // --- holidays
+    @Binds
+    @IntoMap
+    @ClassKey(PhotoViewPagerViewModel.class)
+    abstract ViewModel photoViewPagerViewModel(PhotoViewPagerViewModel viewModel);
+
     // --- start
     @Binds
     @dagger.multibindings.IntoMap
