@@ -100,6 +100,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.layout_icon_empty_cell_view, "layout_icon_empty_cell_view", app.databinding.info.EventCellBinding::new);
         add(R.layout.layout_empty_cell_view, "layout_empty_cell_view", app.databinding.info.MonthCellBinding::new);
         add(R.layout.layout_copyright_empty_cell_view, "layout_copyright_empty_cell_view", app.databinding.info.BasicCellBinding::new);
+        // --- home: the day-details dialog
+        add(R.layout.dialog_fragment_calendar_cell_details, "dialog_fragment_calendar_cell_details", app.databinding.info.DialogFragmentCalendarCellDetailsBinding::new);
     }
 
     @Override

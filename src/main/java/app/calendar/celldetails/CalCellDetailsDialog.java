@@ -26,21 +26,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
-import app.calendar.main.databinding.DialogFragmentCalendarCellDetailsBinding;
+import app.databinding.info.DialogFragmentCalendarCellDetailsBinding;
 import app.ui.base.BaseDialogFragment;
-import app.calendar.main.ui.screens.celldetails.festive.adapter.EventListAdapter;
 import app.calendar.main.ui.screens.celldetails.festive.adapter.FestiveDayAdapter;
-import app.calendar.main.ui.screens.celldetails.tags.StringAdapter;
-import app.calendar.main.ui.screens.celldetails.tags.StringListAdapter;
+import app.calendar.ui.screens.home.lists.TextItemsAdapter;
+import app.calendar.ui.screens.home.lists.TextRowsAdapter;
 import app.calendar.main.ui.screens.events.list.EventAdapter;
 import app.calendar.main.ui.screens.events.list.listener.EventClickListener;
-import app.calendar.main.ui.screens.month.cells.CalCellAdapter;
+import app.calendar.ui.screens.month.cells.CalCellAdapter;
 import app.calendar.main.settings.CalendarSettings;
 import app.ui.base.BaseViewModel;
 import calendar.util.CalendarUtil;
 import app.core.calendar.util.events.CalendarEvent;
 
-import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxLayoutManager;
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.irelandcalendar.R;
@@ -54,8 +54,14 @@ import com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity;
 import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 
-import e.b.k.l_2;
-import e.m.d.q_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -68,12 +74,14 @@ import java.util.List;
  */
 public class CalCellDetailsDialog extends BaseDialogFragment implements CalendarDetailView {
 
+    @Inject
     public CalendarDetailPresenter presenter;
 
     public DialogFragmentCalendarCellDetailsBinding binding;
 
     public CalCell cell;
 
+    @Inject
     public CalCellAdapter cellAdapter;
     public RecyclerView dayCellRecycler;
 
@@ -85,28 +93,28 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
             if (!TextUtils.isEmpty(festDay.getImageUrl())) {
                 // getIdentifier returns 0 when no drawable with the festival's image name is
                 // bundled. In that case the image is loaded from its URL instead.
-                int resId = s1().getResources().getIdentifier(festDay.getImageName(), "drawable", s1().getPackageName());
+                int resId = getActivity().getResources().getIdentifier(festDay.getImageName(), "drawable", getActivity().getPackageName());
                 if (resId == 0) {
-                    PhotoViewPagerActivity.startWithItem(s1(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay), festDay.getImageUrl()));
+                    PhotoViewPagerActivity.startWithItem(getActivity(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay), festDay.getImageUrl()));
                 } else {
-                    PhotoViewPagerActivity.startWithItem(s1(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay), resId));
+                    PhotoViewPagerActivity.startWithItem(getActivity(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay), resId));
                 }
             } else {
-                PhotoViewPagerActivity.startWithItem(s1(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay), R.drawable.no_image));
+                PhotoViewPagerActivity.startWithItem(getActivity(), new GalleryItem(CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay), R.drawable.no_image));
             }
         }
 
         @Override
         public void onAddToCalendarClick(FestDay festDay, int position) {
-            l_2.a builder = new l_2.a(v1());
-            builder.i(R.string.add_to_calendar_title);
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle(R.string.add_to_calendar_title);
             // The festival title, in the repository language, is inserted into the message's
             // format string.
-            String addToCalendarMsg = String.format(H1(R.string.add_to_calendar_message), CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay));
-            builder.a.h = addToCalendarMsg;
-            builder.d(R.string.no, (dialog, which) -> {
+            String addToCalendarMsg = String.format(getString(R.string.add_to_calendar_message), CalendarUtil.getFestivalTitle(presenter.repository.getLanguage(), festDay));
+            builder.setMessage(addToCalendarMsg);
+            builder.setNegativeButton(R.string.no, (dialog, which) -> {
             });
-            builder.g(R.string.yes, (dialog, which) -> {
+            builder.setPositiveButton(R.string.yes, (dialog, which) -> {
                 try {
                     // Only year, month and day are set, so the time of day stays at the current
                     // time when the begin time is read.
@@ -128,16 +136,16 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
                     lastCalendarLaunchTime = System.currentTimeMillis();
 
                     // Every calendar launch in this class uses request code 9110.
-                    Q2(intent, 9110);
+                    startActivityForResult(intent, 9110);
 
                     // Reached only when launching did not throw, so openCalendarApp runs only
                     // after a calendar activity was found.
                     presenter.openCalendarApp();
                 } catch (ActivityNotFoundException e) {
-                    a0.t1(s1(), R.string.calendar_app_missing);
+                    a0.t1(getActivity(), R.string.calendar_app_missing);
                 }
             });
-            Dialog addToCalendarDialog = builder.a();
+            Dialog addToCalendarDialog = builder.create();
             addToCalendarDialog.show();
         }
 
@@ -147,14 +155,18 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
         }
     };
 
-    public EventListAdapter festiveDayAdapter;
+    @Inject
+    public FestiveDayAdapter festiveDayAdapter;
 
-    public StringAdapter festivalTagAdapter;
+    @Inject
+    public TextItemsAdapter festivalTagAdapter;
 
-    public StringListAdapter eventTagAdapter;
+    @Inject
+    public TextRowsAdapter eventTagAdapter;
 
     public long lastCalendarLaunchTime;
 
+    @Inject
     public EventAdapter calendarEventAdapter;
 
     public EventClickListener calendarEventListener = new EventClickListener() {
@@ -163,7 +175,7 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
             try {
                 // The event id is appended to the Events content URI, e.g. id 42 becomes
                 // .../events/42.
-                Uri uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, calendarEvent.id);
+                Uri uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, calendarEvent.eventId);
                 Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
                 // Begin and end times are passed along so the calendar app opens this occurrence
                 // of the event.
@@ -174,11 +186,11 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
 
                 lastCalendarLaunchTime = System.currentTimeMillis();
 
-                Q2(intent, 9110);
+                startActivityForResult(intent, 9110);
 
                 presenter.openCalendarApp();
             } catch (ActivityNotFoundException e) {
-                a0.t1(s1(), R.string.calendar_app_missing);
+                a0.t1(getActivity(), R.string.calendar_app_missing);
             }
         }
 
@@ -188,85 +200,81 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
         }
     };
 
-    public static void show2(int dayOfMonth, q_2 fragmentManager, CalCell cell) {
+    public static void show2(int dayOfMonth, FragmentManager fragmentManager, CalCell cell) {
         try {
             String tag = "CalCellDetailsDFrgmt";
-            e.m.d.x ft = new e.m.d.a(fragmentManager);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             // If a dialog with this tag is already attached, do nothing, so repeated taps never
             // stack a second copy.
-            if (fragmentManager.G(tag) != null) {
+            if (fragmentManager.findFragmentByTag(tag) != null) {
                 return;
             }
-            ft.c(null);
+            ft.addToBackStack(null);
             CalCellDetailsDialog calCellDetailsDFrgmt = new CalCellDetailsDialog();
             Bundle args = new Bundle();
             // The cell travels as JSON in the fragment arguments and is read back in W1 under the
             // same "calendarCellData" key, so both keys must match.
             args.putString("calendarCellData", cell.toJson());
-            calCellDetailsDFrgmt.G2(args);
-            calCellDetailsDFrgmt.X2(0, R.style.CalendarCellDetailsDialog); // dialog style
-            calCellDetailsDFrgmt.Z2(ft, tag);
+            calCellDetailsDFrgmt.setArguments(args);
+            calCellDetailsDFrgmt.setStyle(0, R.style.CalendarCellDetailsDialog); // dialog style
+            calCellDetailsDFrgmt.show(ft, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void W1(Bundle savedInstanceState) {
-        super.W1(savedInstanceState);
-        presenter.value = this;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter.view = this;
         // Reads back the JSON written by show2. The presenter is linked to this view first.
-        cell = CalCell.fromJson(f.getString("calendarCellData"));
+        cell = CalCell.fromJson(getArguments().getString("calendarCellData"));
     }
 
     @Override
-    public View a2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.a2(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
 
         // This cast holds only while getLayoutResId returns the cell-details layout.
-        binding = (DialogFragmentCalendarCellDetailsBinding) viewDataBinding;
+        binding = (DialogFragmentCalendarCellDetailsBinding) super.binding;
         RelativeLayout layout = binding.layout;
-        String screenName = o_2.f.a(s1());
+        String screenName = o_2.f.a(getActivity());
         if (getBannerHelper() != null) {
-            getBannerHelper().showBanner(s1(), layout, screenName, false);
+            getBannerHelper().createBanner(getActivity(), layout, screenName, false);
         }
 
         // Keeps the dialog window from resizing or panning when a keyboard opens.
-        i0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
         // A one-column grid holds the single enlarged cell.
-        binding.cellRecycler.setLayoutManager(new GridLayoutManager(s1(), 1));
+        binding.cellRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         binding.cellRecycler.setAdapter(cellAdapter);
 
-        binding.festiveDayRecycler.setLayoutManager(new LinearLayoutManager(s1()));
+        binding.festiveDayRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         festiveDayAdapter.listener = festDayListener;
         binding.festiveDayRecycler.setAdapter(festiveDayAdapter);
 
-        FlowLayoutManager fMgr1 = new FlowLayoutManager();
-        fMgr1.j = true;
-        fMgr1.w.a_5 = b.x.a.a.LEFT;
-        fMgr1.k = false;
+        FlexboxLayoutManager fMgr1 = new FlexboxLayoutManager(getActivity());
+        fMgr1.setFlexWrap(FlexWrap.WRAP);
         binding.festivalTagRecycler.setLayoutManager(fMgr1);
         binding.festivalTagRecycler.setAdapter(festivalTagAdapter);
 
-        FlowLayoutManager fMgr2 = new FlowLayoutManager();
-        fMgr2.j = true;
-        fMgr2.w.a_5 = b.x.a.a.LEFT;
-        fMgr2.k = false;
+        FlexboxLayoutManager fMgr2 = new FlexboxLayoutManager(getActivity());
+        fMgr2.setFlexWrap(FlexWrap.WRAP);
         binding.eventTagRecycler.setLayoutManager(fMgr2);
         binding.eventTagRecycler.setAdapter(eventTagAdapter);
 
-        binding.calendarEventRecycler.setLayoutManager(new LinearLayoutManager(s1()));
+        binding.calendarEventRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         calendarEventAdapter.listener = calendarEventListener;
         binding.calendarEventRecycler.setAdapter(calendarEventAdapter);
 
         // Each observer copies the presenter's list into the matching presenter collection. The
         // pairs are crossed by name, e.g. cellsData feeds updateFestiveDays.
-        presenter.cellsData.e(J1(), this::updateFestiveDays);
-        presenter.festsData.e(J1(), this::updateHolidays);
-        presenter.titlesData.e(J1(), this::updateCalendarCells);
-        presenter.subtitlesData.e(J1(), this::updateReminders);
-        presenter.eventsData.e(J1(), this::updateEvents);
+        presenter.cellsData.observe(getViewLifecycleOwner(), this::updateFestiveDays);
+        presenter.festsData.observe(getViewLifecycleOwner(), this::updateHolidays);
+        presenter.titlesData.observe(getViewLifecycleOwner(), this::updateCalendarCells);
+        presenter.subtitlesData.observe(getViewLifecycleOwner(), this::updateReminders);
+        presenter.eventsData.observe(getViewLifecycleOwner(), this::updateEvents);
 
         // Observers are registered before the cell is bound and events are loaded, so the first
         // results reach the lists.
@@ -282,20 +290,18 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
     }
 
     @Override
-    public void u2(View view, Bundle savedInstanceState) {
-        super.u2(view, savedInstanceState);
-        Dialog dialog = i0;
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The dialog has no title (its style's windowNoTitle): the window's content is set by now.
     }
 
-    @Override
     public int getDialogType() {
         return 1;
     }
 
     @Override
-    public void l2() {
-        E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -308,11 +314,11 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
             public void run() {
                 // This is the first and only item in the one-column grid. It is null until the
                 // recycler has laid it out, and in that case the resize is skipped with no retry.
-                View cellView = (View) dayCellRecycler.getLayoutManager().u(0);
+                View cellView = (View) dayCellRecycler.getLayoutManager().findViewByPosition(0);
 
                 // The runnable fires 100 ms later, so by then the dialog may be detached or its
                 // view destroyed. Bail out before touching resources or views.
-                if (cellView == null || s1() == null || isViewDestroyed()) {
+                if (cellView == null || getActivity() == null || isViewDestroyed()) {
                     return;
                 }
 
@@ -322,71 +328,71 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
                 } else if (cellType == CalendarCell.VIEW_TYPE_SUNDAY) {
                     TextView day;
                     day = (TextView)cellView.findViewById(R.id.text_view_day_of_month);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_chinese_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_hijri_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_hindi_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                 } else if (cellType == CalendarCell.VIEW_TYPE_WEEKDAY_LABEL) {
                     // label cell
                     RelativeLayout container = (RelativeLayout)cellView;
                     // The integer resource is used directly as pixels for both sides. A value of
                     // 200 makes a 200 by 200 px square.
-                    container.getChildAt(0).setLayoutParams(new RelativeLayout.LayoutParams(E1().getInteger(R.integer.large_dialog_cell_width_height), E1().getInteger(R.integer.large_dialog_cell_width_height)));
+                    container.getChildAt(0).setLayoutParams(new RelativeLayout.LayoutParams(getResources().getInteger(R.integer.large_dialog_cell_width_height), getResources().getInteger(R.integer.large_dialog_cell_width_height)));
 
                     TextView dayOfWeek = (TextView)cellView.findViewById(R.id.text_view_day_of_week);
-                    dayOfWeek.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_weekday_label_english_text_size));
+                    dayOfWeek.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_weekday_label_english_text_size));
                 } else if (cellType == CalendarCell.VIEW_TYPE_NORMAL_DAY) {
                     TextView copyright = (TextView)cellView.findViewById(R.id.text_view_copyright);
-                    copyright.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_copyright_size));
+                    copyright.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_copyright_size));
 
                     // day cell
                     TextView day;
                     day = (TextView)cellView.findViewById(R.id.text_view_day_of_month);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_chinese_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_hijri_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_hindi_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
                 } else if (cellType == CalendarCell.VIEW_TYPE_SATURDAY) {
                     TextView day;
                     day = (TextView)cellView.findViewById(R.id.text_view_day_of_month);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_chinese_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_hijri_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     day = (TextView)cellView.findViewById(R.id.text_view_hindi_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
-                } else if (!CalendarSettings.isCompactLayout(s1()) && (cellType == CalendarCell.VIEW_TYPE_SINGLE_FESTIVE_DAY || cellType == CalendarCell.VIEW_TYPE_DOUBLE_FESTIVE_DAY)) {
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                } else if (!CalendarSettings.isCompactLayout(getActivity()) && (cellType == CalendarCell.VIEW_TYPE_SINGLE_FESTIVE_DAY || cellType == CalendarCell.VIEW_TYPE_DOUBLE_FESTIVE_DAY)) {
                     TextView day;
                     day = (TextView)cellView.findViewById(R.id.text_view_day_of_month);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month));
                     // Only the large day-of-month view is shown; the medium and small variants are
                     // hidden.
                     cellView.findViewById(R.id.text_view_day_of_month).setVisibility(View.VISIBLE);
                     cellView.findViewById(R.id.text_view_day_of_month_medium).setVisibility(View.GONE);
                     cellView.findViewById(R.id.text_view_day_of_month_small).setVisibility(View.GONE);
                     day = (TextView)cellView.findViewById(R.id.text_view_chinese_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
                     day = (TextView)cellView.findViewById(R.id.text_view_hijri_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
                     day = (TextView)cellView.findViewById(R.id.text_view_hindi_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     TextView festiveDay;
                     // These lookups are null-checked because a layout may lack the third or even
@@ -423,16 +429,16 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
                     day = (TextView)cellView.findViewById(R.id.text_view_day_of_month);
                     // Festive cells use the smaller day-of-month size because the image takes most
                     // of the cell.
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month_small));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month_small));
                     day = (TextView)cellView.findViewById(R.id.text_view_chinese_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
                     day = (TextView)cellView.findViewById(R.id.text_view_hijri_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
                     day = (TextView)cellView.findViewById(R.id.text_view_hindi_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     TextView festiveDay = (TextView)cellView.findViewById(R.id.text_view_festive_day);
-                    festiveDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_festive));
+                    festiveDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_festive));
 
                     cellView.findViewById(R.id.view_translucent_layer).setBackgroundResource(R.drawable.bg_gradient_translucent_gray_large);
                 } else if (cellType == CalendarCell.VIEW_TYPE_DOUBLE_FESTIVE_DAY) {
@@ -459,19 +465,19 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
 
                     TextView day;
                     day = (TextView)cellView.findViewById(R.id.text_view_day_of_month);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month_small));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_day_of_month_small));
                     day = (TextView)cellView.findViewById(R.id.text_view_chinese_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
                     day = (TextView)cellView.findViewById(R.id.text_view_hijri_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
                     day = (TextView)cellView.findViewById(R.id.text_view_hindi_date);
-                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
+                    day.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_hijri_hindi_lunar));
 
                     TextView festiveDay;
                     festiveDay = (TextView)cellView.findViewById(R.id.text_view_festive_day1);
-                    festiveDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_festive));
+                    festiveDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_festive));
                     festiveDay = (TextView)cellView.findViewById(R.id.text_view_festive_day2);
-                    festiveDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, E1().getDimensionPixelSize(R.dimen.large_dialog_cell_festive));
+                    festiveDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.large_dialog_cell_festive));
 
                     cellView.findViewById(R.id.view_translucent_layer).setBackgroundResource(R.drawable.bg_gradient_translucent_gray_large);
 
@@ -510,12 +516,12 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
         presenter.eventLiveData.addAll(list);
     }
 
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(ShowCalendarEvents event) {
         presenter.loadEventsDelayed();
     }
 
-    @s.c.a.l_2
+    @Subscribe
     public void onEvent(AddEventToCalendar event) {
         // Same date building as the add-to-calendar button: the cell's month minus one, with the
         // time of day left at now.
@@ -528,27 +534,25 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
 
     @Override
     public void showNotes(final String currentNotes) {
-        View customView = View.inflate(v1(), R.layout.dialog_input, null);
+        View customView = View.inflate(requireContext(), R.layout.dialog_input, null);
         final EditText editText = (EditText) customView.findViewById(R.id.edit_text);
         editText.setHint(R.string.notes_hint);
         editText.setText(currentNotes);
 
-        l_2.a builder = new l_2.a(v1());
-        builder.i(R.string.notes);
-        builder.a.w = customView;
-        builder.a.v = 0;
-        builder.a.x = false;
-        builder.a.o = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(R.string.notes);
+        builder.setView(customView);
+        builder.setCancelable(true);
 
         // The notes text is saved as a String on the save button only. Cancel passes no listener.
-        builder.g(R.string.notes_save, (dialog, which) -> {
+        builder.setPositiveButton(R.string.notes_save, (dialog, which) -> {
             CharSequence value = editText.getText();
             presenter.saveNotes(value.toString());
         });
-        builder.d(R.string.cancel, null);
+        builder.setNegativeButton(R.string.cancel, null);
 
         // auto open keyboard
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
         editText.setSelection(editText.getText().length()); // set cursor to end
@@ -558,35 +562,36 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
     public void refresh() {
         // The positive button calls presenter.loadNotes(). Cancel has no listener.
         a0.q1(
-                s1(),
-                H1(R.string.notes_delete),
-                H1(R.string.are_you_sure),
-                H1(android.R.string.yes),
-                H1(R.string.cancel),
+                getActivity(),
+                getString(R.string.notes_delete),
+                getString(R.string.are_you_sure),
+                getString(android.R.string.yes),
+                getString(R.string.cancel),
                 (dialog, which) -> presenter.loadNotes(),
                 null
         );
     }
 
     @Override
-    public void R1(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onClose() {
-        T2(false, false);
+        dismiss();
     }
 
     @Override
     public void showTitle(String title) {
-        o_2.E(s1(),"Calendar Cell Details Dialog","Pressed Almanac");
-        AlmanacActivity.launch(s1(), title);
+        o_2.E(getActivity(),"Calendar Cell Details Dialog","Pressed Almanac");
+        AlmanacActivity.launch(getActivity(), title);
     }
 
     @Override
     public void showSubtitle(String subtitle) {
-        o_2.E(s1(),"Calendar Cell Details Dialog","Pressed Find Flights");
-        FlightSearchActivity.launch(s1(), subtitle, true);
+        o_2.E(getActivity(),"Calendar Cell Details Dialog","Pressed Find Flights");
+        FlightSearchActivity.launch(getActivity(), subtitle, true);
     }
 
     @Override
@@ -601,7 +606,7 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
             // reload.
             lastCalendarLaunchTime = System.currentTimeMillis();
 
-            Q2(intent, 9110);
+            startActivityForResult(intent, 9110);
 
             presenter.openCalendarApp();
         } catch (android.content.ActivityNotFoundException e) {
@@ -610,13 +615,13 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
     }
 
     @Override
-    public BaseViewModel getPresenter() {
+    public BaseViewModel getViewModel() {
         return presenter;
     }
 
     @Override
-    public void q2() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // reload only when more than a second has passed since the calendar app was launched
         if (System.currentTimeMillis() - lastCalendarLaunchTime > 1000) {
             Object[] objects = new Object[]{};
@@ -632,9 +637,9 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        s.c.a.c.b().g(new ShowCalendarEvents());
-                        s.c.a.c.b().g(new LoadCalendarCell(cell.getYear(), cell.getMonth(), true));
-                        s.c.a.c.b().g(new RemoveAllCalendarMonthFragmentExceptSpecifiedEvent(cell.getYear(), cell.getMonth()));
+                        EventBus.getDefault().post(new ShowCalendarEvents());
+                        EventBus.getDefault().post(new LoadCalendarCell(cell.getYear(), cell.getMonth(), true));
+                        EventBus.getDefault().post(new RemoveAllCalendarMonthFragmentExceptSpecifiedEvent(cell.getYear(), cell.getMonth()));
                     }
                 }, 100);
             }
@@ -642,20 +647,20 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onStart() {
+        super.onStart();
         // The check keeps this class from registering twice when s2() runs again.
-        if (!s.c.a.c.b().f(this)) {
-            s.c.a.c.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void t2() {
+    public void onStop() {
         // Unregisters before super.t2(), the reverse of s2(), which registers after super.s2().
-        if (s.c.a.c.b().f(this)) {
-            s.c.a.c.b().n(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.t2();
+        super.onStop();
     }
 }

@@ -21,10 +21,10 @@ import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.LoadCalendarCell;
 import com.velrobex.yunocalendar.model.CalendarCell;
 
-import e.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import e.k.l_2;
-import e.k.m_2;
-import e.p.p_2;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -34,9 +34,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import l.d.t_2;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for implementing calendar cell details UI
@@ -97,19 +99,20 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
      */
     public Calendar calendar;
 
-    public final m_2<CalCell> cellLiveData = new k_2<>();
-    public final m_2<FestDay> festLiveData = new k_2<>();
-    public final m_2<String> titleLiveData = new k_2<>();
-    public final m_2<String> subtitleLiveData = new k_2<>();
-    public final m_2<CalendarEvent> eventLiveData = new k_2<>();
+    public final ObservableList<CalCell> cellLiveData = new ObservableArrayList<>();
+    public final ObservableList<FestDay> festLiveData = new ObservableArrayList<>();
+    public final ObservableList<String> titleLiveData = new ObservableArrayList<>();
+    public final ObservableList<String> subtitleLiveData = new ObservableArrayList<>();
+    public final ObservableList<CalendarEvent> eventLiveData = new ObservableArrayList<>();
 
-    public final p_2<List<CalCell>> cellsData = new p_2<>();
-    public final p_2<List<FestDay>> festsData = new p_2<>();
-    public final p_2<List<String>> titlesData = new p_2<>();
-    public final p_2<List<String>> subtitlesData = new p_2<>();
-    public final p_2<List<CalendarEvent>> eventsData = new p_2<>();
+    public final MutableLiveData<List<CalCell>> cellsData = new MutableLiveData<>();
+    public final MutableLiveData<List<FestDay>> festsData = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> titlesData = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> subtitlesData = new MutableLiveData<>();
+    public final MutableLiveData<List<CalendarEvent>> eventsData = new MutableLiveData<>();
 
 
+    @Inject
     public CalendarDetailPresenter(CalendarSettings m, BinderAdapter binderAdapter) {
         super(m, binderAdapter);
         reloadOnDataChanges(false);
@@ -119,7 +122,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
 
 
     public void loadNotes() {
-        dataManager.deleteNotes(calendar)
+        dataManager.deleteNotesForDate(calendar)
                 .h(schedulerProvider.io())
                 .c(schedulerProvider.ui())
                 .f(this::reloadCell, this::onNotesLoadError);
@@ -182,7 +185,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
         // Today.
         if (daysToGo == 0) {
             this.countdownText.p(this.getString(R.string.calendar_cell_details_today));
-            this.hasCountdown.p(true);
+            this.hasCountdown.set(true);
         }
         // A future day.
         else if (daysToGo > 0) {
@@ -191,7 +194,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
             } else {
                 this.countdownText.p(this.getFormattedString(R.string.calendar_cell_details_days_to_go, daysToGo));
             }
-            this.hasCountdown.p(true);
+            this.hasCountdown.set(true);
         }
         // A past day.
         else {
@@ -201,17 +204,17 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
                 // Negated to show a positive count: daysToGo of -5 shows as 5 days ago.
                 this.countdownText.p(this.getFormattedString(R.string.calendar_cell_details_days_ago, daysToGo * -1));
             }
-            this.hasCountdown.p(true); // Keep countdown text for showing how many days ago.
+            this.hasCountdown.set(true); // Keep countdown text for showing how many days ago.
         }
 
 
         // Notes section.
-        this.notesVisible.p(false);
+        this.notesVisible.set(false);
         if (!TextUtils.isEmpty("")) {
-            this.eventsVisible.p(true);
+            this.eventsVisible.set(true);
             this.eventsText.p("");
         } else {
-            this.eventsVisible.p(false);
+            this.eventsVisible.set(false);
         }
 
         final CalendarSettings cs = ((CalendarSettings)this.dataManager);
@@ -233,42 +236,42 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
 
         cells.add(this.cell);
 
-        this.cellsData.i(cells);
+        this.cellsData.setValue(cells);
         this.view.showCellList();
 
         // A null or empty festival list hides the festival section.
         if (this.cell.getFestDays() != null && !this.cell.getFestDays().isEmpty()) {
-            this.festivalVisible.p(true);
+            this.festivalVisible.set(true);
 
             List<FestDay> fests = this.cell.getFestDays();
 
-            this.festsData.i(fests);
+            this.festsData.setValue(fests);
         } else {
-            this.festivalVisible.p(false);
+            this.festivalVisible.set(false);
         }
 
         // Extra info goes to onNotesLoaded, which fills notesEditText; when disabled, hasNotes is
         // forced false.
         if (CalendarConfig.isExtraInfoEnabled(dataManager.getContext())) {
-            cs.getExtraInfo(calendar)
+            cs.getMoonPhaseDetail(calendar)
                     .l(schedulerProvider.io())
                     .i(schedulerProvider.ui())
                     .j(this::onNotesLoaded, this::onNotesSaveError);
         } else {
-            this.hasNotes.p(false);
+            this.hasNotes.set(false);
         }
 
 
         // Reset state.
         this.dataManager.getContext();
-        this.busy.p(false);
-        this.hasEvents.p(false);
-        this.editable.p(false);
+        this.busy.set(false);
+        this.hasEvents.set(false);
+        this.editable.set(false);
         this.dataManager.getContext();
-        this.notesChanged.p(false);
+        this.notesChanged.set(false);
 
         // Save stays visible after every bind, with the edit flags reset above.
-        this.saveVisible.p(true);
+        this.saveVisible.set(true);
     }
 
 
@@ -282,7 +285,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
             this.notesText.m();
         }
         // 2. Reload content.
-        c.b().g(new LoadCalendarCell(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, true));
+        EventBus.getDefault().post(new LoadCalendarCell(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, true));
     }
 
 
@@ -300,9 +303,9 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
                 this.notesEditText.b = content;
                 this.notesEditText.m();
             }
-            this.hasNotes.p(true);
+            this.hasNotes.set(true);
         } else {
-            this.hasNotes.p(false);
+            this.hasNotes.set(false);
         }
     }
 
@@ -315,7 +318,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
 
     public void onEventsError(Throwable throwable) throws Exception {
         this.view.showError(throwable);
-        this.loadingEvents.p(false);
+        this.loadingEvents.set(false);
     }
 
 
@@ -323,8 +326,8 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
     /**
      * tick is unused; the parameter lets loadEventsDelayed pass this method as a reference.
      */
-    public t_2 loadEvents(Long tick) throws Exception {
-        return ((CalendarSettings)this.dataManager).getCalendarEvents(calendar);
+    public t_2<ArrayList<CalendarEvent>> loadEvents(Long tick) throws Exception {
+        return ((CalendarSettings)this.dataManager).getEventsForDate(calendar);
     }
 
 
@@ -333,10 +336,10 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
      * Otherwise the events are posted, and addEventVisible is true.
      */
     public void onEventsLoaded(ArrayList events) throws Exception {
-        this.loadingEvents.p(true);
+        this.loadingEvents.set(true);
         if (events.isEmpty()) {
 
-            this.loadingEvents.p(true);
+            this.loadingEvents.set(true);
 
 
             if (a0.J0(dataManager.getContext(), new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CALENDAR})) {
@@ -345,15 +348,15 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
                 this.addEventText.p(this.getString(R.string.show_events));
             }
 
-            this.addEventVisible.p(false);
+            this.addEventVisible.set(false);
 
         } else {
 
-            this.loadingEvents.p(true);
+            this.loadingEvents.set(true);
 
-            this.addEventVisible.p(true);
+            this.addEventVisible.set(true);
 
-            this.eventsData.i(events);
+            this.eventsData.setValue(events);
             this.addEventText.p(this.getString(R.string.add_event));
 
         }
@@ -379,13 +382,13 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
     public void scheduleEventsLoad() {
         // Refresh the cell list shortly after binding a double festive day
         if (this.cell.getType() == CalendarCell.VIEW_TYPE_DOUBLE_FESTIVE_DAY && CalendarConfig.isFestiveRefreshEnabled(context)) {
-            compositeDisposable.b(l.d.p_2.m(200L, TimeUnit.MILLISECONDS)
+            disposables.add(l.d.p_2.m(200L, TimeUnit.MILLISECONDS)
                     .l(schedulerProvider.io())
                     .i(schedulerProvider.ui())
                     .j(tick -> {
                         ArrayList<CalCell> cells = new ArrayList<>();
                         cells.add(cell);
-                        cellsData.i(cells);
+                        cellsData.setValue(cells);
                     }, l.d.x.b.a.d));
         }
     }
@@ -393,13 +396,13 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
 
 
     public void openCalendarApp() {
-        this.dataManager.openCalendarApp();
+        this.dataManager.clearEvents();
     }
 
 
     public void loadEventsDelayed() {
         // Events load 100 ms after the call; the subscription is passed to compositeDisposable.
-        compositeDisposable.b(l.d.p_2.m(100L, TimeUnit.MILLISECONDS)
+        disposables.add(l.d.p_2.m(100L, TimeUnit.MILLISECONDS)
                 .d(this::loadEvents)
                 .l(schedulerProvider.io())
                 .i(schedulerProvider.ui())
@@ -420,11 +423,11 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
             if (TextUtils.isEmpty(noteContent)) {
                 // Null or empty content deletes the stored note instead of saving an empty one;
                 // both paths then post LoadCalendarCell with a 1-based month.
-                this.dataManager.deleteNotes(calendar).h(schedulerProvider.io()).c(schedulerProvider.ui()).f(() -> c.b().g(new LoadCalendarCell(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, true)), this::onDeleteError);
+                this.dataManager.deleteNotesForDate(calendar).h(schedulerProvider.io()).c(schedulerProvider.ui()).f(() -> EventBus.getDefault().post(new LoadCalendarCell(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, true)), this::onDeleteError);
             }
             // Content is not empty.
             else {
-                this.dataManager.saveNotes(calendar, noteContent).h(schedulerProvider.io()).c(schedulerProvider.ui()).f(() -> c.b().g(new LoadCalendarCell(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, true)), this::onSaveError);
+                this.dataManager.saveNote(calendar, noteContent).h(schedulerProvider.io()).c(schedulerProvider.ui()).f(() -> EventBus.getDefault().post(new LoadCalendarCell(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, true)), this::onSaveError);
             }
 
             // Update content label.

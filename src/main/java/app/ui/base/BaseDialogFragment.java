@@ -251,4 +251,18 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
         progressDialog.setTitle(R.string.loading);
         progressDialog.setMessage(getString(R.string.please_wait));
     }
+
+    // --- home: the day-details dialog
+
+    /** The ad provider that fills the dialog's banner slot; none (no banner) until one is set. */
+    public app.ads.AdProvider bannerHelper;
+
+    public app.ads.AdProvider getBannerHelper() {
+        return bannerHelper;
+    }
+
+    /** The view is gone (not yet made, or destroyed). */
+    public boolean isViewDestroyed() {
+        return getView() == null;
+    }
 }

@@ -23,4 +23,20 @@ public abstract class BasePresenter<V> extends BaseViewModel<CalendarSettings, V
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
     }
+
+    // --- home: the day-details presenter says which changes should reload it
+
+    /** Reload when the calendar data is updated. */
+    public boolean reloadsOnDataChanges;
+
+    /** Reload when the calendar settings change. */
+    public boolean reloadsOnSettingsChanges;
+
+    public void reloadOnDataChanges(boolean reload) {
+        reloadsOnDataChanges = reload;
+    }
+
+    public void reloadOnSettingsChanges(boolean reload) {
+        reloadsOnSettingsChanges = reload;
+    }
 }

@@ -76,4 +76,20 @@ public class AppModule {
     public static DataManager provideDataManager(Application application, CalendarSettings calendarSettings) {
         return new DataManagerImpl(application, calendarSettings, new RoomDbHelperImpl(application, AppRoomDatabase.create(application)));
     }
+
+    // --- home: the day-details dialog's lists
+    @Provides
+    public static app.calendar.ui.screens.month.cells.CalCellAdapter provideCalCellAdapter(CalendarSettings calendarSettings) {
+        return app.billing.purchase.CalendarHelper.provideCalCellAdapter(new app.calendar.ui.screens.month.CalendarModule(), calendarSettings);
+    }
+
+    @Provides
+    public static app.calendar.ui.screens.home.lists.TextItemsAdapter provideTextItemsAdapter() {
+        return new app.calendar.ui.screens.home.lists.TextItemsAdapter(new ArrayList<>());
+    }
+
+    @Provides
+    public static app.calendar.ui.screens.home.lists.TextRowsAdapter provideTextRowsAdapter() {
+        return new app.calendar.ui.screens.home.lists.TextRowsAdapter(new ArrayList<>());
+    }
 }
