@@ -254,10 +254,13 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
 
     // --- home: the day-details dialog
 
-    /** The ad provider that fills the dialog's banner slot; none (no banner) until one is set. */
+    /** The screen's ad backend that fills the dialog's banner slot, made on first use. */
     public app.ads.AdProvider bannerHelper;
 
     public app.ads.AdProvider getBannerHelper() {
+        if (bannerHelper == null) {
+            bannerHelper = b.l.b.b.f.k.o_2.q();
+        }
         return bannerHelper;
     }
 
