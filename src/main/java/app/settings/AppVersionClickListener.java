@@ -3,7 +3,7 @@ package app.settings;
 import androidx.preference.Preference;
 
 import app.settings.backup.UpdateCheckCallback;
-import calendar.util.AppVersionChecker;
+import app.core.calendar.util.VersionChecker;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import common.analytics.AnalyticsLogger;
 
@@ -21,7 +21,7 @@ public class AppVersionClickListener implements Preference.OnPreferenceClickList
         // The dialog opens before the check starts, and nothing in this method hides it again.
         activity.showProgressDialog();
         // The second argument is always true from this screen.
-        AppVersionChecker.checkForUpdate(activity.context, true, new UpdateCheckCallback(activity));
+        VersionChecker.checkVersion(activity.context, true, new UpdateCheckCallback(activity));
         return true;
     }
 }

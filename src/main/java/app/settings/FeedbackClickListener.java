@@ -8,9 +8,8 @@ import androidx.preference.Preference;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import common.analytics.AnalyticsLogger;
-import support.feedback.FeedbackHelper;
-import support.feedback.FeedbackListener;
-import support.feedback.FeedbackResources;
+import com.support.feedback.mail.FeedbackCallback;
+import com.support.feedback.mail.FeedbackMailer;
 
 public class FeedbackClickListener implements Preference.OnPreferenceClickListener{
     public final SettingsFragment owner;
@@ -33,9 +32,9 @@ public class FeedbackClickListener implements Preference.OnPreferenceClickListen
         String recipientEmail = activity.getString(R.string.sparkpost_recipient_email);
         // The listener and progress dialog belong to the activity and are reused, not created per
         // click.
-        FeedbackListener feedbackListener = activity.feedbackListener;
+        FeedbackCallback feedbackListener = activity.feedbackListener;
         ProgressDialog progressDialog = activity.progressDialog;
-        FeedbackHelper.showFeedbackDialog(context, apiKey, senderEmail, senderName, recipientEmail, "", FeedbackResources.nc_utils_feedback, feedbackListener, progressDialog, false);
+        FeedbackMailer.sendFeedback(context, apiKey, senderEmail, senderName, recipientEmail, 0, feedbackListener, activity.feedbackAppInfo);
         return true;
     }
 }

@@ -7,15 +7,14 @@ import b.l.b.b.f.k.o_2;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
-import lib.feedback.FeedbackMailer;
-import lib.rating.RatingDialogListener;
-import lib.rating.RatingUtils;
+import com.support.feedback.mail.FeedbackMailer;
+import com.support.rating.dialog.RatingDialog;
 
 /**
  * Logs every rating-dialog outcome under "Rating". Depending on the choice, it then either sends
  * feedback mail or opens the store.
  */
-public class RatingListener implements RatingDialogListener {
+public class RatingListener implements com.support.rating.dialog.RatingListener {
 
     public final SettingsActivity settingsActivity;
 
@@ -24,7 +23,7 @@ public class RatingListener implements RatingDialogListener {
     }
 
     @Override
-    public void onFeedbackRequested(final int rating) {
+    public void onLowRating(final int rating) {
         o_2.E(settingsActivity, "Rating", "Rated " + String.valueOf(rating) + " stars. Requesting for feedback.");
         Context context = SettingsActivity.k2(settingsActivity);
         // The mail key and both addresses come from string resources. The sender name is the app
@@ -38,9 +37,9 @@ public class RatingListener implements RatingDialogListener {
     }
 
     @Override
-    public void onPlayStoreRequested(final int rating) {
+    public void onHighRating(final int rating) {
         // The store is opened before the event is logged.
-        RatingUtils.openPlayStore(SettingsActivity.j2(settingsActivity));
+        RatingDialog.openPlayStore(SettingsActivity.j2(settingsActivity));
         o_2.E(settingsActivity, "Rating", "Rated " + String.valueOf(rating) + " stars. Navigating to Play Store.");
     }
 

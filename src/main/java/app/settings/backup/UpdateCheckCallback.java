@@ -2,7 +2,7 @@ package app.settings.backup;
 
 import b.l.e.h.f.a0;
 
-import calendar.util.UpdateChecker;
+import app.core.calendar.util.VersionChecker;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenAppVersionEvent;
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Every outcome hides the loading indicator first, so it never stays up after a check ends.
  */
-public class UpdateCheckCallback implements UpdateChecker.Callback {
+public class UpdateCheckCallback implements VersionChecker.Callback {
 
     public final SettingsActivity settingsActivity;
 
@@ -22,7 +22,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
     }
 
     @Override
-    public void onCheckFailed() {
+    public void onError() {
         settingsActivity.hideLoading();
 
         // Even when the check fails, the installed version name is still shown. Any exception,
@@ -38,7 +38,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
     }
 
     @Override
-    public void onChecked(boolean isLatest) {
+    public void onCheckCompleted(boolean isLatest) {
         settingsActivity.hideLoading();
 
         if (isLatest) {
@@ -78,7 +78,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
     }
 
     @Override
-    public void onCheckCancelled() {
+    public void onSkipCheck() {
         settingsActivity.hideLoading();
     }
 

@@ -16,9 +16,12 @@ import app.settings.backup.BackupPresenter;
 import app.settings.backup.BackupView;
 import app.ui.base.BaseActivity;
 
+import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
 import calendar.util.CalendarUtil;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.support.feedback.mail.FeedbackCallback;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent;
 
@@ -38,6 +41,36 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Back
 
     @Inject
     public BackupPresenter backupPresenter;
+
+    /** Hears how a feedback mail went (from the feedback entry and the rating dialog). */
+    public final FeedbackCallback feedbackListener = new FeedbackCallback() {
+        @Override
+        public void onEmailClientOpened() {
+            o_2.E(SettingsActivity.this, "Feedback", "Feedback via Email Client");
+        }
+
+        @Override
+        public void onAnonymousError(Throwable error) {
+            showToastResId(R.string.feedback_not_sent);
+        }
+
+        @Override
+        public void onNonAnonymousSuccess(String id) {
+            showToastResId(R.string.feedback_sent);
+        }
+
+        @Override
+        public void onAnonymousSuccess() {
+            showToastResId(R.string.feedback_sent);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            showToastResId(R.string.feedback_not_sent);
+        }
+    };
+    public final FeedbackCallback feedbackUserInfo = feedbackListener;
+    public FirebaseAnalytics feedbackAppInfo;
 
     /** The last update check found this version to be the newest. */
     public boolean isLatestVersion;
@@ -64,6 +97,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Back
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         backupPresenter.view = this;
+        feedbackAppInfo = FirebaseAnalytics.getInstance(this);
         useDefaultBackupPath = a0.h0(this, "useDefaultBackupPath", true);
         setTitle(R.string.settings);
         if (getSupportActionBar() != null) {
