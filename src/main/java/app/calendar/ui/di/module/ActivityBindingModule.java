@@ -1,6 +1,8 @@
 package app.calendar.ui.di.module;
 
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
+import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity;
@@ -13,10 +15,9 @@ import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsActivity;
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
 import app.ui.longweekend.LongWeekendFragment;
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
+import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
 
-import app.calendar.mainscreen.yearactions.YearActionsFragment;
-import app.calendar.mainscreen.yearactions.YearActionsFragmentModule;
-import app.calendar.mainscreen.yeargallery.YearGalleryFragment;
 import app.holiday.list.HolidayFragment;
 import app.holiday.list.HolidayFragmentModule;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
@@ -39,6 +40,12 @@ public abstract class ActivityBindingModule {
 
     // --- sign-in
     @ContributesAndroidInjector
+    abstract LoginActivity loginActivity();
+
+    @ContributesAndroidInjector
+    abstract LoginEmailActivity loginEmailActivity();
+
+    @ContributesAndroidInjector
     abstract RegistrationActivity registrationActivity();
 
     @ContributesAndroidInjector
@@ -52,12 +59,6 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector(modules = HolidayFragmentModule.class)
     abstract HolidayFragment holidayFragment();
-
-    @ContributesAndroidInjector
-    abstract YearGalleryFragment yearGalleryFragment();
-
-    @ContributesAndroidInjector(modules = YearActionsFragmentModule.class)
-    abstract YearActionsFragment yearActionsFragment();
     // --- settings (reminders): the worker MyApplication's worker injector fills
     @ContributesAndroidInjector
     abstract CheckReminderWorker checkReminderWorker();
@@ -79,4 +80,10 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract LongWeekendFragment longWeekendFragment();
+
+    @ContributesAndroidInjector
+    abstract InteractiveScreensActivity interactiveScreensActivity();
+
+    @ContributesAndroidInjector
+    abstract FlightSearchActivity flightSearchActivity();
 }
