@@ -173,6 +173,10 @@ public class InteractiveScreensActivity extends BaseActivity implements Calendar
         o_2.F(this, "Interactive Calendar Screen");
         loadBannerAd(binding.relativeLayoutAdview, o_2.f.a(this));
 
+        // The pages tell the screen about zooming as soon as they are made, before onStart.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter.checkYearData();
     }
 

@@ -83,6 +83,8 @@ public class InteractiveScreensActivityTest {
         assertNotNull(page);
         await(() -> page.monthsLayout.getChildCount() > 0);
         assertEquals(Arrays.asList("January", "April", "May", "August", "October", "December"), months(page));
+        // The long-weekend page can be zoomed, so the screen offers its zoom item.
+        assertEquals(true, activity.menu.findItem(R.id.action_zoom).isVisible());
     }
 
     @Test
