@@ -307,7 +307,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
     @Override
     public void onStart() {
         super.onStart();
-        // The f(this) check means registration is attempted at most once; onStop reverses it.
+        // The isRegistered check means registration is attempted at most once; onStop reverses it.
         if (!EventBus.getDefault()
                 .isRegistered(this)) {
             EventBus.getDefault()
