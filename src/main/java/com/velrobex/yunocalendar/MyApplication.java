@@ -111,6 +111,9 @@ public class MyApplication extends Application implements HasAndroidInjector, a 
         o_2.v(getApplicationContext());
         o_2.A(getApplicationContext());
         AppServices.init(getApplicationContext());
+        // --- ads: the in-app purchase manager the ad screens check the remove-ads purchase with
+        AppServices.iapManager = new app.billing.purchase.PurchaseHelper();
+        app.billing.purchase.CalendarHelper.titles = java.util.Collections.singletonList(getString(R.string.sku_remove_ads_id));
         StartupInitializer.init(getApplicationContext());
         o_2.y(o_2.o());
         o_2.z(o_2.p());

@@ -10,8 +10,6 @@ import android.widget.RelativeLayout;
 
 import app.ads.AdConfig;
 import app.billing.purchase.CalendarHelper;
-import app.billing.purchase.PurchaseHelper;
-import app.localisation.AppServices;
 
 import b.c.a.a.d_2;
 import b.c.a.a.j_2;
@@ -46,9 +44,7 @@ public class RemoveAdsBaseFragmentTest {
     }
 
     @Before
-    public void purchaseManager() {
-        // As MyApplication sets it up.
-        AppServices.iapManager = new PurchaseHelper();
+    public void noPurchaseSessionYet() {
         CalendarHelper.reminderDialog = null;
     }
 
@@ -56,7 +52,6 @@ public class RemoveAdsBaseFragmentTest {
     public void clear() {
         d_2.clearOwnedPurchases();
         CalendarHelper.reminderDialog = null;
-        AppServices.iapManager = null;
         AdConfig.state = AdConfig.AdState.DUNNO;
     }
 
