@@ -29,7 +29,9 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.irelandcalendar.BR;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.auth.YunoUser;
+import app.auth.LoginCallback;
 import app.events.model.MessageEvent;
+import app.localisation.AppServices;
 
 import b.l.b.b.f.k.o_2;
 import b.m.a.d_2;
@@ -428,6 +430,28 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
   public void closeScreen() {
     finishSafely();
+  }
+
+  /**
+   * Loads the signed-in user for onUserLoaded: the saved copy, else (at most once a day) a silent
+   * restore of the Google account through the auth manager, whose user is saved for the screens
+   * after it; a restore that finds nobody gives null. Runs before SignInActivity's own restore, so
+   * that one finds the saved copy.
+   */
+  @Override
+  protected void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
+    AppServices.restoreUser(this, new LoginCallback() {
+      @Override
+      public void onLogin(YunoUser user) {
+        onUserLoaded(user);
+      }
+
+      @Override
+      public void onError(String message) {
+        onUserLoaded(null);
+      }
+    });
   }
 
   public void setToolbar(Toolbar toolbar) {

@@ -13,12 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.auth.LoginCallback;
 import app.localisation.AppServices;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.velrobex.auth.YunoUser;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity;
 
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -78,19 +75,23 @@ public class LoginActivityTest {
         assertEquals("mary@example.ie", login.user.email);
         assertEquals("Mary Murphy", login.user.name);
         assertTrue(AppServices.isSignedIn(login));
-        // the next screen finds the same user in the saved copy
-        AtomicReference<YunoUser> restored = new AtomicReference<>();
-        AppServices.restoreUser(Robolectric.buildActivity(Activity.class).setup().get(), new LoginCallback() {
-            @Override
-            public void onLogin(YunoUser user) {
-                restored.set(user);
-            }
+        // the next screen loads the same user from the saved copy
+        assertEquals(login.user.id, launch().user.id);
+    }
 
-            @Override
-            public void onError(String message) {
-            }
-        });
-        assertEquals(login.user.id, restored.get().id);
+    @Test
+    public void aWeekLaterTheUserIsRestoredFromTheGoogleAccount() {
+        LoginActivity login = launch();
+        signInWithGoogle(login, "mary@example.ie", "Mary Murphy", true);
+        long day = 24 * 60 * 60 * 1000L;
+        // the saved copy is 8 days old, the last restore 2 days
+        AppServices.saveLong(login, "iSNMSdzuSvucfCcJ", System.currentTimeMillis() - 8 * day);
+        AppServices.saveLong(login, "GsopvKaOIJFRctZU", System.currentTimeMillis() - 2 * day);
+
+        LoginActivity next = launch();
+
+        assertEquals(login.user.id, next.user.id);
+        assertEquals("mary@example.ie", next.user.email);
     }
 
     @Test
