@@ -251,4 +251,21 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
         progressDialog.setTitle(R.string.loading);
         progressDialog.setMessage(getString(R.string.please_wait));
     }
+
+    // --- home: the day-details dialog
+
+    /** The screen's ad backend that fills the dialog's banner slot, made on first use. */
+    public app.ads.AdProvider bannerHelper;
+
+    public app.ads.AdProvider getBannerHelper() {
+        if (bannerHelper == null) {
+            bannerHelper = b.l.b.b.f.k.o_2.q();
+        }
+        return bannerHelper;
+    }
+
+    /** The view is gone (not yet made, or destroyed). */
+    public boolean isViewDestroyed() {
+        return getView() == null;
+    }
 }
