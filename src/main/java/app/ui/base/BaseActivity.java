@@ -232,6 +232,25 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   public void onUserLoaded(YunoUser user) {
   }
 
+  // --- start: the main screen's names for this screen, its binding and its analytics (set in
+  // onCreate), and its account hooks
+  public Context mContext;
+  public T mViewDataBinding;
+  public com.google.firebase.analytics.FirebaseAnalytics mAnalytics;
+
+  /** Called when the signed-in user's details were loaded again. */
+  public void onUserRefreshed() {
+  }
+
+  /** Called when the sign-in state changed. */
+  public void onStatusChanged() {
+  }
+
+  /** Whether the user has saved a birthday. */
+  public boolean isBirthdaySet(Context context) {
+    return app.billing.purchase.CalendarHelper.getBirthdayDate(context) != null;
+  }
+
   /**
    * Root view type a screen declares; the base class itself lays out every screen the same way.
    */
@@ -344,6 +363,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     d_2.d.d(this);
     context = this;
+    mContext = this;
+    mViewDataBinding = viewDataBinding;
+    mAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
 
     // Built last in onCreate, so showProgress before this point is a no-op.
     progressDialog = new ProgressDialog(context);

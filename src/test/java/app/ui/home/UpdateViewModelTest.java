@@ -65,7 +65,7 @@ public class UpdateViewModelTest {
         viewModel.checkForUpdate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("showUpdateDialog"), calls);
-        assertTrue(viewModel.versionText.get().startsWith("A new version is available."));
+        assertEquals("A new version is available Download the new version now?", viewModel.versionText.get());
 
         viewModel.buttonVisible.set(true);
         viewModel.onEndTick(0L);

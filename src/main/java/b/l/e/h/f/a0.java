@@ -174,4 +174,27 @@ public final class a0 {
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;
     }
+
+    // --- start: the main screen's dialogs
+
+    /** The reminder notice: yes opens the reminder settings (the listener decides), no closes it. */
+    public static void s0(Context context, com.support.dialog.DialogButtonListener listener) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(com.velrobex.irelandcalendar.R.string.reminder_dialog_intro_title)
+                .setMessage(com.velrobex.irelandcalendar.R.string.reminder_dialog_intro_description)
+                .setPositiveButton(com.velrobex.irelandcalendar.R.string.reminder_dialog_intro_yes, (dialog, which) -> listener.onPositive())
+                .setNegativeButton(com.velrobex.irelandcalendar.R.string.reminder_dialog_intro_no, (dialog, which) -> listener.onNegative())
+                .show();
+    }
+
+    /** A yes/no dialog from string resources; a null listener just closes it. */
+    public static void p1(Context context, int title, int message, int yes, int no,
+                          DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(yes, yesListener)
+                .setNegativeButton(no, noListener)
+                .show();
+    }
 }

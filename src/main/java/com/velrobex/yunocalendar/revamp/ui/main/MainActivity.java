@@ -59,7 +59,7 @@ import app.ui.base.BaseViewModel;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.activity.CalendarEventsActivity;
 import com.velrobex.yunocalendar.activity.WebViewActivity;
-import com.velrobex.yunocalendar.birthday.BirthdaySummaryHelper;
+import calendar.birthday.BirthdaySummaryHelper;
 import com.velrobex.yunocalendar.calendar.CalendarSettings;
 import app.calendar.core.settings.loader.CalYearLoader;
 import app.databinding.info.ActivityMainBinding;
@@ -72,7 +72,7 @@ import com.velrobex.yunocalendar.firebase.UserLoginListener;
 import com.velrobex.yunocalendar.job.CheckReminderWorker;
 import com.velrobex.yunocalendar.model.CalendarNotes;
 import com.velrobex.yunocalendar.model.Region;
-import com.velrobex.yunocalendar.reminder.ReminderHelper;
+import app.calendar.core.reminder.ReminderPrefs;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
 import app.ui.base.BaseActivity;
 import com.velrobex.yunocalendar.revamp.ui.exhibitions.ExhibitionsFragment;
@@ -605,7 +605,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         // Load Native Ad
         String nativeAdUnitId = getString(R.string.list_item_native_ads_ad_unit_id);
         if (getAdsHelper() != null)
-            getAdsHelper().loadNativeAds(this, nativeAdUnitId);
+            getAdsHelper().loadNativeAds(this, nativeAdUnitId, 1);
 
         int VERSION_NUMBER = 383;
         a0.j1(mContext, "VERSION_NUMBER", VERSION_NUMBER);
@@ -992,7 +992,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         // on.
         if (!isFinishing() &&
                 !a0.h0(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false) &&
-                !ReminderHelper.isReminderEnabled(mContext)) {
+                !ReminderPrefs.isReminderEnabled(mContext)) {
 
             a0.h1(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
             a0.p1(mContext, R.string.reminder_dialog_intro_title,
@@ -1055,7 +1055,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         if (isBirthdaySet(this)) {
             profile = new ProfileDrawerItem();
             profile.withName(getString(R.string.drawer_birthday) + ": "
-                    + BirthdaySummaryHelper.getBirthdaySummary(mContext));
+                    + BirthdaySummaryHelper.getSummary(mContext));
             profile.withIdentifier(0);
             // Get Age
             StringBuilder sb = new StringBuilder();
@@ -1380,7 +1380,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
 
             FirebaseDatabase
                     .getInstance()
-                    .getReference(context.getString(R.string.users_node))
+                    .getReference()
+                    .child(context.getString(R.string.users_node))
                     .child(context.getString(R.string.users_last_login_node_main))
                     .child(user.getId())
                     .addListenerForSingleValueEvent(new UserLoginListener(currentYearAndHour, context, currentYear, currentDate, user));
@@ -1445,6 +1446,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         } else {
             getViewModel().buttonVisible.set(true);
         }
+    }
+
+    // --- start: the view model's messages (region picker)
+    @Override
+    public void logEvent(String category, String message) {
+        o_2.E(this, category, message);
+    }
+
+    @Override
+    public void showToast(int resId) {
+        showToastResId(resId);
     }
 
     @Override
