@@ -22,6 +22,7 @@ import app.databinding.info.AirportItemBinding;
 import app.databinding.info.ActivityRalbeLiaBinding;
 import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.FragmentYearActionsBinding;
 import app.databinding.info.FragmentYearGalleryBinding;
 import app.databinding.info.HolidayBinding;
 import app.databinding.info.HolidayItemBinding;
@@ -84,6 +85,7 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.fragment_holiday, "fragment_holiday", HolidayBinding::new);
         add(R.layout.item_holiday, "item_holiday", HolidayItemBinding::new);
         add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
+        add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
         add(R.layout.activity_flight_search, "activity_flight_search", ActivityFlightSearchBinding::new);
@@ -97,8 +99,6 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
         // --- start
-        add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
-        add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
         // --- home: month grid cells
         add(R.layout.layout_normal_day_cell_view, "layout_normal_day_cell_view", app.databinding.info.CalendarCellBinding::new);
         add(R.layout.layout_single_festive_day_cell_view, "layout_single_festive_day_cell_view", app.databinding.info.FestivalCellBinding::new);
@@ -106,6 +106,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.layout_icon_empty_cell_view, "layout_icon_empty_cell_view", app.databinding.info.EventCellBinding::new);
         add(R.layout.layout_empty_cell_view, "layout_empty_cell_view", app.databinding.info.MonthCellBinding::new);
         add(R.layout.layout_copyright_empty_cell_view, "layout_copyright_empty_cell_view", app.databinding.info.BasicCellBinding::new);
+        // --- home: the day-details dialog
+        add(R.layout.dialog_fragment_calendar_cell_details, "dialog_fragment_calendar_cell_details", app.databinding.info.DialogFragmentCalendarCellDetailsBinding::new);
     }
 
     @Override
