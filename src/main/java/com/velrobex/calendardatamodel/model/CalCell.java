@@ -85,4 +85,13 @@ public class CalCell {
     public String getDateKey() {
         return String.format(java.util.Locale.ROOT, "%04d%02d%02d", year, month, day);
     }
+
+    // --- home: the cell travels to the day-details dialog as JSON
+    public String toJson() {
+        return new com.google.gson.Gson().toJson(this);
+    }
+
+    public static CalCell fromJson(String json) {
+        return new com.google.gson.Gson().fromJson(json, CalCell.class);
+    }
 }

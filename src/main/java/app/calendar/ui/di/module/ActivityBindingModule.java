@@ -86,4 +86,8 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract FlightSearchActivity flightSearchActivity();
+
+    // --- home
+    @ContributesAndroidInjector
+    abstract app.calendar.celldetails.CalCellDetailsDialog calCellDetailsDialog();
 }

@@ -42,9 +42,4 @@ public abstract class ViewModelModule {
     @dagger.multibindings.ClassKey(app.ui.home.UpdateViewModel.class)
     abstract ViewModel bindUpdateViewModel(app.ui.home.UpdateViewModel viewModel);
 
-    // --- holidays
-    @Binds
-    @IntoMap
-    @ClassKey(PhotoViewPagerViewModel.class)
-    abstract ViewModel photoViewPagerViewModel(PhotoViewPagerViewModel viewModel);
 }

@@ -26,6 +26,7 @@ import app.calendar.ui.di.module.AppModule;
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.LoadCalendarCell;
+import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,6 +101,9 @@ public class CalCellDetailsDialogTest {
         assertTrue(dialog.binding.textViewCountdown.getText().toString().endsWith(" days ago"));
         assertEquals("New Year's Day", row(dialog.binding.festiveDayRecycler, 0));
         assertEquals(1, dialog.binding.cellRecycler.getAdapter().getItemCount());
+
+        dialog.binding.festiveDayRecycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.image_view_holiday).performClick();
+        assertEquals(PhotoViewPagerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
