@@ -90,4 +90,7 @@ public abstract class ActivityBindingModule {
     // --- home
     @ContributesAndroidInjector
     abstract app.calendar.celldetails.CalCellDetailsDialog calCellDetailsDialog();
+
+    @ContributesAndroidInjector
+    abstract app.core.calendar.screens.ui.month.CalendarMonthFragment calendarMonthFragment();
 }
