@@ -22,6 +22,7 @@ import app.databinding.info.AirportItemBinding;
 import app.databinding.info.ActivityRalbeLiaBinding;
 import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.FragmentYearActionsBinding;
 import app.databinding.info.FragmentYearGalleryBinding;
 import app.databinding.info.HolidayBinding;
 import app.databinding.info.HolidayItemBinding;
@@ -77,12 +78,14 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- start
         add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
         add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
+        add(R.layout.activity_main, "activity_main", app.databinding.info.ActivityMainBinding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         add(R.layout.activity_holidays, "activity_holidays", ActivityHolidaysBinding::new);
         add(R.layout.fragment_holiday, "fragment_holiday", HolidayBinding::new);
         add(R.layout.item_holiday, "item_holiday", HolidayItemBinding::new);
         add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
+        add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
         // --- screens
         add(R.layout.activity_flight_search, "activity_flight_search", ActivityFlightSearchBinding::new);
@@ -96,8 +99,6 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_calendar_events, "activity_calendar_events", ActivityCalendarEventsBinding::new);
         add(R.layout.activity_region_additional_info_zone_picker, "activity_region_additional_info_zone_picker", ActivityRegionAdditionalInfoZonePickerBinding::new);
         // --- start
-        add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
-        add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
         // --- home: month grid cells
         add(R.layout.layout_normal_day_cell_view, "layout_normal_day_cell_view", app.databinding.info.CalendarCellBinding::new);
         add(R.layout.layout_single_festive_day_cell_view, "layout_single_festive_day_cell_view", app.databinding.info.FestivalCellBinding::new);
