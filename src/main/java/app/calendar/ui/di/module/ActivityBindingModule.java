@@ -99,4 +99,11 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract FlightSearchActivity flightSearchActivity();
+
+    // --- home
+    @ContributesAndroidInjector
+    abstract app.calendar.celldetails.CalCellDetailsDialog calCellDetailsDialog();
+
+    @ContributesAndroidInjector
+    abstract app.core.calendar.screens.ui.month.CalendarMonthFragment calendarMonthFragment();
 }

@@ -41,4 +41,5 @@ public abstract class ViewModelModule {
     @dagger.multibindings.IntoMap
     @dagger.multibindings.ClassKey(app.ui.home.UpdateViewModel.class)
     abstract ViewModel bindUpdateViewModel(app.ui.home.UpdateViewModel viewModel);
+
 }
