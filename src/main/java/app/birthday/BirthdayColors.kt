@@ -33,4 +33,11 @@ object BirthdayColors {
      * Shadow color for cards.
      */
     val ShadowColor = Color(0x66000000)
+
+    // The add/edit dialog (compose area): its background gradient and the label of an enabled button.
+    val GradientStart = Color(0xFFF3E9FF)
+
+    val GradientEnd = Color(0xFFFFFFFF)
+
+    val EnabledButtonText = Color(0xFFFFFFFF)
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -77,12 +78,12 @@ internal class BirthdayDialogContent(
                     .padding(top = 72.dp, bottom = 32.dp),
                 color = accentColor,
                 fontSize = 32.sp,
-                fontWeight = e2.z_2.j,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
             // The IME Next action clears focus through the FocusManager first, which hides the
             // keyboard, and then calls onDateSelected exactly as the date button does.
-            BirthdayTextField(
+            DateTextField(
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()

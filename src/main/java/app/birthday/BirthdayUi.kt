@@ -268,7 +268,7 @@ fun UpcomingBirthdays(birthdayList: List<Birthday>, locale: Locale) {
                     .background(
                         Brush.horizontalGradient(
                             listOf(
-                                BirthdayColors.secondaryColor, BirthdayColors.borderColor
+                                BirthdayColors.SecondaryColor, BirthdayColors.BorderColor
                             )
                         )
                     )

@@ -76,17 +76,17 @@ fun DatePickerDialog(
                     shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(4.dp, SolidColor(backgroundColor))
                 ) {
-                    DatePickerDialogContent(
+                    BirthdayDialogContent(
                         isNew = isNew,
-                        title = currentTitle,
-                        calendar = calendar,
-                        focusManager = focusManager,
-                        backgroundColor = backgroundColor,
-                        textColor = textColor,
-                        onSelectCalendarClicked = onSelectCalendarClicked,
-                        onNegativeClick = onNegativeClick,
-                        onButtonClick = onButtonClick
-                    )
+                        nameState = currentTitle,
+                        initialDate = calendar,
+                        modifier = focusManager,
+                        accentColor = BirthdayColors.AccentColor,
+                        secondaryColor = textColor,
+                        onDateSelected = onSelectCalendarClicked,
+                        onSave = onNegativeClick,
+                        onConfirm = onButtonClick
+                    )(this)
                 }
                 // Declared after the Card so it draws on top; with TopCenter alignment and the
                 // Card pushed down by dialogTopPadding, it straddles the card's upper edge.

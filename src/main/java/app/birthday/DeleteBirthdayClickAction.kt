@@ -3,7 +3,6 @@ package app.birthday
 import androidx.lifecycle.viewModelScope
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel
-import com.velrobex.yunocalendar.revamp.ui.main.MainView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -13,10 +12,10 @@ class DeleteBirthdayClickAction(
     private val birthday: Birthday
 ) : () -> Unit {
     override fun invoke() {
-        (viewModel.view as MainView?)?.showProgress()
+        viewModel.view?.showProgress()
         // Deletion runs on the IO dispatcher, off the main thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            toCalendar(birthday)?.let {
+            birthday.toCalendar()?.let {
                 viewModel.selectedCalendar.update {
                     it
                 }
@@ -28,7 +27,7 @@ class DeleteBirthdayClickAction(
             } catch (e: Exception) {
                 viewModel.handleError(e)
             } finally {
-                (viewModel.view as MainView?)?.dismissDialogs()
+                viewModel.view?.dismissDialogs()
             }
         }
     }

@@ -2,7 +2,6 @@ package app.birthday
 
 import com.velrobex.yunocalendar.revamp.exception.AddEditBirthdayException
 import com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel
-import com.velrobex.yunocalendar.revamp.ui.main.MainView
 import com.velrobex.irelandcalendar.R
 import kotlinx.coroutines.flow.update
 import java.util.Calendar
@@ -22,6 +21,6 @@ suspend fun BirthdayViewModel.editBirthdayCoroutine(
     } catch (e: Exception) {
         handleError(e)
     } finally {
-        (view as MainView?)?.dismissDialogs()
+        view?.dismissDialogs()
     }
 }

@@ -367,4 +367,9 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
     suspend fun getNoteById(id: String): Any?
 
     fun getAppConfig(): AppConfig
+
+    // --- called by the Compose screens (compose area)
+
+    /** The application context, for resources. */
+    fun getAppContext(): android.content.Context
 }

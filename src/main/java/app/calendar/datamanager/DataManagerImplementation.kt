@@ -154,7 +154,11 @@ class DataManagerImpl(
         saveBirthday(newCalendar, namesOn(newCalendar) + newName)
     }
 
-    override suspend fun deleteBirthday(birthday: Birthday) = deleteBirthday(keyToCalendar(birthday.dateKey))
+    /** Removes the birthday's names from its day; the day's other names stay. */
+    override suspend fun deleteBirthday(birthday: Birthday) {
+        val day = keyToCalendar(birthday.dateKey)
+        saveBirthday(day, namesOn(day) - birthday.content.orEmpty().split("\n").toSet())
+    }
 
     // --- calendar data (CalendarRepository and the bundled data)
 
@@ -358,6 +362,8 @@ class DataManagerImpl(
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     override fun isDebugMode(): Boolean = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    override fun getAppContext(): Context = context
 
     override fun getAppConfig(): AppConfig {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)

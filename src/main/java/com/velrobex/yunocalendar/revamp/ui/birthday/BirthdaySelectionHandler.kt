@@ -1,15 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.birthday
 
-import birthdaycomponents.toCalendar
+import app.birthday.toCalendar
 import com.velrobex.calendardatamodel.model.birthday.Birthday
-import o0.o1_2
+import androidx.compose.runtime.MutableState
 import java.util.Calendar
 
 internal class BirthdaySelectionHandler(
     private val onNameCalendar: (String, Calendar) -> Unit,
     private val onBirthdaySelected: (Birthday) -> Unit,
-    private val nameState: o1_2<String>,
-    private val calendarState: o1_2<Calendar>,
+    private val nameState: MutableState<String>,
+    private val calendarState: MutableState<Calendar>,
 ) : (Birthday) -> Unit {
     /**
      * Both states are set before either callback runs, so those callbacks see the new name and
@@ -17,8 +17,8 @@ internal class BirthdaySelectionHandler(
      */
     override fun invoke(birthday: Birthday) {
         nameState.value = birthday.content
-        calendarState.value = birthday.toCalendar()
-        onNameCalendar(birthday.content, birthday.toCalendar())
+        calendarState.value = birthday.toCalendar()!!
+        onNameCalendar(birthday.content, birthday.toCalendar()!!)
         onBirthdaySelected(birthday)
     }
 }

@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.birthday
 
-import o0.o1_2
+import androidx.compose.runtime.MutableState
 import java.util.Calendar
 
 /**
  * Replaces calendarState's value with the given date.
  */
-internal class CalendarStateSetter(private val calendarState: o1_2<Calendar>) : (Calendar) -> Unit {
+internal class CalendarStateSetter(private val calendarState: MutableState<Calendar>) : (Calendar) -> Unit {
     override fun invoke(date: Calendar) {
         calendarState.value = date
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.calendar.datamanager.DataManager
 import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesComposeViewModel
 
 /** Builds the Compose screens' view models over the application's data manager. */
@@ -14,6 +15,7 @@ class ComposeViewModelFactory(private val dataManager: DataManager) : ViewModelP
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         NotesComposeViewModel::class.java -> NotesComposeViewModel(dataManager)
+        BirthdayViewModel::class.java -> BirthdayViewModel(dataManager)
         else -> throw IllegalArgumentException("No Compose view model ${modelClass.name}")
     } as T
 }
