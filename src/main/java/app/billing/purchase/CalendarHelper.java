@@ -1189,12 +1189,12 @@ public class CalendarHelper {
         boolean hasLongWeekend;
         // The long weekend data may be downloaded into files or bundled as an asset
         if (!new File(new StringBuilder(absolutePath).append(File.separator).append("calendar_data")
-                .append(File.separator).append(fileName).toString()).exists()) {
+                .append(File.separator).append(year - 2000).append(File.separator).append(fileName).toString()).exists()) {
             hasLongWeekend = false;
             try {
                 // Opening and closing the asset only tests that it exists; IOException means it
                 // does not.
-                context.getAssets().open(fileName).close();
+                context.getAssets().open((year - 2000) + File.separator + fileName).close();
                 hasLongWeekend = true;
             } catch (IOException ex) {
                 // not bundled as an asset either
@@ -1295,6 +1295,15 @@ public class CalendarHelper {
             reminderDialog = new ReminderDialog(activity, titles, subtitles, taskListener, dialogFlag);
         } else {
             dialog.taskListener = taskListener;
+        }
+    }
+
+    // --- start (onboarding): an existing install's record gets this install's id when it has none
+    public static void updateInstallationRecord(Context context) {
+        InstallationRecord record = getInstallationRecord(context);
+        if (record != null && TextUtils.isEmpty(record.getId())) {
+            record.setDeviceId(b.s.d.h.a.a(context));
+            a0.l1(context, "InstallationRecordData", record.toJson());
         }
     }
 }

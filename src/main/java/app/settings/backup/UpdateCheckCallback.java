@@ -2,18 +2,18 @@ package app.settings.backup;
 
 import b.l.e.h.f.a0;
 
-import calendar.util.UpdateChecker;
+import app.core.calendar.util.VersionChecker;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenAppVersionEvent;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
-import s.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every outcome hides the loading indicator first, so it never stays up after a check ends.
  */
-public class UpdateCheckCallback implements UpdateChecker.Callback {
+public class UpdateCheckCallback implements VersionChecker.Callback {
 
     public final SettingsActivity settingsActivity;
 
@@ -22,14 +22,14 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
     }
 
     @Override
-    public void onCheckFailed() {
+    public void onError() {
         settingsActivity.hideLoading();
 
         // Even when the check fails, the installed version name is still shown. Any exception,
         // including a missing package, shows a generic error instead.
         try {
             String versionName = settingsActivity.getPackageManager().getPackageInfo(settingsActivity.getPackageName(), 0).versionName;
-            c.b().g(new UpdateSettingsScreenAppVersionEvent(versionName));
+            EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(versionName));
             a0.n1(SettingsActivity.n2(settingsActivity), settingsActivity.getString(R.string.version), versionName);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -38,7 +38,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
     }
 
     @Override
-    public void onChecked(boolean isLatest) {
+    public void onCheckCompleted(boolean isLatest) {
         settingsActivity.hideLoading();
 
         if (isLatest) {
@@ -48,7 +48,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
             try {
                 String versionName = settingsActivity.getPackageManager().getPackageInfo(settingsActivity.getPackageName(), 0).versionName;
 
-                c.b().g(new UpdateSettingsScreenAppVersionEvent(versionName));
+                EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(versionName));
 
                 a0.n1(settingsActivity.context, settingsActivity.getString(R.string.version), versionName);
             } catch (Exception exception) {
@@ -58,7 +58,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
         } else {
             settingsActivity.isLatestVersion = false;
 
-            c.b().g(new UpdateSettingsScreenAppVersionEvent(settingsActivity.getString(R.string.new_version_available)));
+            EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(settingsActivity.getString(R.string.new_version_available)));
 
             // Dismiss any dialog still showing from an earlier check so repeated checks do not
             // stack dialogs.
@@ -78,7 +78,7 @@ public class UpdateCheckCallback implements UpdateChecker.Callback {
     }
 
     @Override
-    public void onCheckCancelled() {
+    public void onSkipCheck() {
         settingsActivity.hideLoading();
     }
 
