@@ -372,4 +372,9 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
 
     /** The application context, for resources. */
     fun getAppContext(): android.content.Context
+
+    /** The chosen theme: "light", "dark" or "default". */
+    fun getPreferredTheme(): String
+
+    suspend fun setPreferredTheme(theme: String)
 }

@@ -365,6 +365,10 @@ class DataManagerImpl(
 
     override fun getAppContext(): Context = context
 
+    override fun getPreferredTheme(): String = localDataRepository.getPreferredTheme() ?: "default"
+
+    override suspend fun setPreferredTheme(theme: String) = localDataRepository.setPreferredTheme(theme)
+
     override fun getAppConfig(): AppConfig {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         return AppConfig(context.packageName, info.versionName ?: "", info.longVersionCode, isDebugMode())

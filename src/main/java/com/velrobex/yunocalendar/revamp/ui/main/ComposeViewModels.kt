@@ -9,6 +9,7 @@ import app.calendar.datamanager.DataManager
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesComposeViewModel
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsComposeViewModel
 
 /** Builds the Compose screens' view models over the application's data manager. */
 class ComposeViewModelFactory(private val dataManager: DataManager) : ViewModelProvider.Factory {
@@ -16,6 +17,7 @@ class ComposeViewModelFactory(private val dataManager: DataManager) : ViewModelP
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         NotesComposeViewModel::class.java -> NotesComposeViewModel(dataManager)
         BirthdayViewModel::class.java -> BirthdayViewModel(dataManager)
+        SettingsComposeViewModel::class.java -> SettingsComposeViewModel(dataManager)
         else -> throw IllegalArgumentException("No Compose view model ${modelClass.name}")
     } as T
 }

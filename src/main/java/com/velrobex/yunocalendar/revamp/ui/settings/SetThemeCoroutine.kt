@@ -5,5 +5,5 @@ internal suspend fun SetThemeCoroutine(
     theme: String,
 ) {
     // The theme string is passed on unchanged, and this suspends until the call returns.
-    viewModel.dataManager.saveUserToken(theme)
+    viewModel.dataManager.setPreferredTheme(theme)
 }
