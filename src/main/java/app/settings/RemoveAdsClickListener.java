@@ -3,13 +3,13 @@ package app.settings;
 import androidx.preference.Preference;
 
 import app.ads.AdConfig;
-import app.billing.IapManager;
-import app.billing.purchase.BillingManager;
+import app.sync.SyncObserver;
+import app.billing.purchase.CalendarHelper;
 import app.billing.purchase.PurchaseHelper;
-import app.common.CommonStrings;
+import com.velrobex.irelandcalendar.R;
 import app.localisation.AppServices;
 import app.ui.removeads.RemoveAdsPurchaseListener;
-import billing.client.StoreProduct;
+import b.c.a.a.l_2;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import common.analytics.AnalyticsLogger;
 
@@ -31,11 +31,11 @@ public class RemoveAdsClickListener implements Preference.OnPreferenceClickListe
         SettingsActivity activity = (SettingsActivity) this.owner.getSettingsActivity();
         AnalyticsLogger.logEvent(activity, "In App Purchase", "Remove Ads Button Clicked");
         // When adState is not YES, the remove-ads option is disabled instead.
-        if(AdConfig.adState == AdConfig.AdState.YES){
+        if(AdConfig.state == AdConfig.AdState.YES){
             if(AppServices.getIapManager() != null){
                 AdConfig.resetAdsState(activity);
-                IapManager iapManager = AppServices.getIapManager();
-                String sku = activity.removeAdsSku;
+                SyncObserver iapManager = AppServices.getIapManager();
+                String sku = activity.skuId;
                 RemoveAdsPurchaseListener listener = new RemoveAdsPurchaseListener(activity, null);
                 // This cast assumes the IapManager is a PurchaseHelper.
                 PurchaseHelper purchaseHelper = (PurchaseHelper) iapManager;
@@ -43,29 +43,29 @@ public class RemoveAdsClickListener implements Preference.OnPreferenceClickListe
                 // result is cleared before each attempt.
                 purchaseHelper.activity = activity;
                 purchaseHelper.sku = sku;
-                purchaseHelper.purchaseListener = listener;
-                purchaseHelper.lastPurchase = null;
-                purchaseHelper.lastPurchaseState = null;
-                if(BillingManager.client == null){
+                purchaseHelper.listener = listener;
+                purchaseHelper.callback = null;
+                purchaseHelper.fallbackListener = null;
+                if(CalendarHelper.reminderDialog == null){
                     // Not connected yet: start connecting and report the purchase as failed
-                    BillingManager.connect(activity, purchaseHelper, purchaseHelper.connectionListener);
+                    CalendarHelper.showReminderDialog(activity, purchaseHelper, purchaseHelper.debugMode);
                     // With these cleared, later clicks report "Fetching products..." until the
                     // details are set again.
-                    purchaseHelper.productDetails = null;
+                    purchaseHelper.skuDetails = null;
                     purchaseHelper.purchases = null;
-                    listener.onError(new Throwable(activity.getString(CommonStrings.error_occurred)));
+                    listener.onPurchaseFailed(new Throwable(activity.getString(R.string.error_occurred)));
                 }else{
                     // Three outcomes: launch the flow, "Product not available." for an unknown
                     // sku, or "Fetching products..." while details are null.
-                    Map<String, StoreProduct> productDetails = purchaseHelper.productDetails;
+                    Map<String, l_2> productDetails = purchaseHelper.skuDetails;
                     if(productDetails != null){
                         if(productDetails.containsKey(sku)){
-                            BillingManager.client.launchPurchaseFlow(activity, purchaseHelper.productDetails.get(sku));
+                            CalendarHelper.reminderDialog.launchFlow(activity, purchaseHelper.skuDetails.get(sku));
                         }else{
-                            listener.onError(new Throwable("Product not available."));
+                            listener.onPurchaseFailed(new Throwable("Product not available."));
                         }
                     }else{
-                        listener.onError(new Throwable("Fetching products..."));
+                        listener.onPurchaseFailed(new Throwable("Fetching products..."));
                     }
                 }
             }

@@ -27,7 +27,7 @@ public class RestorePurchaseClickListener implements Preference.OnPreferenceClic
 
         if (AdConfig.state== AdConfig.AdState.YES) {
             SignInCallback signInCallback = new SignInCallback(activity);
-            AppServices.getIapManager().queryPurchase(activity,activity.sku,signInCallback,true);
+            AppServices.getIapManager().queryPurchase(activity,activity.skuId,signInCallback,true);
         }
         return true;
     }

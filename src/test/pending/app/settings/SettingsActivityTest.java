@@ -85,7 +85,14 @@ public class SettingsActivityTest {
 
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** The restore runs on the io scheduler; its message dialog follows the progress dialog. */
+    private static void awaitMessage(String expected) {
+        await(() -> dialogMessage().equals(expected));
+        assertEquals(expected, dialogMessage());
     }
 
     private static void pressInLatestDialog(int button) {
@@ -174,8 +181,7 @@ public class SettingsActivityTest {
                 "id,notes\n20260317,Parade in town\n20260401,Bank holiday trip\n".getBytes(StandardCharsets.UTF_8));
 
         click(activity, R.string.key_pref_settings_screen_notes_restore);
-        await(() -> ShadowDialog.getLatestDialog() != null && dialogMessage().equals(app.getString(R.string.notes_restore_done, 2)));
-        assertEquals(app.getString(R.string.notes_restore_done, 2), dialogMessage());
+        awaitMessage(app.getString(R.string.notes_restore_done, 2));
         assertEquals(2, notes().size());
     }
 
@@ -183,15 +189,13 @@ public class SettingsActivityTest {
     public void notesRestoreOfAnEmptyOrMissingBackupAddsNothing() throws Exception {
         SettingsActivity activity = open();
         click(activity, R.string.key_pref_settings_screen_notes_restore);
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(app.getString(R.string.notes_restore_failed), dialogMessage());
+        awaitMessage(app.getString(R.string.notes_restore_failed));
 
         File folder = new File(activity.getDefaultBackupPath());
         folder.mkdirs();
         Files.write(new File(folder, "calendar_notes_backup_2026_01_01_10_00_00.rtf").toPath(), new byte[0]);
         click(activity, R.string.key_pref_settings_screen_notes_restore);
-        await(() -> dialogMessage().equals(app.getString(R.string.notes_restore_empty)));
-        assertEquals(app.getString(R.string.notes_restore_empty), dialogMessage());
+        awaitMessage(app.getString(R.string.notes_restore_empty));
         assertEquals(0, notes().size());
     }
 
@@ -201,5 +205,79 @@ public class SettingsActivityTest {
         assertNull(entry(activity, R.string.key_pref_settings_screen_birthday));
         assertNull(entry(activity, R.string.key_pref_settings_screen_logout));
         assertNull(entry(activity, R.string.key_pref_settings_screen_region));
+    }
+
+    private static void pickInLatestDialog(int position) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+        idle();
+    }
+
+    @Test
+    public void languageAndThemeAreSavedAndTheMainScreenRestartsWithThem() {
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_language);
+        pickInLatestDialog(1); // Dansk
+        assertEquals("da", a0.A0(app, "preferredLanguageKey"));
+        Intent main = started(activity);
+        assertEquals(SettingsActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
+        assertEquals("CHANGED_LANGUAGE", main.getStringExtra("MAIN_ACTIVITY_MESSAGE"));
+
+        // light on a screen already drawn light: saved and restarted without the screen being recreated
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
+        activity = open();
+        click(activity, R.string.key_pref_settings_screen_theme);
+        pickInLatestDialog(0); // light
+        assertEquals("light", PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.key_pref_settings_screen_theme), ""));
+        assertEquals("CHANGED_THEME", started(activity).getStringExtra("MAIN_ACTIVITY_MESSAGE"));
+    }
+
+    @Test
+    public void appVersionIsCheckedThroughRemoteConfig() {
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
+        }
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValues(java.util.Collections.singletonMap("latest_app_version_code", "401"));
+        try {
+            SettingsActivity activity = open();
+            click(activity, R.string.key_pref_settings_screen_app_version);
+            await(() -> !activity.isLatestVersion && app.getString(R.string.new_version_available).equals(String.valueOf(entry(activity, R.string.key_pref_settings_screen_app_version).getSummary())));
+            assertEquals(app.getString(R.string.new_version_available), entry(activity, R.string.key_pref_settings_screen_app_version).getSummary().toString());
+            assertNotNull(activity.updateDialog);
+            assertTrue(activity.updateDialog.isShowing());
+        } finally {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset();
+        }
+    }
+
+    @Test
+    public void shareContactAndTheWebPagesLeaveTheApp() {
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_share);
+        Intent share = started(activity);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        click(activity, R.string.key_pref_settings_screen_contact_us);
+        Intent mail = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(app.getString(R.string.contact_us)));
+
+        click(activity, R.string.key_pref_settings_screen_terms_of_use);
+        assertEquals(Intent.ACTION_VIEW, started(activity).getAction());
+        click(activity, R.string.key_pref_settings_screen_privacy_policy);
+        assertEquals(Intent.ACTION_VIEW, started(activity).getAction());
+    }
+
+    @Test
+    public void rateUsAndFeedbackOpenTheirDialogs() {
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_rate_us);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogMessage().length() > 0);
+        click(activity, R.string.key_pref_settings_screen_feedback);
+        android.app.AlertDialog feedback = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(feedback.isShowing());
+        assertEquals(app.getString(R.string.feedback_send), feedback.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }

@@ -168,4 +168,12 @@ public interface CalendarSettings {
             return p_2.g(days);
         });
     }
+
+    // --- settings: a change of language or region drops what was built for the old one
+    /** Drops the cached calendar years, the locale read and the device events. */
+    default void clearCache() {
+        app.calendar.core.settings.loader.CalYearLoader.clearCache();
+        resetLocale();
+        clearEvents();
+    }
 }

@@ -167,7 +167,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     public CalendarSettings contextProvider = repository;
 
     /** The language entry's label. */
-    public ObservableField<String> languageLabel = new ObservableField<>("");
+    public e.k.l_2<String> languageLabel = new e.k.l_2<>("");
 
     /** Backs up notes not yet in Room: they are moved into Room first, then written to the folder. */
     public void backupNotesLegacy(String path) {

@@ -11,19 +11,12 @@ import app.auth.signin.SignInCallbackWrapper;
 import app.billing.purchase.CalendarHelper;
 import app.localisation.AppServices;
 
-import b.l.b.b.f.i.j.j_2;
-import b.l.b.b.q.d0;
-import b.l.b.b.q.e0;
-import b.l.b.b.q.g_2;
-import b.l.b.b.q.i_2;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.Date;
-import java.util.concurrent.Executor;
 
 import t.a.a;
 
@@ -74,33 +67,15 @@ public class RestorePurchasesClickListener implements DialogInterface.OnClickLis
             // ClassCastException here.
             FirebaseAuthManager firebaseAuthManager = (FirebaseAuthManager) authManager;
             FirebaseAuth firebaseAuth = firebaseAuthManager.firebaseAuth;
-            if (firebaseAuth.f == null) {
+            if (firebaseAuth.getCurrentUser() == null) {
                 // Nobody is signed in
                 forwardingCallback.onSuccess();
             } else {
-                firebaseAuth.d();
-                g_2<Void> signOutTask = firebaseAuthManager.signInClient.d();
+                firebaseAuth.signOut();
+                Task<Void> signOutTask = firebaseAuthManager.signInClient.signOut();
                 SignOutCompleteListener completeListener = new SignOutCompleteListener(firebaseAuthManager, forwardingCallback);
-                d0 signOutTaskImpl = (d0) signOutTask;
-
-                // Attach the completion listener on the main thread, bound to the activity's lifecycle
-                Executor executor = i_2.a;
-                e0.a(executor);
-                b.l.b.b.q.s_2 taskListener = new b.l.b.b.q.s_2<>(executor, completeListener);
-                signOutTaskImpl.b_4.b(taskListener);
-                // Reuses the stop callback already stored under this tag; a new one is created
-                // only if none exists.
-                j_2 lifecycleFragment = LifecycleCallback.b(new b.l.b.b.f.i.j.i_2(settingsActivity));
-                d0.a stopCallback = lifecycleFragment.v("TaskOnStopCallback", d0.a.class);
-                if (stopCallback == null) {
-                    stopCallback = new d0.a(lifecycleFragment);
-                }
-                synchronized (stopCallback.b) {
-                    // Only a WeakReference is kept, so this list does not by itself keep the
-                    // listener alive.
-                    stopCallback.b.add(new WeakReference(taskListener));
-                }
-                signOutTaskImpl.r();
+                // The listener is dropped when the screen stops before sign-out completes.
+                signOutTask.addOnCompleteListener(settingsActivity, completeListener);
             }
         }
     }

@@ -18,7 +18,7 @@ public class SignInCallback implements SyncCallback {
     }
 
     @Override
-    public void onDriveChecked(boolean isDriveExist, String message) {
+    public void onResult(boolean isDriveExist, String message) {
         if (isDriveExist) {
             AdConfig.resetAdsState(settingsActivity);
             SettingsActivity.d2(settingsActivity, true);
@@ -28,7 +28,7 @@ public class SignInCallback implements SyncCallback {
     }
 
     @Override
-    public void onSyncResult(boolean success, String message, String debugMessage) {
+    public void onResultDetail(boolean success, String message, String debugMessage) {
         if (success) {
             AdConfig.resetAdsState(settingsActivity);
             SettingsActivity.m2(settingsActivity, true);

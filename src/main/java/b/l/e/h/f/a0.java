@@ -104,6 +104,11 @@ public final class a0 {
         return bitmap;
     }
 
+    /** A message dialog with a title and one button to close it. */
+    public static void n1(Context context, String title, String message) {
+        CalendarUtil.showMessageDialog(context, title, message);
+    }
+
     /**
      * Storage access for a notes backup in a picked folder: granted at once where the permission is
      * held or where shared storage needs none (Android 10 and later); otherwise it is asked for and

@@ -156,4 +156,11 @@ public class o_2 {
     public static app.ads.AdProvider q() {
         return new app.ads.admob.AdMobProvider();
     }
+
+    // --- settings
+
+    /** Sets an analytics user property (e.g. the preferred language). */
+    public static void G(Context context, String name, String value) {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).setUserProperty(name, value);
+    }
 }

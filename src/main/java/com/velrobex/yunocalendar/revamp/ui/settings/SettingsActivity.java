@@ -14,7 +14,8 @@ import androidx.preference.PreferenceFragmentCompat;
 import app.databinding.info.ActivitySettingsBinding;
 import app.settings.backup.BackupPresenter;
 import app.settings.backup.BackupView;
-import app.ui.base.BaseActivity;
+import app.auth.signin.SignInActivity;
+import com.velrobex.auth.YunoUser;
 
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
@@ -23,6 +24,7 @@ import calendar.util.CalendarUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.support.feedback.mail.FeedbackCallback;
 import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenBirthdayLogoutEvent;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +36,7 @@ import javax.inject.Inject;
  * SettingsFragment, whose entries call back here, and drives the notes backup and restore and the
  * calendar data download through BackupPresenter.
  */
-public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, BackupPresenter> implements BackupView {
+public class SettingsActivity extends SignInActivity<ActivitySettingsBinding, BackupPresenter> implements BackupView {
 
     /** The main screen, restarted with a message after a change that it must show. */
     public static final String MAIN_ACTIVITY = "com.velrobex.yunocalendar.revamp.ui.main.MainActivity";
@@ -119,6 +121,17 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Back
     @Override
     public void onBackPressed() {
         backupPresenter.onBackPressed();
+    }
+
+    /** The banner slot shows ads while they are on (BaseAdActivity asks it once SignInActivity is on the ad base again). */
+    public boolean shouldShowAd() {
+        return true;
+    }
+
+    /** After a sign-out the list drops the entries of a signed-in user. */
+    @Override
+    public void onUserChanged(YunoUser user) {
+        EventBus.getDefault().post(new UpdateSettingsScreenBirthdayLogoutEvent());
     }
 
     // --- what the entries' listeners call
