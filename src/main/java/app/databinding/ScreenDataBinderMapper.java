@@ -22,6 +22,8 @@ import app.databinding.info.AirportItemBinding;
 import app.databinding.info.ActivityRalbeLiaBinding;
 import app.databinding.info.ActivitySolarTermsBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
+import app.databinding.info.FentaVelBinding;
+import app.databinding.info.FragmentYearActionsBinding;
 import app.databinding.info.FragmentYearGalleryBinding;
 import app.databinding.info.HolidayBinding;
 import app.databinding.info.HolidayItemBinding;
@@ -77,13 +79,16 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         // --- start
         add(R.layout.activity_splash, "activity_splash", app.databinding.info.ActivitySplashBinding::new);
         add(R.layout.activity_on_boarding, "activity_on_boarding", app.databinding.info.ActivityOnBoardingBinding::new);
+        add(R.layout.activity_main, "activity_main", app.databinding.info.ActivityMainBinding::new);
         // --- holidays
         add(R.layout.activity_photo_view_pager, "activity_photo_view_pager", ActivityPhotoViewPagerBinding::new);
         add(R.layout.activity_holidays, "activity_holidays", ActivityHolidaysBinding::new);
         add(R.layout.fragment_holiday, "fragment_holiday", HolidayBinding::new);
         add(R.layout.item_holiday, "item_holiday", HolidayItemBinding::new);
         add(R.layout.fragment_main_year_gallery_items, "fragment_main_year_gallery_items", FragmentYearGalleryBinding::new);
+        add(R.layout.fragment_year_action_item, "fragment_year_action_item", FragmentYearActionsBinding::new);
         add(R.layout.layout_square_action_item, "layout_square_action_item", ItemActionBinding::new);
+        add(R.layout.fragment_school_terms, "fragment_school_terms", FentaVelBinding::new);
         // --- screens
         add(R.layout.activity_flight_search, "activity_flight_search", ActivityFlightSearchBinding::new);
         add(R.layout.activity_interactive_screens, "activity_interactive_screens", ActivityInteractiveScreensBinding::new);
@@ -103,6 +108,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.layout_icon_empty_cell_view, "layout_icon_empty_cell_view", app.databinding.info.EventCellBinding::new);
         add(R.layout.layout_empty_cell_view, "layout_empty_cell_view", app.databinding.info.MonthCellBinding::new);
         add(R.layout.layout_copyright_empty_cell_view, "layout_copyright_empty_cell_view", app.databinding.info.BasicCellBinding::new);
+        // --- home: the day-details dialog
+        add(R.layout.dialog_fragment_calendar_cell_details, "dialog_fragment_calendar_cell_details", app.databinding.info.DialogFragmentCalendarCellDetailsBinding::new);
     }
 
     @Override

@@ -29,7 +29,9 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.irelandcalendar.BR;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.auth.YunoUser;
+import app.auth.LoginCallback;
 import app.events.model.MessageEvent;
+import app.localisation.AppServices;
 
 import b.l.b.b.f.k.o_2;
 import b.m.a.d_2;
@@ -232,6 +234,25 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
   public void onUserLoaded(YunoUser user) {
   }
 
+  // --- start: the main screen's names for this screen, its binding and its analytics (set in
+  // onCreate), and its account hooks
+  public Context mContext;
+  public T mViewDataBinding;
+  public com.google.firebase.analytics.FirebaseAnalytics mAnalytics;
+
+  /** Called when the signed-in user's details were loaded again. */
+  public void onUserRefreshed() {
+  }
+
+  /** Called when the sign-in state changed. */
+  public void onStatusChanged() {
+  }
+
+  /** Whether the user has saved a birthday. */
+  public boolean isBirthdaySet(Context context) {
+    return app.billing.purchase.CalendarHelper.getBirthdayDate(context) != null;
+  }
+
   /**
    * Root view type a screen declares; the base class itself lays out every screen the same way.
    */
@@ -344,6 +365,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     d_2.d.d(this);
     context = this;
+    mContext = this;
+    mViewDataBinding = viewDataBinding;
+    mAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
 
     // Built last in onCreate, so showProgress before this point is a no-op.
     progressDialog = new ProgressDialog(context);
@@ -430,6 +454,28 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     finishSafely();
   }
 
+  /**
+   * Loads the signed-in user for onUserLoaded: the saved copy, else (at most once a day) a silent
+   * restore of the Google account through the auth manager, whose user is saved for the screens
+   * after it; a restore that finds nobody gives null. Runs before SignInActivity's own restore, so
+   * that one finds the saved copy.
+   */
+  @Override
+  protected void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
+    AppServices.restoreUser(this, new LoginCallback() {
+      @Override
+      public void onLogin(YunoUser user) {
+        onUserLoaded(user);
+      }
+
+      @Override
+      public void onError(String message) {
+        onUserLoaded(null);
+      }
+    });
+  }
+
   public void setToolbar(Toolbar toolbar) {
     setSupportActionBar(toolbar);
   }
@@ -483,7 +529,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     loadBannerAd(container, adUnitId);
   }
 
-  /** A native ad of the screen. No ad network runs in this build, so none is shown. */
+  /** The native ads of the screen's unit: preloaded into the shared cache while ads are on. */
   public void showNativeAd(String adUnitId) {
+    if (getAdsHelper() != null) {
+      getAdsHelper().preloadAds(this, adUnitId);
+    }
   }
 }
