@@ -189,7 +189,7 @@ class DataManagerImpl(
         withContext(Dispatchers.IO) { repository.getSolarTerms(year).blockingGet() }
 
     override suspend fun getLongWeekendDataForYear(year: Int, regionId: String, isIncludeChineseHolidays: Boolean): LongWeekendLocalisedData? =
-        withContext(Dispatchers.IO) { repository.getLongWeekendLocalised(year, repository.language).blockingGet() }
+        withContext(Dispatchers.IO) { repository.getLongWeekendLocalised(year, regionId).blockingGet() }
 
     override suspend fun getRegions(): List<com.velrobex.calendardatamodel.model.Region> =
         withContext(Dispatchers.IO) { repository.regions.blockingGet() }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package calendar.longweekend.ui
 
 import androidx.compose.foundation.background
@@ -40,7 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import com.google.accompanist.flowlayout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekend
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendDay
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendMonth

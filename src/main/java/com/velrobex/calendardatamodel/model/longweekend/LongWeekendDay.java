@@ -24,4 +24,18 @@ public class LongWeekendDay {
     public boolean isHoliday() {
         return holiday;
     }
+
+    // --- for the long-weekend year view (compose area)
+
+    /** The day's kind for its colour: 0 public holiday, 1 weekend day, 2 day of leave. */
+    public int getType() {
+        if (holiday) return 0;
+        int dayOfWeek = getDayOfWeek();
+        return dayOfWeek == java.util.Calendar.SATURDAY || dayOfWeek == java.util.Calendar.SUNDAY ? 1 : 2;
+    }
+
+    /** java.util.Calendar's day of the week (Sunday = 1). */
+    public int getDayOfWeek() {
+        return new java.util.GregorianCalendar(year, month - 1, day).get(java.util.Calendar.DAY_OF_WEEK);
+    }
 }

@@ -2,7 +2,8 @@ package com.velrobex.yunocalendar.revamp.ui.notescompose
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -52,7 +53,7 @@ class NotesScreenTest {
         rule.setContent { NotesScreen({ saved++ }, {}, { deleted++ }, view = view) }
 
         rule.onNodeWithText("Add note").performClick()
-        rule.onNode(hasSetTextAction() and hasText("Note")).performTextInput("Dentist at 9")
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Dentist at 9")
         rule.onNodeWithText("OK").performClick()
         waitForStore(listOf("Dentist at 9"))
         val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
@@ -60,7 +61,7 @@ class NotesScreenTest {
 
         // A tap opens the note in the dialog; its new text replaces the old one.
         rule.onNodeWithText("$today  Dentist at 9").performClick()
-        rule.onNode(hasSetTextAction() and hasText("Note")).performTextReplacement("Dentist at 10")
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("Dentist at 10")
         rule.onNodeWithText("OK").performClick()
         waitForStore(listOf("Dentist at 10"))
         rule.onNodeWithText("$today  Dentist at 10").assertExists()
