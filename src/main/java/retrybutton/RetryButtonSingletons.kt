@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import com.velrobex.irelandcalendar.R
-import com.velrobex.yunocalendar.data.localdata.stringResource
+import com.velrobex.yunocalendar.data.localdata.LocalStrings.stringResource
 
-import l0.b
+import androidx.compose.material3.Text as b
 
 /**
  * Being an object, the lambda below is created once and every caller gets the same reference.

@@ -2,7 +2,7 @@ package app.error.crashlytics;
 
 import app.error.ErrorReporter;
 
-import b.l.e.j.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Both overloads make the same call, so an Exception and a Throwable are reported alike.
@@ -11,11 +11,11 @@ public class CrashlyticsErrorReporter implements ErrorReporter {
 
   @Override
   public void reportException(Exception e) {
-    d_2.a().b(e);
+    FirebaseCrashlytics.getInstance().recordException(e);
   }
 
   @Override
   public void reportThrowable(Throwable e) {
-    d_2.a().b(e);
+    FirebaseCrashlytics.getInstance().recordException(e);
   }
 }

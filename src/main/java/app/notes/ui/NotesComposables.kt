@@ -1,7 +1,7 @@
 package app.notes.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import com.velrobex.yunocalendar.data.localdata.LocalStrings

@@ -2,13 +2,15 @@ package app.remote.sync;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new HttpAssetDownloader on each get(); nothing is cached.
  */
-public final class HttpAssetDownloaderFactory implements m.a.a {
-  public final m.a.a<Context> contextProvider;
+public final class HttpAssetDownloaderFactory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public HttpAssetDownloaderFactory(m.a.a<Context> contextProvider) {
+  public HttpAssetDownloaderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -2,13 +2,15 @@ package app.remote.sync;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new SolarTermRepository on each get(); nothing is cached.
  */
-public final class SolarTermRepositoryFactory implements m.a.a {
-  public final m.a.a<Context> contextProvider;
+public final class SolarTermRepositoryFactory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public SolarTermRepositoryFactory(m.a.a<Context> contextProvider) {
+  public SolarTermRepositoryFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.data.remote.model;
 import android.os.Build;
 
 import b.l.f.y.a;
-import b.l.f.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -14,10 +14,10 @@ import java.util.Objects;
 public class ApiError {
 
     @a
-    @c("code")
+    @SerializedName("code")
     public String statusCode;
     @a
-    @c("message")
+    @SerializedName("message")
     public String message;
     public int errorCode;
 

@@ -19,5 +19,9 @@ public class ApiRequestBody {
         public RequiredRequestBody(String token) {
             this.token = token;
         }
+
+        public String getToken() {
+            return token;
+        }
     }
 }

@@ -1,20 +1,20 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ApiRequestBody and pulls a fresh RequiredRequestBody from the provider
  * rather than reusing one.
  */
-public final class ApiRequestBody_Factory implements a {
+public final class ApiRequestBody_Factory implements Provider {
 
-    public final a<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider;
+    public final Provider<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider;
 
-    public ApiRequestBody_Factory(final a<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider) {
+    public ApiRequestBody_Factory(final Provider<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider) {
         this.requiredRequestBodyProvider = requiredRequestBodyProvider;
     }
 
-    public static ApiRequestBody_Factory create(final a<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider) {
+    public static ApiRequestBody_Factory create(final Provider<ApiRequestBody.RequiredRequestBody> requiredRequestBodyProvider) {
         return new ApiRequestBody_Factory(requiredRequestBodyProvider);
     }
 

@@ -1,21 +1,21 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the token from the provider at that moment, so a changed token shows up in the
  * next body built.
  */
-public final class ApiRequestBody_RequiredRequestBody_Factory implements a {
+public final class ApiRequestBody_RequiredRequestBody_Factory implements Provider {
 
-    public final a<String> tokenProvider;
+    public final Provider<String> tokenProvider;
 
-    public ApiRequestBody_RequiredRequestBody_Factory(final a<String> tokenProvider) {
+    public ApiRequestBody_RequiredRequestBody_Factory(final Provider<String> tokenProvider) {
         this.tokenProvider = tokenProvider;
     }
 
     public static ApiRequestBody_RequiredRequestBody_Factory create(
-            final a<String> tokenProvider) {
+            final Provider<String> tokenProvider) {
         return new ApiRequestBody_RequiredRequestBody_Factory(tokenProvider);
     }
 

@@ -2,12 +2,12 @@ package com.velrobex.yunocalendar.revamp.data.remote.model;
 
 import b.l.f.j_2;
 import b.l.f.y.a;
-import b.l.f.y.c;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseRequest {
 
     @a
-    @c("token")
+    @SerializedName("token")
     public String token;
 
     public String getToken() {
