@@ -51,6 +51,12 @@ class BirthdayScreenTest {
 
     private fun waitForStore(birthdays: List<Pair<String, String>>) = rule.waitUntil(5000) { storedBirthdays() == birthdays }
 
+    /** The list redraws once the store's change reaches the view model on the main thread. */
+    private fun waitForText(text: String) = rule.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
     private fun addToday(name: String) {
         rule.onAllNodesWithText("Add").onFirst().performClick()
         rule.onNode(hasSetTextAction()).performTextInput(name)
@@ -65,7 +71,7 @@ class BirthdayScreenTest {
 
         addToday("Ann")
         waitForStore(listOf(today to "Ann"))
-        rule.onNodeWithText("Ann").assertExists()
+        waitForText("Ann")
 
         // The same name on the same day is refused with a message.
         addToday("Ann")
@@ -78,10 +84,11 @@ class BirthdayScreenTest {
         rule.onNode(hasSetTextAction()).performTextReplacement("Anne")
         rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
         waitForStore(listOf(today to "Anne"))
+        waitForText("Anne")
 
         rule.onNodeWithText("Anne").performClick()
         rule.onNodeWithText("Delete").performClick()
         waitForStore(emptyList())
-        rule.onNodeWithText("Add the first birthday").assertExists()
+        waitForText("Add the first birthday")
     }
 }

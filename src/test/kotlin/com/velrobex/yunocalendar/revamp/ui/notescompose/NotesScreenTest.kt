@@ -15,7 +15,10 @@ import com.velrobex.yunocalendar.MyApplication
 import io.MvpView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +49,12 @@ class NotesScreenTest {
 
     private fun waitForStore(notes: List<String>) = rule.waitUntil(5000) { storedNotes() == notes }
 
+    /** The list redraws once the store's change reaches the view model on the main thread. */
+    private fun waitForText(text: String) = rule.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun addsEditsAndDeletesTodaysNote() {
         var saved = 0
@@ -57,21 +66,20 @@ class NotesScreenTest {
         rule.onNodeWithText("OK").performClick()
         waitForStore(listOf("Dentist at 9"))
         val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        rule.onNodeWithText("$today  Dentist at 9").assertExists()
+        waitForText("$today  Dentist at 9")
 
         // A tap opens the note in the dialog; its new text replaces the old one.
         rule.onNodeWithText("$today  Dentist at 9").performClick()
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("Dentist at 10")
         rule.onNodeWithText("OK").performClick()
         waitForStore(listOf("Dentist at 10"))
-        rule.onNodeWithText("$today  Dentist at 10").assertExists()
+        waitForText("$today  Dentist at 10")
 
         // A long press offers edit and delete; delete asks the host to confirm.
         rule.onNodeWithText("$today  Dentist at 10").performTouchInput { longClick() }
         rule.onNodeWithText("Delete").performClick()
         waitForStore(emptyList())
-        rule.waitForIdle()
-        rule.onNodeWithText("No notes this year").assertExists()
+        waitForText("No notes this year")
         assertEquals(listOf(2, 1, 1), listOf(saved, deleted, view.dialogsDismissed))
     }
 }
