@@ -18,6 +18,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.ads.AdConfig;
+import app.billing.purchase.CalendarHelper;
 import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
 import b.l.e.h.f.a0;
 
@@ -165,7 +167,8 @@ public class SettingsActivityTest {
 
         click(activity, R.string.key_pref_settings_screen_notes_backup);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        await(() -> new File(activity.getDefaultBackupPath()).list() != null && new File(activity.getDefaultBackupPath()).list().length > 0);
+        // the backup is written on the io scheduler; the screen then names the file
+        await(() -> dialogMessage().startsWith(app.getString(R.string.notes_backup_saved, "")));
 
         File[] backups = new File(activity.getDefaultBackupPath()).listFiles();
         assertEquals(1, backups.length);
@@ -279,5 +282,44 @@ public class SettingsActivityTest {
         android.app.AlertDialog feedback = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(feedback.isShowing());
         assertEquals(app.getString(R.string.feedback_send), feedback.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    /** Signs in through the sign-in stand-in with a Google ID token for the given subject. */
+    private static void signIn(String subject) {
+        String claims = android.util.Base64.encodeToString(("{\"sub\":\"" + subject + "\",\"email\":\"" + subject + "@mail.example\"}").getBytes(StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential("h." + claims + ".s", null));
+    }
+
+    @Test
+    public void logoutSignsOutAndDropsTheSignedInEntries() {
+        signIn("ann");
+        a0.k1(app, "birthdayDataKey", new java.util.GregorianCalendar(1990, 4, 1).getTimeInMillis());
+        SettingsActivity activity = open();
+        assertNotNull(entry(activity, R.string.key_pref_settings_screen_birthday));
+
+        click(activity, R.string.key_pref_settings_screen_logout);
+        assertEquals(app.getString(R.string.logout_dialog_message), dialogMessage());
+        pressInLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        await(() -> entry(activity, R.string.key_pref_settings_screen_logout) == null);
+
+        assertNull(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(CalendarHelper.getBirthdayDate(app));
+        assertNull(entry(activity, R.string.key_pref_settings_screen_birthday));
+        assertNull(entry(activity, R.string.key_pref_settings_screen_logout));
+    }
+
+    @Test
+    public void removeAdsAndRestorePurchaseFindNothingPaid() {
+        AdConfig.state = AdConfig.AdState.YES;
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_remove_ads);
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.string.key_pref_settings_screen_restore_purchase);
+        // the billing stand-in answers unpaid: the ads are not removed and the entry stays offered
+        assertTrue(AdConfig.state != AdConfig.AdState.NO);
+        assertTrue(entry(activity, R.string.key_pref_settings_screen_remove_ads).isEnabled());
     }
 }
