@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.billing.purchase.CalendarHelper;
+import app.calendar.celldetails.CalCellDetailsDialog;
+import app.core.calendar.listener.CalendarCellCallback;
+import app.core.calendar.screens.ui.month.CalendarMonthFragment;
 import app.databinding.info.ActivityInteractiveScreensBinding;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -38,8 +41,9 @@ import java.util.Calendar;
 import javax.inject.Inject;
 
 /**
- * The interactive calendar: the pages of a year (its long weekends and its months) in tabs, opened
- * at a month, a day (whose details then open), a page or the first page of an action type.
+ * The interactive calendar: the pages of a year (its long weekends and its months' grids) in tabs,
+ * opened at a month, a day (whose details then open), a page or the first page of an action type;
+ * a tap on a day of a month opens its details.
  */
 public class InteractiveScreensActivity extends BaseActivity implements CalendarCellListener {
 
@@ -206,8 +210,22 @@ public class InteractiveScreensActivity extends BaseActivity implements Calendar
             if (item.getType() == 2 || item.getType() == 3) {
                 return LongWeekendFragment.newInstance(item.getYear(), item.getType() == 3, position);
             }
-            // The month grid page comes with the home screen's month fragment.
-            return new Fragment();
+            // A month: its grid, where a tap opens the day's details.
+            CalendarMonthFragment monthPage = CalendarMonthFragment.forMonth(item.getYear(), item.getMonth() + 1, false, true, -1);
+            monthPage.cellCallback = new CalendarCellCallback() {
+                @Override
+                public void onCellClick(CalCell cell) {
+                    // Weekday label cells have no date to open.
+                    if (cell.getType() != CalCell.VIEW_TYPE_WEEKDAY_LABEL) {
+                        onCellLoaded(cell);
+                    }
+                }
+
+                @Override
+                public void onCellPress(CalCell cell) {
+                }
+            };
+            return monthPage;
         }
 
         @Override
@@ -224,6 +242,7 @@ public class InteractiveScreensActivity extends BaseActivity implements Calendar
     @Override
     public void onCellLoaded(CalCell calendarCell) {
         presenter.selectedMonth = calendarCell.getMonth();
+        CalCellDetailsDialog.show2(calendarCell.getDay(), getSupportFragmentManager(), calendarCell);
     }
 
     @Override

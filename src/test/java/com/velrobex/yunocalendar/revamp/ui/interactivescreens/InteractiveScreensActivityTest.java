@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.billing.purchase.CalendarHelper;
+import app.calendar.celldetails.CalCellDetailsDialog;
+import app.core.calendar.screens.ui.month.CalendarMonthFragment;
 import app.ui.longweekend.LongWeekendFragment;
 import app.ui.longweekend.view.LongWeekendMonthView;
 
@@ -95,6 +97,41 @@ public class InteractiveScreensActivityTest {
         assertEquals("2026", activity.getSupportActionBar().getTitle());
         // The long weekends come first, then January to December.
         assertEquals("May", activity.binding.tabLayout.getTabAt(activity.binding.viewPager.getCurrentItem()).getText().toString());
+        CalendarMonthFragment may = (CalendarMonthFragment) ((InteractiveScreensActivity.PagesAdapter) activity.binding.viewPager.getAdapter())
+                .instantiateItem(activity.binding.viewPager, activity.binding.viewPager.getCurrentItem());
+        assertEquals(2026, may.year);
+        assertEquals(5, may.month);
+        // The day's details open over it.
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt") != null);
+        CalCellDetailsDialog details = (CalCellDetailsDialog) activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt");
+        assertNotNull(details);
+        assertEquals(5, activity.presenter.selectedMonth);
+    }
+
+    @Test
+    public void aYearActionTileOpensItsMonthAndATapOnADayItsDetails() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        // The tiles: the long weekends, then January to December; February is at 2.
+        InteractiveScreensActivity.start(main, CalendarHelper.getMainScreenActionItems(context, 2026), 2, false);
+        InteractiveScreensActivity activity = open(main);
+        CalendarMonthFragment february = (CalendarMonthFragment) ((InteractiveScreensActivity.PagesAdapter) activity.binding.viewPager.getAdapter())
+                .instantiateItem(activity.binding.viewPager, 2);
+        assertEquals(2, february.month);
+        await(() -> !february.monthView.adapter.cells.isEmpty());
+        int position = -1;
+        for (int i = 0; i < february.monthView.adapter.cells.size(); i++) {
+            com.velrobex.calendardatamodel.model.CalCell cell = february.monthView.adapter.cells.get(i);
+            if (cell.getType() == com.velrobex.calendardatamodel.model.CalCell.VIEW_TYPE_DAY && cell.getMonth() == 2 && cell.getDay() == 17) {
+                position = i;
+            }
+        }
+        final int day17 = position;
+        await(() -> february.monthView.grid.findViewHolderForAdapterPosition(day17) != null);
+        february.monthView.grid.findViewHolderForAdapterPosition(day17).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt"));
+        assertEquals(2, activity.presenter.selectedMonth);
     }
 
     @Test
