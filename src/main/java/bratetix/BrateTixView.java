@@ -3,7 +3,7 @@ package bratetix;
 import com.velrobex.yunocalendar.model.GalleryItem;
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo;
 
-import io.BaseView;
+import app.ui.base.BaseView;
 
 import java.util.ArrayList;
 
