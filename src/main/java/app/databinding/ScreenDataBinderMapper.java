@@ -110,6 +110,8 @@ public class ScreenDataBinderMapper extends DataBinderMapper {
         add(R.layout.layout_copyright_empty_cell_view, "layout_copyright_empty_cell_view", app.databinding.info.BasicCellBinding::new);
         // --- home: the day-details dialog
         add(R.layout.dialog_fragment_calendar_cell_details, "dialog_fragment_calendar_cell_details", app.databinding.info.DialogFragmentCalendarCellDetailsBinding::new);
+        // --- home: the home tab
+        add(R.layout.fragment_main_home, "fragment_main_home", app.databinding.info.ViewDataBindingBase::new);
     }
 
     @Override

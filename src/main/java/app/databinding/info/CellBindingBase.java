@@ -83,6 +83,11 @@ public abstract class CellBindingBase extends ViewDataBinding {
         updateRegistration(slot++, list);
     }
 
+    // --- home: a flag that no view shows but that the bindings read
+    void bindFlag(ObservableBoolean flag) {
+        updateRegistration(slot++, flag);
+    }
+
     void bindVisible(ObservableBoolean flag, View view) {
         updateRegistration(slot++, flag);
         view.setVisibility(flag != null && flag.get() ? View.VISIBLE : View.GONE);

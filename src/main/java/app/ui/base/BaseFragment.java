@@ -292,4 +292,9 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     }
     return nativeAdLoader;
   }
+
+  // --- home: whether the screen shows no ads (ads are on only once AdConfig says YES)
+  public boolean isAdFree() {
+    return app.ads.AdConfig.state != app.ads.AdConfig.AdState.YES;
+  }
 }

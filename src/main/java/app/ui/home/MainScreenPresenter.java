@@ -47,4 +47,16 @@ public interface MainScreenPresenter {
     void showToast(int resId);
 
     void showError(Throwable throwable);
+
+    // --- home: what the home tab asks of the main screen (HomeFragment)
+
+    void showMoreInfo();
+
+    void showMoreCalendars();
+
+    void showMoreExhibitions();
+
+    void showToastResId(int resId);
+
+    void resetTitle();
 }

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewModel;
-import app.core.calendar.config.CalendarSettings;
+import com.velrobex.yunocalendar.calendar.CalendarSettings;
 import app.core.calendar.config.HomeSettings;
 import app.calendar.core.settings.loader.CalYearLoader;
 import app.databinding.info.ViewDataBindingBase;
@@ -47,8 +47,8 @@ import app.core.calendar.screens.ui.month.CalendarMonthFragment;
 import app.core.calendar.screens.ui.month.CalendarMonthView;
 import app.core.calendar.util.DeviceInfo;
 import app.core.calendar.util.events.CalendarEvent;
-import app.lib.analytics.tracker.event.action.Analytics;
-import app.lib.utils.android.common.AppUtils;
+import common.analytics.AnalyticsLogger;
+import common.ui.UiHelper;
 import lib.permission.PermissionCallback;
 import com.wdullaer.materialdatetimepicker.GravitySnapHelper;
 
@@ -76,7 +76,8 @@ import timber.log.Timber;
  * Home tab. The presenter must be assigned before onCreate, and both adapters must be assigned
  * before onViewCreated attaches them. context is the host activity, and it is set in onCreateView.
  */
-public class HomeFragment extends BaseFragment implements HomeView {
+public class HomeFragment extends BaseFragment<ViewDataBindingBase, CalendarViewModel> implements HomeView {
+    @javax.inject.Inject
     public CalendarViewModel presenter;
     public ViewDataBindingBase binding;
     public Context context;
@@ -85,13 +86,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public boolean lastDarkMode;
 
     // Events
+    @javax.inject.Inject
     public NoteAdapter eventsAdapter;
     public NoteEventListener.Callback eventClickListener = new NoteEventListener.Callback() {
         @Override
         public void onRequestPermission() {
             // Once permission is granted, eventsLoadedCallback rebuilds the events list from
             // scratch.
-            AppUtils.requestPermission(context, eventsLoadedCallback);
+            UiHelper.requestCalendarPermission(getActivity(), eventsLoadedCallback);
         }
 
         @Override
@@ -101,7 +103,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 presenter.prepareOpen();
                 // The URI is the event's row in the system calendar provider. The begin and end
                 // extras pick which occurrence to show for a repeating event.
-                Uri eventUri= ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.id);
+                Uri eventUri= ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId);
                 Intent i = new Intent(Intent.ACTION_VIEW).setData(eventUri);
                 i.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.beginTime);
                 i.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, event.endTime);
@@ -110,7 +112,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } catch (ActivityNotFoundException e) {
-                AppUtils.showToastRes(getActivity(), R.string.calendar_app_missing);
+                b.l.e.h.f.a0.t1(getActivity(), R.string.calendar_app_missing);
             }
         }
 
@@ -121,14 +123,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         @Override
         public void onOpenCalendarEvents() {
-            AppUtils.requestPermission(context, openCalendarEventsCallback);
+            UiHelper.requestCalendarPermission(getActivity(), openCalendarEventsCallback);
         }
     };
 
     public PermissionCallback eventsLoadedCallback = new PermissionCallback() {
         @Override
         public void onGranted() {
-            CalendarSettings.eventQuery = "";
+            CalendarSettings.eventsSearchText = "";
             // A fresh empty adapter replaces the old one, so stale events are not shown while
             // loadEvents runs.
             eventsAdapter = new NoteAdapter(new ArrayList<>(), false);
@@ -146,7 +148,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         @Override
         public void onGranted() {
             presenter.prepareOpen();
-            CalendarSettings.eventQuery = "";
+            CalendarSettings.eventsSearchText = "";
             Intent intent = new Intent(context, CalendarEventsActivity.class);
             startActivity(intent);
         }
@@ -159,6 +161,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
 
     // Holidays
+    @javax.inject.Inject
     public SpecialDayAdapter festivalsAdapter;
     public SpecialDayListener.Callback festivalClickListener = new SpecialDayListener.Callback() {
         @Override
@@ -185,7 +188,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // exists.
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             if (getActivity() != null) {
-                Analytics.logEvent(
+                AnalyticsLogger.logEvent(
                         getActivity(), "Action",
                         "Clicked View More Info"
                 );
@@ -201,7 +204,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public void onViewMoreCalendars() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             if (getActivity() != null) {
-                Analytics.logEvent(
+                AnalyticsLogger.logEvent(
                         getActivity(), "Action",
                         "Clicked View More Calendars"
                 );
@@ -247,7 +250,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void onRegionInfoPressed(RegionAdditionalInfo regionAdditionalInfo) {
         if (getActivity() != null) {
-            Analytics.logEvent(
+            AnalyticsLogger.logEvent(
                     getActivity(), "Action",
                     "Pressed Additional Region Info"
             );
@@ -259,7 +262,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public void onViewMoreExhibitions() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             if (getActivity() != null) {
-                Analytics.logEvent(
+                AnalyticsLogger.logEvent(
                         getActivity(), "Action",
                         "Clicked View More Exhibitions"
                 );
@@ -301,7 +304,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Nullable
     @Override
-    public BaseViewModel getViewModel() {
+    public CalendarViewModel getViewModel() {
         return presenter;
     }
 
@@ -309,7 +312,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        binding = (ViewDataBindingBase) dataBinding;
+        binding = super.binding;
         // Listeners and dialogs use this field, so they depend on onCreateView having run first.
         context = getActivity();
         return view;
@@ -369,7 +372,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             // onward, then prepared for display. The work runs on the io scheduler and the results
             // arrive on the ui scheduler. Adding the subscription to compositeDisposable ties it
             // to the view model.
-            viewModel.compositeDisposable.add(((CalendarRepository) viewModel.repository).getFestivals(calendar.get(Calendar.YEAR))
+            viewModel.compositeDisposable.add(((CalendarRepository) viewModel.repository).getFestYear(calendar.get(Calendar.YEAR))
                     .map(CalendarViewModel::toFestivalList)
                     .map(festivals -> viewModel.filterFromDate(calendar, (ArrayList) festivals))
                     .toObservable()
@@ -444,7 +447,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             int layoutRes = R.layout.layout_native_ads_unified;
             String adUnitId = getActivity().getString(R.string.home_native_ads_ad_unit_id);
             if (getNativeAdLoader() != null) {
-                getNativeAdLoader().loadAd(inflater, getActivity(), adViewGroup, adUnitId, layoutRes);
+                getNativeAdLoader().showNativeAd(inflater, getActivity(), adViewGroup, adUnitId, layoutRes);
             }
         } else {
             FrameLayout adViewGroup = binding.frameLayoutNativeAds;
@@ -493,14 +496,13 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
 
-    @Override
     public int getFragmentType() {
         return 1;
     }
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_main_home;
     }
 

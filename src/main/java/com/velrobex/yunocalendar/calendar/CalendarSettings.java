@@ -10,4 +10,11 @@ public class CalendarSettings {
      * screens that open the events list clear it first.
      */
     public static String eventsSearchText = "";
+
+    // --- home
+
+    /** Whether the screens are drawn in the dark theme (night mode); the home tab redraws its month when it changes. */
+    public static boolean isDarkMode(android.content.Context context) {
+        return b.l.b.b.f.k.o_2.B(context);
+    }
 }
