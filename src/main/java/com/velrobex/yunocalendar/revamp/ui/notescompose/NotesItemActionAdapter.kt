@@ -8,9 +8,9 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 internal class NotesItemActionAdapter(
     private val action: (item: CalendarNotes2, position: Int) -> Unit
 ) : (
-    item: CalendarNotes2,
-    header: String,
-    position: Int
+    CalendarNotes2,
+    String,
+    Int
 ) -> Unit {
     override fun invoke(
         item: CalendarNotes2,

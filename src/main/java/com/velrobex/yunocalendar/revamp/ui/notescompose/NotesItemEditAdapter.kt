@@ -8,10 +8,10 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 internal class NotesItemEditAdapter(
     private val action: (item: CalendarNotes2, header: String, position: Int, isEdit: Boolean) -> Unit
 ) : (
-    item: CalendarNotes2,
-    header: String,
-    position: Int,
-    isEdit: Boolean,
+    CalendarNotes2,
+    String,
+    Int,
+    Boolean,
 ) -> Unit {
     override fun invoke(
         item: CalendarNotes2,
