@@ -93,8 +93,12 @@ public class CalendarViewModel extends BasePresenter<HomeView> {
         return view;
     }
 
-    /** The region label, the events and the native ad. */
+    /**
+     * The region label, the events and the native ad; and a check of the calendar data version,
+     * whose progress shows as syncing (HomeSyncListener).
+     */
     public void loadData() {
+        dataManager.applyDataUpdate(new HomeSyncListener(this), false);
         setRegionAdditionalInfo(regionAdditionalInfo);
         loadEvents();
         if (view != null) {

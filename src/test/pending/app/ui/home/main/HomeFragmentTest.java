@@ -24,6 +24,8 @@ import androidx.test.core.app.ApplicationProvider;
 import app.calendar.ui.screens.month.cells.DeviceCalendarProvider;
 import common.ui.UiHelper;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo;
@@ -31,6 +33,7 @@ import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +50,15 @@ import java.util.function.Supplier;
 public class HomeFragmentTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private AppCompatActivity host;
+
+    /** Firebase as the start (SplashActivity) sets it up; the home tab checks the data version through it. */
+    @Before
+    public void firebase() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
+        }
+    }
 
     /** The home tab in its host, added the way MainActivity's pager adds it (new HomeFragment()). */
     private HomeFragment show() {
