@@ -106,4 +106,17 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract app.core.calendar.screens.ui.month.CalendarMonthFragment calendarMonthFragment();
+
+    @ContributesAndroidInjector
+    abstract app.ui.home.main.HomeFragment homeFragment();
+
+    // --- start
+    @ContributesAndroidInjector
+    abstract com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity splashActivity();
+
+    @ContributesAndroidInjector
+    abstract com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity onBoardingActivity();
+
+    @ContributesAndroidInjector
+    abstract com.velrobex.yunocalendar.revamp.ui.main.MainActivity mainActivity();
 }

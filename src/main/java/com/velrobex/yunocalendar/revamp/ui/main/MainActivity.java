@@ -75,17 +75,15 @@ import com.velrobex.yunocalendar.model.Region;
 import app.calendar.core.reminder.ReminderPrefs;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
 import app.ui.base.BaseActivity;
-import com.velrobex.yunocalendar.revamp.ui.exhibitions.ExhibitionsFragment;
 import com.velrobex.yunocalendar.revamp.ui.gallery.GalleryFragment;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.adapter.MainPagerAdapter;
-import com.velrobex.yunocalendar.revamp.ui.main.calendars.CalendarsFragment;
+import app.calendar.mainscreen.yeargallery.YearGalleryFragment;
 import app.ui.home.main.HomeFragment;
 import app.ui.home.MainScreenPresenter;
 import app.ui.home.UpdateViewModel;
 import com.velrobex.yunocalendar.revamp.ui.main.home.HomeNavigator;
-import com.velrobex.yunocalendar.revamp.ui.main.moreinfo.MoreInfoFragment;
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity;
 import com.velrobex.yunocalendar.revamp.ui.notification.NotificationDialog;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
@@ -149,10 +147,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
     public int tabIndex;
     public List<Fragment> fragments;
     public HomeFragment homeFragment;
-    public CalendarsFragment calendarsFragment;
-    public MoreInfoFragment moreInfoFragment;
+    public YearGalleryFragment calendarsFragment;
+    public Fragment moreInfoFragment;
     public GalleryFragment galleryFragment;
-    public ExhibitionsFragment exhibitionsFragment;
+    public Fragment exhibitionsFragment;
     public Calendar lastResumedAt;
     public boolean isFirstRun = false;
     public int notification_count = 0;
@@ -410,6 +408,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
         // Must run before any viewModel.navigator call below, for example setupTabs a few lines
         // down.
         this.mainViewModel.navigator = this;
+        // The home tab reaches this screen through the presenter's view.
+        this.mainViewModel.view = this;
 
         // Set Title
         UpdateViewModel viewModel = getViewModel();
@@ -1207,7 +1207,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
             viewPager = binding.viewPager;
 
             homeFragment = new HomeFragment();
-            calendarsFragment = new CalendarsFragment();
+            calendarsFragment = new YearGalleryFragment();
 
             fragments = new ArrayList<>();
 
@@ -1457,6 +1457,28 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
     @Override
     public void showToast(int resId) {
         showToastResId(resId);
+    }
+
+    // --- start: what the home tab asks of the main screen
+    @Override
+    public void showMoreInfo() {
+        selectMenuTab();
+    }
+
+    @Override
+    public void showMoreCalendars() {
+        selectCalendarsTab();
+    }
+
+    @Override
+    public void showMoreExhibitions() {
+        // The pager builds no exhibitions page (exhibitionsFragment is never created), so there is
+        // no tab to show.
+    }
+
+    @Override
+    public void resetTitle() {
+        getViewModel().resetTitle();
     }
 
     @Override

@@ -48,6 +48,10 @@ public class SplashActivityTest {
         assertEquals("Parade today", next.getStringExtra("title"));
         assertEquals("Starts at noon", next.getStringExtra("body"));
         assertTrue(next.getBooleanExtra("isFromSplashScreen", false));
+        // The sync answers on its io thread, which finishes the splash just after starting onboarding.
+        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(splash.isFinishing());
     }
 

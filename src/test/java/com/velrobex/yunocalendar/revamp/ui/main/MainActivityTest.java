@@ -1,0 +1,190 @@
+package com.velrobex.yunocalendar.revamp.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
+import app.billing.purchase.CalendarHelper;
+import b.l.e.h.f.a0;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
+import com.velrobex.yunocalendar.model.CalendarNotes;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
+import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
+import com.velrobex.yunocalendar.revamp.ui.notification.NotificationDialog;
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.Supplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void answeredQuestions() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
+        }
+        // The one-time questions are answered, so each test sees only what it works.
+        a0.h1(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
+        a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+    }
+
+    /** Opens the main screen as onboarding does. */
+    private MainActivity launch(Intent extras) {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("isFromSplashScreen", true);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static void await(Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.get() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String started(MainActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void tabsFollowTheBottomNavigationAndTheLastTabIsRestored() {
+        MainActivity activity = launch(null);
+        assertEquals(3, activity.viewPager.getAdapter().getCount());
+        activity.bottomNavigation.setSelectedItemId(1);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        activity.viewPager.setCurrentItem(2);
+        assertEquals(2, activity.bottomNavigation.getSelectedItemId());
+
+        MainActivity restarted = launch(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(2, restarted.viewPager.getCurrentItem());
+        assertEquals(2, restarted.bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        MainActivity activity = launch(null);
+        activity.drawer.setSelection(3L, true);
+        assertEquals(MainHolidayActivity.class.getName(), started(activity));
+        activity.drawer.setSelection(8L, true);
+        assertEquals(CalculateDurationActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void optionsMenuOpensSettingsAndAsksBeforeSharing() {
+        MainActivity activity = launch(null);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        assertEquals(SettingsActivity.class.getName(), started(activity));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_share));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.share_dialog_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, started(activity));
+    }
+
+    @Test
+    public void backClosesTheDrawerThenAsksToPressAgainThenExits() {
+        // An exit ad was shown a moment ago, so the pacing lets none through: back asks again.
+        CalendarHelper.savePreferenceString(app, "adsShownTime", String.valueOf(System.currentTimeMillis()));
+        MainActivity activity = launch(null);
+        activity.drawer.getDrawerLayout().openDrawer(activity.drawer.getSlider(), false);
+        assertTrue(activity.drawer.isDrawerOpen());
+        activity.onBackPressed();
+        // The drawer slides shut as it would be drawn (nothing draws here).
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            activity.drawer.getDrawerLayout().computeScroll();
+        }
+        assertFalse(activity.drawer.isDrawerOpen());
+        // Back only closed the drawer: no "press back again" state yet.
+        assertFalse(activity.getViewModel().buttonVisible.get());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.getViewModel().buttonVisible.get());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pushMessageFromTheExtrasIsShown() {
+        Intent plain = new Intent().putExtra("title", "Parade today").putExtra("body", "Starts at noon");
+        launch(plain);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Starts at noon", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        Intent withWebsite = new Intent(plain).putExtra("websiteUrl", "calendar.example/parade");
+        MainActivity activity = launch(withWebsite);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationDialog notification = (NotificationDialog) activity.getSupportFragmentManager().findFragmentByTag("notification_1");
+        assertNotNull(notification);
+        assertFalse(activity.getIntent().hasExtra("title"));
+    }
+
+    @Test
+    public void intentMessagesRouteTheRestart() {
+        MainActivity activity = launch(new Intent().putExtra("MAIN_ACTIVITY_MESSAGE", "CHANGED_REGION"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CHANGED_REGION", next.getStringExtra("MAIN_ACTIVITY_MESSAGE"));
+        assertFalse(activity.isFinishing());
+
+        activity = launch(new Intent().putExtra("MAIN_ACTIVITY_MESSAGE", "FIXED_CALENDAR_ERROR"));
+        assertEquals(SplashActivity.class.getName(), started(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void olderNotesMoveIntoRoomOnce() {
+        a0.h1(app, "HasMigratedToCalendarNotesRoomData", false);
+        b.s.d.g.a.a.e(app, 1, new CalendarNotes());
+        new CalendarNotes("20260317", "Parade in town").save();
+        new CalendarNotes("20261225", "Christmas dinner").save();
+
+        launch(null);
+        await(() -> a0.h0(app, "HasMigratedToCalendarNotesRoomData", false));
+        assertTrue(a0.h0(app, "HasMigratedToCalendarNotesRoomData", false));
+        AppRoomDatabase database = AppRoomDatabase.create(app);
+        ArrayList<CalendarNotesRoom> notes = new LocalCalendarDataSource(database).getAllNotes().subscribeOn(Schedulers.io()).blockingGet();
+        database.close();
+        assertEquals(2, notes.size());
+    }
+}
