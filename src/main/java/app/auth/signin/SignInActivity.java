@@ -12,7 +12,7 @@ import app.auth.LoginCallback;
 import app.auth.firebase.FirebaseAuthManager;
 import app.localisation.AppServices;
 import app.ui.base.BaseViewModel;
-import app.ui.base.BaseActivity;
+import app.ui.removeads.RemoveAdsBaseActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseUser;
@@ -22,7 +22,7 @@ import com.velrobex.auth.YunoUser;
  * Activity base that keeps the signed-in user and calls onUserChanged only when a login differs
  * from it by hashCode.
  */
-public abstract class SignInActivity<T extends ViewDataBinding, V extends BaseViewModel> extends BaseActivity<T, V> {
+public abstract class SignInActivity<T extends ViewDataBinding, V extends BaseViewModel> extends RemoveAdsBaseActivity<T, V> {
 
     public abstract void onUserChanged(YunoUser user);
     public YunoUser user;

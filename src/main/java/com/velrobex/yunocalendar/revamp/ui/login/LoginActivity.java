@@ -106,5 +106,9 @@ public class LoginActivity extends SignInActivity implements LoginView {
 
     }
 
-
+    // --- start: the sign-in screen stands on the ad base (SignInActivity); it shows no banner
+    @Override
+    public boolean shouldShowAd() {
+        return false;
+    }
 }

@@ -124,6 +124,7 @@ public class SettingsActivity extends SignInActivity<ActivitySettingsBinding, Ba
     }
 
     /** The banner slot shows ads while they are on (BaseAdActivity asks it once SignInActivity is on the ad base again). */
+    @Override
     public boolean shouldShowAd() {
         return true;
     }

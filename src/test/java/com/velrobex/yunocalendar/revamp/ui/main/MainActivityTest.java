@@ -19,8 +19,6 @@ import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
 import app.billing.purchase.CalendarHelper;
 import b.l.e.h.f.a0;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
 import com.velrobex.yunocalendar.model.CalendarNotes;
@@ -52,10 +50,6 @@ public class MainActivityTest {
 
     @Before
     public void answeredQuestions() {
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
-        }
         // The one-time questions are answered, so each test sees only what it works.
         a0.h1(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
         a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
