@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
@@ -20,6 +21,7 @@ import app.billing.purchase.CalendarHelper;
 import b.l.e.h.f.a0;
 
 import com.velrobex.irelandcalendar.R;
+import com.velrobex.yunocalendar.activity.ReminderSettingsActivity;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
 import com.velrobex.yunocalendar.model.CalendarNotes;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
@@ -180,5 +182,25 @@ public class MainActivityTest {
         ArrayList<CalendarNotesRoom> notes = new LocalCalendarDataSource(database).getAllNotes().subscribeOn(Schedulers.io()).blockingGet();
         database.close();
         assertEquals(2, notes.size());
+    }
+
+    @Test
+    public void drawerHeaderAsksForTheBirthdayWhileNoneIsSet() {
+        MainActivity activity = launch(null);
+        assertEquals(app.getString(R.string.drawer_setup_now), activity.accountHeader.getActiveProfile().getEmail().getText().toString());
+    }
+
+    @Test
+    public void reminderQuestionIsAskedOnceAndYesOpensTheReminderSettings() {
+        a0.h1(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false);
+        // Asked only while the reminders are off.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.key_pref_reminder_on_off), false).commit();
+        MainActivity activity = launch(null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.reminder_dialog_intro_description), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(a0.h0(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ReminderSettingsActivity.class.getName(), started(activity));
     }
 }
