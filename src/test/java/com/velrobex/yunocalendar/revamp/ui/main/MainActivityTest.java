@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,12 +35,16 @@ import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.mail.MailApiHost;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +54,9 @@ import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private final Context app = ApplicationProvider.getApplicationContext();
 
@@ -202,5 +212,29 @@ public class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ReminderSettingsActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void eighthLaunchAsksForARatingAndALowOneMailsTheFeedback() throws Exception {
+        app.getSharedPreferences("rating_dialog", Context.MODE_PRIVATE).edit().putInt("launchCount", 7).commit();
+        try (MailApiHost host = new MailApiHost(app.getString(R.string.sparkpost_api_key), folder.newFolder())) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("mail_api_url", host.baseUrl()).commit();
+            launch(null);
+            android.app.AlertDialog rating = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.rating_dialog_message), ((TextView) rating.findViewById(android.R.id.message)).getText().toString());
+            ((RatingBar) shadowOf(rating).getView()).setRating(2);
+            rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            android.app.AlertDialog feedback = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) ((LinearLayout) shadowOf(feedback).getView()).getChildAt(0)).setText("Please add school holidays");
+            feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            long end = System.currentTimeMillis() + 5000;
+            while (host.sentMails().isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Please add school holidays", host.sentMails().get(0).getJSONObject("content").getString("text"));
+        }
     }
 }
