@@ -23,6 +23,7 @@ import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
 import app.billing.purchase.CalendarHelper;
 import b.l.e.h.f.a0;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.activity.ReminderSettingsActivity;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
@@ -50,6 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +237,22 @@ public class MainActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals("Please add school holidays", host.sentMails().get(0).getJSONObject("content").getString("text"));
+        }
+    }
+
+    @Test
+    public void newerVersionPromptsTheUpdateAndUpdateNowOpensTheStore() {
+        FirebaseRemoteConfig.setRemoteValues(Map.of("latest_app_version_code", "401"));
+        try {
+            MainActivity activity = launch(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.updateDialog.isShowing());
+            activity.updateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent store = shadowOf(activity).getNextStartedActivity();
+            assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        } finally {
+            FirebaseRemoteConfig.reset();
         }
     }
 }
