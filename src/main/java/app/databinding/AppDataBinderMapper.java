@@ -3,28 +3,29 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.info.ActivityRalbeLiaBinding;
 import app.databinding.info.ActivityAlmanacBinding;
 import app.databinding.info.ActivityChangePasswordBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoZonePickerBinding;
-import app.databinding.info.FragmentLongWeekendBinding;
+import app.databinding.info.LongWeekendBinding;
 import app.databinding.info.ItemCalendarNotes2Binding;
 import app.databinding.info.LayoutGalleryItemBinding;
 import app.databinding.info.ListItemEmptyViewBinding;
 import app.databinding.info.ActivityRegistrationBinding;
-import app.databinding.info.CalendarMonthItemBinding;
+import app.databinding.info.ViewDataBindingBase;
 import app.databinding.info.ItemCalendarNotes2HeaderBinding;
-import app.databinding.info.LayoutIconEmptyCellViewBinding;
+import app.databinding.info.EventCellBinding;
 import app.databinding.info.ListItemEmptyViewSmallBinding;
 import app.databinding.info.ActivitySettingsBinding;
 import app.databinding.info.FragmentMainYearActionItemsBinding;
-import app.databinding.info.ItemCometariAirportBinding;
+import app.databinding.info.CometariAirportItemBinding;
 import app.databinding.info.LayoutMonthCalendarBinding;
 import app.databinding.info.ListItemEmptyViewWithoutReloadBinding;
 import app.databinding.info.ActivitySolarTermsBinding;
-import app.databinding.info.FragmentMainYearGalleryItemsBinding;
+import app.databinding.info.FragmentYearGalleryBinding;
 import app.databinding.info.ItemExhibitionBinding;
 import app.databinding.info.LayoutMonthlyChineseZodiacBinding;
 import app.databinding.info.ActivityFlightSearchBinding;
@@ -34,19 +35,19 @@ import app.databinding.info.ItemFestiveDayHomeBinding;
 import app.databinding.info.LayoutNoImageFestiveDayCellViewBinding;
 import app.databinding.info.ActivityHolidaysBinding;
 import app.databinding.info.ActivityVerifyAccountBinding;
-import app.databinding.info.FragmentFentaVelBinding;
-import app.databinding.info.ItemHolidayBinding;
-import app.databinding.info.LayoutNormalDayCellViewBinding;
+import app.databinding.info.FentaVelBinding;
+import app.databinding.info.HolidayItemBinding;
+import app.databinding.info.CalendarCellBinding;
 import app.databinding.info.ActivityInteractiveScreensBinding;
 import app.databinding.info.DialogFragmentAlmanacDetailsBinding;
-import app.databinding.info.FragmentYearActionItemBinding;
+import app.databinding.info.FragmentYearActionsBinding;
 import app.databinding.info.ItemSolarTermBinding;
-import app.databinding.info.LayoutSingleFestiveDayCellViewBinding;
+import app.databinding.info.FestivalCellBinding;
 import app.databinding.info.ActivityLoginBinding;
 import app.databinding.info.DialogFragmentAzanBinding;
 import app.databinding.info.FragmentYearGalleryItemBinding;
 import app.databinding.info.ItemSolarTermHeaderBinding;
-import app.databinding.info.LayoutSquareActionItemBinding;
+import app.databinding.info.ItemActionBinding;
 import app.databinding.info.ActivityLoginEmailBinding;
 import app.databinding.info.DialogFragmentCalendarCellDetailsBinding;
 import app.calendar.databinding.info.FragmentLunarDisplayBinding;
@@ -54,29 +55,30 @@ import app.databinding.info.LayoutCalendarEventHomeLastViewBinding;
 import app.databinding.info.LayoutTongshengActivityBinding;
 import app.databinding.info.ActivityMainBinding;
 import app.databinding.info.DialogFragmentLoadingBinding;
-import app.databinding.info.ItemAirportBinding;
-import app.databinding.info.LayoutCopyrightEmptyCellViewBinding;
+import app.databinding.info.AirportItemBinding;
+import app.databinding.info.BasicCellBinding;
 import app.databinding.info.LayoutWeekNumberBinding;
 import app.databinding.info.ActivityNotesBinding;
-import app.databinding.info.InfoDialogBinding;
+import app.databinding.info.ActivityOnBoardingBinding;
 import app.databinding.info.DialogFragmentNotificationBinding;
 import app.databinding.info.ItemCalendarCellDetailsEventsBinding;
-import app.databinding.info.LayoutDoubleFestiveDayCellViewBinding;
+import app.databinding.info.DetailCellBinding;
 import app.databinding.info.LayoutWeekdayLabelBinding;
 import app.databinding.info.ActivityPhotoViewPagerBinding;
 import app.databinding.info.FragmentExhibitionListBinding;
 import app.databinding.info.ItemCalendarCellDetailsFestivalBinding;
-import app.databinding.info.LayoutEmptyCellViewBinding;
+import app.databinding.info.MonthCellBinding;
 import app.databinding.info.LayoutWeekendCellViewBinding;
 import app.databinding.info.ActivityRegionAdditionalInfoBrateTixBinding;
-import app.databinding.info.FragmentHolidayBinding;
+import app.databinding.info.HolidayBinding;
 import app.databinding.info.ItemCalendarEventHomeBinding;
 import app.databinding.info.LayoutFestiveDayHomeFooterBinding;
 import app.databinding.info.LayoutZodiacEmptyViewSmallBinding;
 
+import com.velrobex.irelandcalendar.BR;
 import com.velrobex.irelandcalendar.R;
 
-import e.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +88,7 @@ import java.util.List;
  * resource id is mapped to a small private constant, and b() switches on that constant. This keeps
  * the switch cases dense and independent of whatever values the resource ids have.
  */
-public class AppDataBinderMapper extends e.k.d_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
    * The constants run from 1 to 68 with no gaps and no zero. SparseIntArray.get returns 0 for a
    * key it does not hold, so b() and c() read 0 as "not a layout of this mapper". A constant of 0
@@ -253,16 +255,16 @@ public class AppDataBinderMapper extends e.k.d_2 {
   }
 
   @Override
-  public List<e.k.d_2> a() {
-    ArrayList<e.k.d_2> result = new ArrayList<e.k.d_2>(3);
-    result.add(new e.k.q.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.calendar.extra.ExtraDataBinderMapper());
     result.add(new app.calendar.feature.FeatureDataBinderMapper());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A result of 0 means layoutId has no entry in layoutIds. Registered entries are always 1 or
     // more, so no negative or zero value stands for a real layout.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -349,7 +351,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_ACTIVITYONBOARDING: {
             if ("layout/activity_on_boarding_0".equals(tag)) {
-              return new InfoDialogBinding(component, view);
+              return new ActivityOnBoardingBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
           }
@@ -439,19 +441,19 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_FRAGMENTHOLIDAY: {
             if ("layout/fragment_holiday_0".equals(tag)) {
-              return new FragmentHolidayBinding(component, view);
+              return new HolidayBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_holiday is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTLONGWEEKEND: {
             if ("layout/fragment_long_weekend_0".equals(tag)) {
-              return new FragmentLongWeekendBinding(component, view);
+              return new LongWeekendBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_long_weekend is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTMAINHOME: {
             if ("layout/fragment_main_home_0".equals(tag)) {
-              return new CalendarMonthItemBinding(component, view);
+              return new ViewDataBindingBase(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_main_home is invalid. Received: " + tag);
           }
@@ -463,7 +465,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_FRAGMENTMAINYEARGALLERYITEMS: {
             if ("layout/fragment_main_year_gallery_items_0".equals(tag)) {
-              return new FragmentMainYearGalleryItemsBinding(component, view);
+              return new FragmentYearGalleryBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_main_year_gallery_items is invalid. Received: " + tag);
           }
@@ -475,13 +477,13 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_FRAGMENTSCHOOLTERMS: {
             if ("layout/fragment_school_terms_0".equals(tag)) {
-              return new FragmentFentaVelBinding(component, view);
+              return new FentaVelBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_school_terms is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTYEARACTIONITEM: {
             if ("layout/fragment_year_action_item_0".equals(tag)) {
-              return new FragmentYearActionItemBinding(component, view);
+              return new FragmentYearActionsBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_year_action_item is invalid. Received: " + tag);
           }
@@ -499,7 +501,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_ITEMAIRPORT: {
             if ("layout/item_airport_0".equals(tag)) {
-              return new ItemAirportBinding(component, view);
+              return new AirportItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_airport is invalid. Received: " + tag);
           }
@@ -535,7 +537,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_ITEMCOMETARIAIRPORT: {
             if ("layout/item_cometari_airport_0".equals(tag)) {
-              return new ItemCometariAirportBinding(component, view);
+              return new CometariAirportItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_cometari_airport is invalid. Received: " + tag);
           }
@@ -553,7 +555,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_ITEMHOLIDAY: {
             if ("layout/item_holiday_0".equals(tag)) {
-              return new ItemHolidayBinding(component, view);
+              return new HolidayItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_holiday is invalid. Received: " + tag);
           }
@@ -577,13 +579,13 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_LAYOUTCOPYRIGHTEMPTYCELLVIEW: {
             if ("layout/layout_copyright_empty_cell_view_0".equals(tag)) {
-              return new LayoutCopyrightEmptyCellViewBinding(component, view);
+              return new BasicCellBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_copyright_empty_cell_view is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTDOUBLEFESTIVEDAYCELLVIEW: {
             if ("layout/layout_double_festive_day_cell_view_0".equals(tag)) {
-              return new LayoutDoubleFestiveDayCellViewBinding(component, view);
+              return new DetailCellBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_double_festive_day_cell_view is invalid. Received: " + tag);
           }
@@ -606,7 +608,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
         switch(localizedLayoutId) {
           case  LAYOUT_LAYOUTEMPTYCELLVIEW: {
             if ("layout/layout_empty_cell_view_0".equals(tag)) {
-              return new LayoutEmptyCellViewBinding(component, view);
+              return new MonthCellBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_empty_cell_view is invalid. Received: " + tag);
           }
@@ -624,7 +626,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_LAYOUTICONEMPTYCELLVIEW: {
             if ("layout/layout_icon_empty_cell_view_0".equals(tag)) {
-              return new LayoutIconEmptyCellViewBinding(component, view);
+              return new EventCellBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_icon_empty_cell_view is invalid. Received: " + tag);
           }
@@ -648,19 +650,19 @@ public class AppDataBinderMapper extends e.k.d_2 {
           }
           case  LAYOUT_LAYOUTNORMALDAYCELLVIEW: {
             if ("layout/layout_normal_day_cell_view_0".equals(tag)) {
-              return new LayoutNormalDayCellViewBinding(component, view);
+              return new CalendarCellBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_normal_day_cell_view is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTSINGLEFESTIVEDAYCELLVIEW: {
             if ("layout/layout_single_festive_day_cell_view_0".equals(tag)) {
-              return new LayoutSingleFestiveDayCellViewBinding(component, view);
+              return new FestivalCellBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_single_festive_day_cell_view is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTSQUAREACTIONITEM: {
             if ("layout/layout_square_action_item_0".equals(tag)) {
-              return new LayoutSquareActionItemBinding(component, view);
+              return new ItemActionBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_square_action_item is invalid. Received: " + tag);
           }
@@ -721,7 +723,7 @@ public class AppDataBinderMapper extends e.k.d_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array yields null before any lookup, so views[0] below is always in range.
     if(views == null || views.length == 0) {
       return null;
@@ -737,5 +739,102 @@ public class AppDataBinderMapper extends e.k.d_2 {
       }
     }
     return null;
+  }
+
+  // --- bind: the lookups DataBindingUtil makes besides getDataBinder: a root's tag back to its
+  // layout (DataBindingUtil.bind of a view inflated without the binding), and the names of the
+  // variable ids the layouts bind.
+  private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<String, Integer>(68);
+
+  static {
+    layoutIdsByTag.put("layout/activity_airport_search_0", R.layout.activity_airport_search);
+    layoutIdsByTag.put("layout/activity_almanac_0", R.layout.activity_almanac);
+    layoutIdsByTag.put("layout/activity_change_password_0", R.layout.activity_change_password);
+    layoutIdsByTag.put("layout/activity_flight_search_0", R.layout.activity_flight_search);
+    layoutIdsByTag.put("layout/activity_holidays_0", R.layout.activity_holidays);
+    layoutIdsByTag.put("layout/activity_interactive_screens_0", R.layout.activity_interactive_screens);
+    layoutIdsByTag.put("layout/activity_login_0", R.layout.activity_login);
+    layoutIdsByTag.put("layout/activity_login_email_0", R.layout.activity_login_email);
+    layoutIdsByTag.put("layout/activity_main_0", R.layout.activity_main);
+    layoutIdsByTag.put("layout/activity_notes_0", R.layout.activity_notes);
+    layoutIdsByTag.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
+    layoutIdsByTag.put("layout/activity_photo_view_pager_0", R.layout.activity_photo_view_pager);
+    layoutIdsByTag.put("layout/activity_region_additional_info_region_picker_0", R.layout.activity_region_additional_info_region_picker);
+    layoutIdsByTag.put("layout/activity_region_additional_info_zone_picker_0", R.layout.activity_region_additional_info_zone_picker);
+    layoutIdsByTag.put("layout/activity_registration_0", R.layout.activity_registration);
+    layoutIdsByTag.put("layout/activity_settings_0", R.layout.activity_settings);
+    layoutIdsByTag.put("layout/activity_solar_terms_0", R.layout.activity_solar_terms);
+    layoutIdsByTag.put("layout/activity_splash_0", R.layout.activity_splash);
+    layoutIdsByTag.put("layout/activity_verify_account_0", R.layout.activity_verify_account);
+    layoutIdsByTag.put("layout/dialog_fragment_almanac_details_0", R.layout.dialog_fragment_almanac_details);
+    layoutIdsByTag.put("layout/dialog_fragment_azan_0", R.layout.dialog_fragment_azan);
+    layoutIdsByTag.put("layout/dialog_fragment_calendar_cell_details_0", R.layout.dialog_fragment_calendar_cell_details);
+    layoutIdsByTag.put("layout/dialog_fragment_loading_0", R.layout.dialog_fragment_loading);
+    layoutIdsByTag.put("layout/dialog_fragment_notification_0", R.layout.dialog_fragment_notification);
+    layoutIdsByTag.put("layout/fragment_exhibition_list_0", R.layout.fragment_exhibition_list);
+    layoutIdsByTag.put("layout/fragment_holiday_0", R.layout.fragment_holiday);
+    layoutIdsByTag.put("layout/fragment_long_weekend_0", R.layout.fragment_long_weekend);
+    layoutIdsByTag.put("layout/fragment_main_home_0", R.layout.fragment_main_home);
+    layoutIdsByTag.put("layout/fragment_main_year_action_items_0", R.layout.fragment_main_year_action_items);
+    layoutIdsByTag.put("layout/fragment_main_year_gallery_items_0", R.layout.fragment_main_year_gallery_items);
+    layoutIdsByTag.put("layout/fragment_more_info_0", R.layout.fragment_more_info);
+    layoutIdsByTag.put("layout/fragment_school_terms_0", R.layout.fragment_school_terms);
+    layoutIdsByTag.put("layout/fragment_year_action_item_0", R.layout.fragment_year_action_item);
+    layoutIdsByTag.put("layout/fragment_year_gallery_item_0", R.layout.fragment_year_gallery_item);
+    layoutIdsByTag.put("layout/fragment_yuno_lunar_display_0", R.layout.fragment_yuno_lunar_display);
+    layoutIdsByTag.put("layout/item_airport_0", R.layout.item_airport);
+    layoutIdsByTag.put("layout/item_calendar_cell_details_events_0", R.layout.item_calendar_cell_details_events);
+    layoutIdsByTag.put("layout/item_calendar_cell_details_festival_0", R.layout.item_calendar_cell_details_festival);
+    layoutIdsByTag.put("layout/item_calendar_event_home_0", R.layout.item_calendar_event_home);
+    layoutIdsByTag.put("layout/item_calendar_notes_2_0", R.layout.item_calendar_notes_2);
+    layoutIdsByTag.put("layout/item_calendar_notes_2_header_0", R.layout.item_calendar_notes_2_header);
+    layoutIdsByTag.put("layout/item_cometari_airport_0", R.layout.item_cometari_airport);
+    layoutIdsByTag.put("layout/item_exhibition_0", R.layout.item_exhibition);
+    layoutIdsByTag.put("layout/item_festive_day_home_0", R.layout.item_festive_day_home);
+    layoutIdsByTag.put("layout/item_holiday_0", R.layout.item_holiday);
+    layoutIdsByTag.put("layout/item_solar_term_0", R.layout.item_solar_term);
+    layoutIdsByTag.put("layout/item_solar_term_header_0", R.layout.item_solar_term_header);
+    layoutIdsByTag.put("layout/layout_calendar_event_home_last_view_0", R.layout.layout_calendar_event_home_last_view);
+    layoutIdsByTag.put("layout/layout_copyright_empty_cell_view_0", R.layout.layout_copyright_empty_cell_view);
+    layoutIdsByTag.put("layout/layout_double_festive_day_cell_view_0", R.layout.layout_double_festive_day_cell_view);
+    layoutIdsByTag.put("layout/layout_empty_cell_view_0", R.layout.layout_empty_cell_view);
+    layoutIdsByTag.put("layout/layout_festive_day_home_footer_0", R.layout.layout_festive_day_home_footer);
+    layoutIdsByTag.put("layout/layout_gallery_item_0", R.layout.layout_gallery_item);
+    layoutIdsByTag.put("layout/layout_icon_empty_cell_view_0", R.layout.layout_icon_empty_cell_view);
+    layoutIdsByTag.put("layout/layout_month_calendar_0", R.layout.layout_month_calendar);
+    layoutIdsByTag.put("layout/layout_monthly_chinese_zodiac_0", R.layout.layout_monthly_chinese_zodiac);
+    layoutIdsByTag.put("layout/layout_no_image_festive_day_cell_view_0", R.layout.layout_no_image_festive_day_cell_view);
+    layoutIdsByTag.put("layout/layout_normal_day_cell_view_0", R.layout.layout_normal_day_cell_view);
+    layoutIdsByTag.put("layout/layout_single_festive_day_cell_view_0", R.layout.layout_single_festive_day_cell_view);
+    layoutIdsByTag.put("layout/layout_square_action_item_0", R.layout.layout_square_action_item);
+    layoutIdsByTag.put("layout/layout_tongsheng_activity_0", R.layout.layout_tongsheng_activity);
+    layoutIdsByTag.put("layout/layout_week_number_0", R.layout.layout_week_number);
+    layoutIdsByTag.put("layout/layout_weekday_label_0", R.layout.layout_weekday_label);
+    layoutIdsByTag.put("layout/layout_weekend_cell_view_0", R.layout.layout_weekend_cell_view);
+    layoutIdsByTag.put("layout/layout_zodiac_empty_view_small_0", R.layout.layout_zodiac_empty_view_small);
+    layoutIdsByTag.put("layout/list_item_empty_view_0", R.layout.list_item_empty_view);
+    layoutIdsByTag.put("layout/list_item_empty_view_small_0", R.layout.list_item_empty_view_small);
+    layoutIdsByTag.put("layout/list_item_empty_view_without_reload_0", R.layout.list_item_empty_view_without_reload);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case BR._all:
+        return "_all";
+      case BR.viewModel:
+        return "viewModel";
+      default:
+        return null;
+    }
   }
 }

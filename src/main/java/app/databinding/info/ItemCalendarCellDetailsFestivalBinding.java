@@ -1,0 +1,16 @@
+package app.databinding.info;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/item_calendar_cell_details_festival: the root view only (no code in the build looks up its views or binds
+ * its variables).
+ */
+public class ItemCalendarCellDetailsFestivalBinding extends RootViewBinding {
+
+    public ItemCalendarCellDetailsFestivalBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

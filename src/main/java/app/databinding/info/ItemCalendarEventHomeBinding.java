@@ -1,0 +1,16 @@
+package app.databinding.info;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/item_calendar_event_home: the root view only (no code in the build looks up its views or binds
+ * its variables).
+ */
+public class ItemCalendarEventHomeBinding extends RootViewBinding {
+
+    public ItemCalendarEventHomeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
