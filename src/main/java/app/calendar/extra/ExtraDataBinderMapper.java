@@ -17,8 +17,9 @@ import com.velrobex.irelandcalendar.R;
 import java.util.HashMap;
 
 /**
- * Builds the binding objects of the page layouts (the page list, its rows and their details),
- * the layouts that AppDataBinderMapper does not list itself.
+ * Builds the binding objects of the app's layouts that AppDataBinderMapper does not list itself:
+ * the page list, its rows and their details. A binding of another such layout is registered here
+ * by one add(...) line.
  * AppDataBinderMapper takes it in among its dependencies. A layout's root view carries the tag
  * "layout/" + its name + "_0"; a view with another tag is refused.
  */
