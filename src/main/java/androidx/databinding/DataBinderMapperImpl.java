@@ -8,8 +8,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new app.databinding.AppDataBinderMapper());
-        // --- bind: the bindings other areas still register in ScreenDataBinderMapper, until they
-        // are moved into AppDataBinderMapper's mappers and it goes
-        addMapper(new app.databinding.ScreenDataBinderMapper());
     }
 }
