@@ -377,4 +377,12 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
     fun getPreferredTheme(): String
 
     suspend fun setPreferredTheme(theme: String)
+
+    // The Compose main screen (host, issue 15)
+
+    /** The years the calendar data covers, as "first-last". */
+    fun getYearRangeSetting(): String
+
+    /** Whether the user's notes and birthdays are synced to the account (a signed-in user). */
+    suspend fun isSyncEnabled(): Boolean
 }

@@ -221,7 +221,11 @@ class DataManagerImpl(
 
     override suspend fun getDownloadedYears(): List<Int> = getEnabledYears().filter { isYearDownloaded(it) }
 
-    override suspend fun getEnabledYears(): List<Int> = (2024..2028).toList()
+    override suspend fun getEnabledYears(): List<Int> = enabledYears.toList()
+
+    private val enabledYears = 2024..2028
+
+    override fun getYearRangeSetting(): String = "${enabledYears.first}-${enabledYears.last}"
 
     override suspend fun isYearDownloaded(year: Int): Boolean =
         withContext(Dispatchers.IO) { runCatching { repository.getCalYear(year).blockingGet() }.isSuccess }
@@ -401,6 +405,8 @@ class DataManagerImpl(
     override suspend fun logout() = clearSession()
 
     override fun cancelPendingWork() = androidx.work.WorkManager.getInstance(context).cancelAllWork().let { }
+
+    override suspend fun isSyncEnabled(): Boolean = isLoggedIn()
 
     override suspend fun hasPendingSync(): Boolean = getCalendarNotesUploadCache().isNotEmpty() || getBirthdayCache().isNotEmpty()
 

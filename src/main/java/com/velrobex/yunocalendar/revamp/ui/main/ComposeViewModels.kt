@@ -18,6 +18,7 @@ class ComposeViewModelFactory(private val dataManager: DataManager) : ViewModelP
         NotesComposeViewModel::class.java -> NotesComposeViewModel(dataManager)
         BirthdayViewModel::class.java -> BirthdayViewModel(dataManager)
         SettingsComposeViewModel::class.java -> SettingsComposeViewModel(dataManager)
+        Main2ViewModel::class.java -> Main2ViewModel(dataManager)
         else -> throw IllegalArgumentException("No Compose view model ${modelClass.name}")
     } as T
 }

@@ -10,13 +10,6 @@ import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
-import com.velrobex.yunocalendar.revamp.ui.interactivescreens.Interactive2ViewModel
-import com.velrobex.yunocalendar.revamp.ui.settings.DismissDialogAction
-import com.velrobex.yunocalendar.revamp.ui.settings.LanguageSelectedHandler
-import com.velrobex.yunocalendar.revamp.ui.settings.LoadingLaunchAction
-import com.velrobex.yunocalendar.revamp.ui.settings.ResetStateAction
-import com.velrobex.yunocalendar.revamp.ui.settings.SettingsItemAction
-import com.velrobex.yunocalendar.revamp.ui.settings.ThemeSelectedHandler
 import io.MvpView
 import java.time.LocalDate
 import java.util.Locale
@@ -57,8 +50,8 @@ interface MainView : MvpView {
     fun setLocale(mode: Int, locale: Locale)
 
     fun openPreferenceScreen(
-        selectCountryViewModelCallback: DismissDialogAction,
-        setupViewModelCallback: LoadingLaunchAction
+        selectCountryViewModelCallback: () -> Unit,
+        setupViewModelCallback: () -> Unit
     )
 
     fun showSearch()
@@ -110,7 +103,7 @@ interface MainView : MvpView {
 
     fun showEmptyState()
 
-    fun openThemeSettings(settingsItemAction: ThemeSelectedHandler)
+    fun openThemeSettings(settingsItemAction: (String) -> Unit)
 
     fun openCollection(items: List<*>, listener: CollectionDialog.Listener)
 
@@ -120,7 +113,7 @@ interface MainView : MvpView {
 
     fun showHome()
 
-    fun showNotificationSettings(resetStateAction: ResetStateAction)
+    fun showNotificationSettings(resetStateAction: () -> Unit)
 
     fun scrollToTop()
 
@@ -136,7 +129,7 @@ interface MainView : MvpView {
 
     fun showWidgetPrompt()
 
-    fun showSettingsItem(action: Int, settingsItemAction: SettingsItemAction)
+    fun showSettingsItem(action: Int, settingsItemAction: () -> Unit)
 
     /**
      * AppRatingDialogCoroutine calls this only when the first open was more than ten days ago.
@@ -177,7 +170,7 @@ interface MainView : MvpView {
         regionId: String?,
         year: Int,
         month: Int,
-        onSelected: Interactive2ViewModel.j.a.a.a
+        onSelected: (LocalDate) -> Unit
     )
 
     fun showNoDataMessage()
@@ -188,7 +181,7 @@ interface MainView : MvpView {
 
     fun showCancelDialog()
 
-    fun showProgress()
+    override fun showProgress()
 
     fun showFilters()
 
@@ -200,7 +193,7 @@ interface MainView : MvpView {
 
     fun showFestivalDetail(festiveDisplay: FestDayItem)
 
-    fun openSettingsPage(settings: LanguageSelectedHandler)
+    fun openSettingsPage(settings: (String) -> Unit)
 
     fun showUpdate()
 
@@ -210,7 +203,7 @@ interface MainView : MvpView {
      */
     fun showResult(callback: MainErrorCallback)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showRetry()
 
@@ -227,4 +220,15 @@ interface MainView : MvpView {
     fun reloadContent()
 
     fun openGalleryItem(galleryItem: GalleryItem)
+
+    // Commands the view model's jobs call (host, issue 15)
+    fun showConfirmation(title: String, message: String, confirmedHandler: () -> Unit)
+
+    fun showErrorRes(resId: Int)
+
+    fun showAlert(title: String, message: String)
+
+    fun onActionFailed()
+
+    fun showPrivacyPolicy()
 }

@@ -7,7 +7,7 @@ class RegionLabelClickAction(private val viewModel: Main2ViewModel) {
         val view = viewModel.view as MainView?
         if (view != null) {
             // Reads the current region once instead of collecting further updates.
-            val region = viewModel.dataManager.observeRegion().first()
+            val region = viewModel.dataManager.getRegionFlow().first()
             view.selectRegion(region)
         }
     }

@@ -9,7 +9,7 @@ class RestoreBirthdaysFromBackupCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.dataManager.restoreBirthdaysFromBackupFile(backupUri)
+            viewModel.dataManager.importBackupFromUri(backupUri)
             // This runs only when the restore returns without throwing.
             viewModel.view?.onBirthdaysRestored()
         } catch (exception: Exception) {
