@@ -1,6 +1,6 @@
 package search
 
-/** Told of a failed search and of each change of the query. */
+/** A search's results: a failure, or the query as it changes. */
 interface SearchCallback {
     fun onFailure(error: Throwable?)
 

@@ -72,7 +72,14 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
 
     fun setCurrentTab(tab: MainTab) {
         mutableCurrentTab.value = tab
-        screenStateFlow.value = UiText.Resource(tab.titleRes)
+        screenStateFlow.value = UiText.Resource(
+            when (tab) {
+                MainTab.Home -> R.string.app_name
+                MainTab.Years -> R.string.main_tab_years
+                MainTab.Schedules -> R.string.main_tab_schedules
+                MainTab.Discover -> R.string.main_tab_discover
+            }
+        )
     }
 
     fun setYearsBadgeVisible(visible: Boolean) { yearsBadgeVisible.value = visible }
