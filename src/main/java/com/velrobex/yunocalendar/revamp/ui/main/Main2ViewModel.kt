@@ -163,9 +163,13 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
         }
     }
 
-    /** The home data load, once per view model: language, month, adjacent months, then the prompts. */
+    /**
+     * The start of the screen, once per view model: the reminder push topic, then the home data
+     * (language, month, adjacent months, the prompts).
+     */
     suspend fun launchMain() {
         if (!loadDataStarted.compareAndSet(false, true)) return
+        runCatching { subscribeReminderNotification() }.onFailure { handleError(it) }
         LoadNonCalendarMonthUiDataCoroutine(this)()
     }
 

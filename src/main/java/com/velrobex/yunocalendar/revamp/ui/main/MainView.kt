@@ -231,4 +231,7 @@ interface MainView : MvpView {
     fun onActionFailed()
 
     fun showPrivacyPolicy()
+
+    /** Back on the home route with the drawer closed (the exit decision of the view model). */
+    suspend fun userExit()
 }
