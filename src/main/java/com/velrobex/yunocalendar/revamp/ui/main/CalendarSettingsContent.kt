@@ -1,14 +1,17 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.calendarsettings.CalendarSettingsScreen
 
-class CalendarSettingsContent(private val settingsState: b4.h_2<f4.d_2>, private val viewModel: Main2ViewModel,
-                              private val navigator: NavHostController) : (NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(p1: NavBackStackEntry, p2: Composer, p3: Int) {
+class CalendarSettingsContent(private val settingsState: DataStore<Preferences>, private val viewModel: Main2ViewModel,
+                              private val navigator: NavHostController) {
+    @Composable
+    operator fun invoke(p1: NavBackStackEntry) {
         // The settings screen's Up button pops the back stack through the navigator.
-        CalendarSettingsScreen(NavigateUpAction(navigator), settingsState, view = viewModel.view)
+        CalendarSettingsScreen(NavigateBackAction(navigator), settingsState, view = viewModel.view)
     }
 }

@@ -2,15 +2,15 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 class DataRefreshAction(
     private val viewModel: Main2ViewModel,
-    private val navigator: y4.x_2
+    private val navigator: androidx.navigation.NavHostController
 ) : () -> Unit {
 
     /**
-     * A new RefreshYearsAction is handed to runOnce on every call.
+     * A new NavigateBackAction is handed to runOnce on every call.
      */
     override fun invoke() {
         viewModel.runOnce(
-            RefreshYearsAction(navigator)
+            NavigateBackAction(navigator)
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import y4.a0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Stateless object reused for every single-month navigation in MainScreenActionHandler.
  */
-object DayNavOptions : (a0_2) -> Unit {
-    override fun invoke(options: a0_2) {
-        options.b = true
+object DayNavOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(options: NavOptionsBuilder) {
+        options.launchSingleTop = true
     }
 }

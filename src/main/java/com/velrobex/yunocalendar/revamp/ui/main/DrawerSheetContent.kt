@@ -1,30 +1,27 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import drawer.DrawerContent
-import l0.w0_2
-import o0.g3_2
-import o0.i_2
-import o0.o1_2
-import qx.g0_2
-import text.u_2
+import kotlinx.coroutines.CoroutineScope
 
 class DrawerSheetContent(
     private val viewModel: Main2ViewModel,
-    private val isVisible: o1_2<Boolean>,
-    private val userProfileState: g3_2<UserProfile>,
-    private val headerUiState: g3_2<NonBackendSupportedDrawerHeaderUiState>,
-    private val coroutineScope: g0_2,
-    private val drawerState: w0_2
-) : Function3<u_2, i_2, Int, Unit> {
-    override fun invoke(
-        modal: u_2,
-        composer: i_2,
-        changedWrapper: Int
+    private val isVisible: MutableState<Boolean>,
+    private val userProfileState: State<UserProfile?>,
+    private val headerUiState: State<MainUiState2?>,
+    private val coroutineScope: CoroutineScope,
+    private val drawerState: DrawerState
+) {
+    @Composable
+    operator fun invoke(
+        modal: ColumnScope
     ) {
-        // Skips the content when nothing changed and the composer allows skipping
-        if ((changedWrapper and 81) != 16 || !composer.j()) {
-            // When hidden, nothing is drawn, and the composer is not told to skip either.
+            // When hidden, nothing is drawn.
             if (isVisible.value) {
                 // Menu titles come from the data manager again on every run of this content while
                 // the drawer is visible.
@@ -33,28 +30,24 @@ class DrawerSheetContent(
                 DrawerContent(
                     mainMenuItems,
                     false,
-                    userProfileState.value,
-                    if (headerUiState.value is NonBackendSupportedDrawerHeaderUiState.Loaded) {
-                        (headerUiState.value as NonBackendSupportedDrawerHeaderUiState.Loaded).firstLine
+                    // Before the profile is loaded the drawer shows the signed-out header.
+                    userProfileState.value ?: UserProfile(),
+                    if (headerUiState.value is MainUiState2.Loaded) {
+                        (headerUiState.value as MainUiState2.Loaded).firstLineText
                     } else {
                         // Header lines are passed only for the Loaded state. Any other state gives
                         // null for both lines.
                         null
                     },
-                    if (headerUiState.value is NonBackendSupportedDrawerHeaderUiState.Loaded) {
-                        (headerUiState.value as NonBackendSupportedDrawerHeaderUiState.Loaded).secondLine
+                    if (headerUiState.value is MainUiState2.Loaded) {
+                        (headerUiState.value as MainUiState2.Loaded).secondLineText
                     } else {
                         null
                     },
                     DrawerItemClickHandler(drawerState, viewModel, coroutineScope),
                     MenuItemClickHandler(drawerState, viewModel, coroutineScope),
                     SyncFirstDayOfWeekAction(viewModel),
-                    composer,
-                    512
                 )
             }
-        } else {
-            composer.E()
-        }
     }
 }

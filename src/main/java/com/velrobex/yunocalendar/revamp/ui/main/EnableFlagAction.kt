@@ -4,7 +4,7 @@ package com.velrobex.yunocalendar.revamp.ui.main
  * Only ever sets the flag to true; clearing it is left to others.
  */
 class EnableFlagAction(
-    private val flagState: o0.o1_2<Boolean>
+    private val flagState: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,16 +1,20 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.holiday.HolidayListScreen
 
 class HolidayListContent(
     private val viewModel: Main2ViewModel,
-    private val navigator: y4.x_2
-) : (y4.h_2, o0.i_2, Int) -> Unit {
+    private val navigator: NavHostController
+) {
 
     /**
      * Both actions are created anew on every invocation and share this view model.
      */
-    override fun invoke(backStackEntry: y4.h_2, composer: o0.i_2, int: Int) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         HolidayListScreen(
             OpenNotesAction(
                 viewModel = viewModel,
@@ -19,11 +23,7 @@ class HolidayListContent(
             OpenSettingsAction(
                 viewModel = viewModel
             ),
-            null,
-            viewModel.view,
-            composer,
-            0,
-            4
+            view = viewModel.view,
         )
     }
 }

@@ -5,8 +5,8 @@ import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreen
 import interactiveitems.InteractiveCategory
 import interactiveitems.InteractiveItem
-import y4.h_2
-import y4.x_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 class MainContentLambda2(
     private val enabled: Boolean,
@@ -19,12 +19,10 @@ class MainContentLambda2(
     private val onRetry: () -> Unit,
     private val onRegionSelected: (Region) -> Unit,
     private val viewModel: Main2ViewModel,
-    private val `$changed`: Int,
-    private val `$default`: Int,
-    private val navController: x_2
+    private val navController: NavHostController
 ) {
     @Composable
-    operator fun invoke(it: h_2) {
+    operator fun invoke(it: NavBackStackEntry) {
         InteractiveScreen(
             enabled,
             onBack,
@@ -35,7 +33,7 @@ class MainContentLambda2(
             onUrlClick,
             onRetry,
             onRegionSelected,
-            MainViewModelCallback(viewModel, navController),
+            MainViewModelCallback(viewModel),
             mainView = viewModel.view
         )
     }

@@ -1,22 +1,22 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.lifecycle.viewModelScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.w0_2
-import l0.x0_2
 
 internal class MainOpenStateLauncher(
-    private val state: w0_2,
+    private val state: DrawerState,
     private val viewModel: Main2ViewModel,
     private val scope: CoroutineScope,
 ) : () -> Unit {
     override fun invoke() {
-        // Only the Open case calls state.a() in the given scope; every other state asks the view
+        // Only the Open case closes the drawer in the given scope; every other state asks the view
         // to exit instead.
-        if (state.a.b() == x0_2.Open) {
+        if (state.currentValue == DrawerValue.Open) {
             scope.launch {
-                state.a()
+                state.close()
             }
         } else {
             viewModel.viewModelScope.launch {

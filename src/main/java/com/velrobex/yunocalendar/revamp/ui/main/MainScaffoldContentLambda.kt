@@ -11,24 +11,22 @@ import androidx.compose.ui.res.colorResource
 import com.velrobex.yunocalendar.model.MainScreenActionItem
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import kotlinx.coroutines.CoroutineScope
-import l0.w0_2
-import maintabs.BottomNavItem
-import y4.x_2
+import androidx.compose.material3.DrawerState
+import androidx.navigation.NavHostController
 
 class MainScaffoldContentLambda(
     private val isLoading: Boolean,
-    private val navController: x_2,
-    private val items: List<BottomNavItem>,
+    private val navController: NavHostController,
+    private val items: List<yn.a_2>,
     private val viewModel: Main2ViewModel,
     private val onRefresh: () -> Unit,
     private val onSearch: () -> Unit,
     private val onActionItemClick: (MainScreenActionItem, Int, Int, Int) -> Unit,
     private val onMoreInfoClick: (MoreInfo, String) -> Unit,
     private val showBottomSheet: MutableState<Boolean>,
-    private val `$changed`: Int,
-    private val title: State<String>,
+    private val title: State<String?>,
     private val subtitle: MutableState<String>,
-    private val scaffoldState: w0_2,
+    private val scaffoldState: DrawerState,
     private val coroutineScope: CoroutineScope,
     private val isRefreshing: State<Boolean>
 ) {
@@ -39,10 +37,10 @@ class MainScaffoldContentLambda(
             modifier = Modifier.padding(innerPadding),
             color = colorResource(com.velrobex.irelandcalendar.R.color.background)
         ) {
-            // The arguments are positional, so their order must match the MainSurfaceContentLambda
+            // The arguments are positional, so their order must match the MainScreenContent3
             // constructor exactly. Swapping two with the same type, such as the callbacks or the
             // states, would still compile.
-            MainSurfaceContentLambda(
+            MainScreenContent3(
                 isLoading,
                 navController,
                 items,
@@ -52,7 +50,6 @@ class MainScaffoldContentLambda(
                 onActionItemClick,
                 onMoreInfoClick,
                 showBottomSheet,
-                `$changed`,
                 title,
                 subtitle,
                 scaffoldState,

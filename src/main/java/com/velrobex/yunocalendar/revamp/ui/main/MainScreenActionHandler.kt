@@ -1,11 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import com.velrobex.yunocalendar.model.MainScreenActionItem
-import screens.Screen
-import y4.x_2
+import androidx.navigation.NavHostController
 
 class MainScreenActionHandler(
-    private val navigator: x_2
+    private val navigator: NavHostController
 ) : Function4<MainScreenActionItem, Int, Int, Int, Unit> {
     override fun invoke(
         item: MainScreenActionItem,
@@ -18,21 +17,21 @@ class MainScreenActionHandler(
             1 -> {
                 // The route month is one above the given month, so year Y with month 0 gives the
                 // route ending in /Y/1.
-                navigator.k(
-                    "${Screen.Calendar.route}/$year/${month + 1}",
+                navigator.navigate(
+                    "${zn.a_2.f_2.a}/$year/${month + 1}",
                     DayNavOptions
                 )
             }
             2 -> {
-                navigator.k(
-                    "${Screen.Calendar.route}/$year/long-weekend",
-                    LongWeekendNavOptions
+                navigator.navigate(
+                    "${zn.a_2.f_2.a}/$year/long-weekend",
+                    DayNavOptions
                 )
             }
             3 -> {
-                navigator.k(
-                    "${Screen.Calendar.route}/$year/long-weekend-2",
-                    LongWeekend2NavOptions
+                navigator.navigate(
+                    "${zn.a_2.f_2.a}/$year/long-weekend-2",
+                    DayNavOptions
                 )
             }
         }

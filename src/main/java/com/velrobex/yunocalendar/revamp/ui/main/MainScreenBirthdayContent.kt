@@ -1,24 +1,21 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayScreen
-import o0.i_2
-import y4.h_2
-import y4.x_2
 
 class MainScreenBirthdayContent(
     private val viewModel: Main2ViewModel,
-    private val navigator: x_2
-) : Function3<h_2, i_2, Int, Unit> {
-    override fun invoke(entry: h_2, composer: i_2, @Suppress("UNUSED_PARAMETER") index: Int) {
+    private val navigator: NavHostController
+) {
+    @Composable
+    operator fun invoke(entry: NavBackStackEntry) {
         // A new BirthdayScreenCallback is built on every invocation, holding this view model and
         // navigator.
         BirthdayScreen(
             BirthdayScreenCallback(viewModel, navigator),
-            null,
-            viewModel.navigator,
-            composer,
-            0,
-            2
+            view = viewModel.navigator,
         )
     }
 }

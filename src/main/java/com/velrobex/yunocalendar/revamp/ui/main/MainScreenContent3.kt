@@ -2,7 +2,8 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -12,8 +13,6 @@ import com.velrobex.yunocalendar.model.MainScreenActionItem
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import kotlinx.coroutines.CoroutineScope
 import mainlayout.DefaultMainLayout
-import mainlayout.MainDestination
-import y4.x_2
 
 /**
  * Row holding an optional navigation rail beside the main layout. isShown controls the rail and is
@@ -21,15 +20,15 @@ import y4.x_2
  */
 class MainScreenContent3(
     private val isShown: Boolean,
-    private val callback: x_2,
-    private val items: List<MainDestination>,
+    private val callback: NavHostController,
+    private val items: List<yn.a_2>,
     private val viewModel: Main2ViewModel,
     private val onActionClick: () -> Unit,
     private val onDismiss: () -> Unit,
     private val onItemClick: (MainScreenActionItem, Int, Int, Int) -> Unit,
     private val onMoreInfoClick: (MoreInfo, String) -> Unit,
     private val expandedState: MutableState<Boolean>,
-    private val titleState: State<String>,
+    private val titleState: State<String?>,
     private val subtitle: MutableState<String>,
     private val sheetState: DrawerState,
     private val scope: CoroutineScope,
@@ -46,7 +45,7 @@ class MainScreenContent3(
                 NavigationRail(
                     callback,
                     items,
-                    RailItemClickHandler,
+                    TabPageClickHandler,
                 )
             }
             // Reading titleState.value here makes this composable recompose when the title

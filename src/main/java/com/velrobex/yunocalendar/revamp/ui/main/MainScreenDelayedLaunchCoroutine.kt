@@ -1,10 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import com.velrobex.yunocalendar.data.localdata.delay
-import l0.w0_2
+import androidx.compose.material3.DrawerState
+import kotlinx.coroutines.delay
 
-suspend fun mainScreenDelayedLaunch(state: w0_2) {
-    // state.a() runs only after delay(200L) has returned.
+suspend fun mainScreenDelayedLaunch(state: DrawerState) {
+    // state.close() runs only after delay(200L) has returned.
     delay(200L)
-    state.a()
+    state.close()
 }

@@ -3,40 +3,39 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.material3.DrawerState
+import androidx.navigation.NavHostController
+import text.UiText
 import com.velrobex.yunocalendar.model.MainScreenActionItem
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import kotlinx.coroutines.CoroutineScope
-import l0.w0_2
-import mainstate.MainUiState
-import maintabs.BottomNavItem
-import y4.x_2
 
 class MainTopLevelContentLambda(
-    private val uiState: MutableState<MainUiState>,
+    private val uiState: State<UiText>,
     private val viewModel: Main2ViewModel,
     private val showDialog: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
-    private val drawerState: w0_2,
-    private val title: MutableState<String>,
+    private val drawerState: DrawerState,
+    private val title: State<String?>,
     private val subtitle: MutableState<String>,
-    private val isSearching: MutableState<Boolean>,
-    private val isSelecting: MutableState<Boolean>,
+    private val isSearching: State<Boolean>,
+    private val isSelecting: State<Boolean>,
     private val `$changed`: Boolean,
-    private val navController: x_2,
-    private val items: List<BottomNavItem>,
+    private val navController: NavHostController,
+    private val items: List<yn.a_2>,
     private val onRefresh: () -> Unit,
     private val onSearch: () -> Unit,
     private val onActionItemClick: (MainScreenActionItem, Int, Int, Int) -> Unit,
     private val onMoreInfoClick: (MoreInfo, String) -> Unit,
-    private val changedInt: Int,
-    private val isLoading: MutableState<Boolean>
+    private val isLoading: State<Boolean>
 ) {
     @Composable
     operator fun invoke() {
         // topBar and bottomBar are lambdas, so each builds its content when the Scaffold calls it.
         Scaffold(
             topBar = {
-                MainTopBarLambda(
+                MainScreenContent(
                     uiState,
                     viewModel,
                     showDialog,
@@ -49,7 +48,7 @@ class MainTopLevelContentLambda(
                 )()
             },
             bottomBar = {
-                MainBottomBarLambda(`$changed`, navController, items)()
+                AdBannerContent(`$changed`, navController, items)()
             }
         ) { innerPadding ->
             MainScaffoldContentLambda(
@@ -62,7 +61,6 @@ class MainTopLevelContentLambda(
                 onActionItemClick = onActionItemClick,
                 onMoreInfoClick = onMoreInfoClick,
                 showBottomSheet = showDialog,
-                `$changed` = changedInt,
                 title = title,
                 subtitle = subtitle,
                 scaffoldState = drawerState,

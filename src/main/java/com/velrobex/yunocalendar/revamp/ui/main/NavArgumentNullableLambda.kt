@@ -1,11 +1,11 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import y4.g_2
+import androidx.navigation.NavArgumentBuilder
 
-object NavArgumentNullableLambda : Function1<g_2, Unit> {
-    override fun invoke(p1: g_2) {
-        val navArgument: g_2 = p1
-        // Sets flag b on the argument's a builder; no state is kept here.
-        navArgument.a.b = true
+object NavArgumentNullableLambda : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(p1: NavArgumentBuilder) {
+        val navArgument: NavArgumentBuilder = p1
+        // Makes the argument nullable; no state is kept here.
+        navArgument.nullable = true
     }
 }

@@ -1,13 +1,13 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import y4.b0_2
-import y4.g_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-object NavArgumentNullableLambda2 {
-    operator fun invoke(builder: g_2) {
-        // Both fields are set on the same builder.a object, so running this again gives the same
+object NavArgumentNullableLambda2 : (NavArgumentBuilder) -> Unit {
+    override operator fun invoke(builder: NavArgumentBuilder) {
+        // Both fields are set on the same builder, so running this again gives the same
         // result.
-        builder.a.a = b0_2.b
-        builder.a.b = true
+        builder.type = NavType.StringType
+        builder.nullable = true
     }
 }

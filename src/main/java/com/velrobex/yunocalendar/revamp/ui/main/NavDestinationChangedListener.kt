@@ -2,23 +2,23 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import maintabs.MainTab
-import y4.j_2
-import y4.t_2
 
 class NavDestinationChangedListener(
     private val viewModel: Main2ViewModel,
     private val currentRoute: MutableState<String>,
     private val showBottomBar: MutableState<Boolean>
-) : j_2.b_2 {
-    override fun a(
-        controller: j_2,
-        destination: t_2,
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
         // A null route is stored as the empty string, so currentRoute never holds null.
-        currentRoute.value = destination.h.orEmpty()
-        val route = destination.h
+        currentRoute.value = destination.route.orEmpty()
+        val route = destination.route
         // Routes not listed here leave the tab, the badges and the bottom bar as they were. This
         // listener only ever sets showBottomBar to true.
         when {

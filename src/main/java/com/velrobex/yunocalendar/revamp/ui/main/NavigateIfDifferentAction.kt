@@ -1,22 +1,20 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import bottomnav.BottomNavDestination
-import bottomnav.BottomNavItem
-import y4.j_2
+import androidx.navigation.NavHostController
 
 class NavigateIfDifferentAction(
-    private val item: BottomNavItem,
+    private val item: yn.a_2,
     private val route: String,
-    private val navController: j_2,
-    private val onSelected: (BottomNavDestination) -> Unit
+    private val navController: NavHostController,
+    private val onSelected: (yn.x0_2) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // Re-selecting the current tab does nothing: no navigation and no onSelected call.
         // onSelected fires only after navigating.
-        if (item.destination.route != route) {
-            val id = item.destination.route
-            navController.k(id, PopUpToHomeNavOptions(navController = navController))
-            onSelected.invoke(item.destination)
+        if (item.c.a != route) {
+            val id = item.c.a
+            navController.navigate(id, NavigateHomeAction(navController))
+            onSelected.invoke(item.c)
         }
     }
 }

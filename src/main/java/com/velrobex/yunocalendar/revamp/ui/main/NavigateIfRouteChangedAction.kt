@@ -1,21 +1,19 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import navigation.NavigationItem
-import navigation.Screen
-import y4.j_2
+import androidx.navigation.NavHostController
 
 class NavigateIfRouteChangedAction(
-    val destination: NavigationItem,
+    val destination: yn.a_2,
     val routeName: String,
-    val navController: j_2,
-    val onNavigated: (Screen) -> Unit,
+    val navController: NavHostController,
+    val onNavigated: (yn.x0_2) -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
         // Choosing the current route again does nothing, so the back stack stays unchanged and
         // onNavigated is not called.
-        if (destination.screen.route != routeName) {
-            navController.k(destination.screen.route, NavigateWithPopUpLambda(navController))
-            onNavigated.invoke(destination.screen)
+        if (destination.c.a != routeName) {
+            navController.navigate(destination.c.a, NavigateHomeAction(navController))
+            onNavigated.invoke(destination.c)
         }
     }
 }

@@ -1,25 +1,23 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesScreen
-import y4.h_2
-import y4.x_2
 
 class NotesComposeLambda(
     val viewModel: Main2ViewModel,
-    val navBackStackEntry: x_2,
-) : Function3<h_2, o0.i_2, Int, Unit> {
-    override fun invoke(p1: h_2, p2: o0.i_2, p3: Int) {
+    val navBackStackEntry: NavHostController,
+) {
+    @Composable
+    operator fun invoke(p1: NavBackStackEntry) {
         // Every call builds new callbacks bound to this view model and back-stack entry; the
         // navigator passed may be null.
         NotesScreen(
             ReloadCalendarOnClick(viewModel, navBackStackEntry),
             RefreshHomeAction(viewModel),
             MainDialogCallback(viewModel),
-            null,
-            viewModel.navigator,
-            p2,
-            0,
-            8,
+            view = viewModel.navigator,
         )
     }
 }

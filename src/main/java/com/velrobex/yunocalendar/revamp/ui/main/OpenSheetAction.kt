@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

@@ -1,11 +1,13 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import quickaccess.QuickAccessType
 
 class QuickAccessClickHandler(
-    private val navigator: y4.x_2,
+    private val navigator: NavHostController,
     private val viewModel: Main2ViewModel,
-    private val selectedTab: o0.o1_2<String>
+    private val selectedTab: MutableState<String>
 ) : (QuickAccessType) -> Unit {
 
     /**

@@ -1,15 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import kotlinx.coroutines.CoroutineScope
-import l0.w0_2
+import androidx.compose.material3.DrawerState
 
 class RefreshCoroutine(
-    private val drawerState: w0_2
+    private val drawerState: DrawerState
 ) {
     /**
      * The scope is not used. The only work is the suspending call below.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        drawerState.a()
+        drawerState.close()
     }
 }

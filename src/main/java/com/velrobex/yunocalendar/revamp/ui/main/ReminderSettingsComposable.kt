@@ -1,5 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import androidx.compose.runtime.Composable
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsScreen
 
 /**
@@ -7,20 +12,17 @@ import com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsScre
  * entry and incoming int are not read.
  */
 class ReminderSettingsComposable(
-    private val stateHolder: b4.h_2<f4.d_2>,
+    private val stateHolder: DataStore<Preferences>,
     private val viewModel: Main2ViewModel,
-    private val navigator: y4.x_2
-) : (y4.h_2, o0.i_2, Int) -> Unit {
+    private val navigator: NavHostController
+) {
 
-    override fun invoke(backStackEntry: y4.h_2, composer: o0.i_2, int: Int) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         ReminderSettingsScreen(
-            NavigateSettingsAction(navigator),
+            NavigateBackAction(navigator),
             stateHolder,
-            null,
-            viewModel.view,
-            composer,
-            64,
-            4
+            view = viewModel.view,
         )
     }
 }

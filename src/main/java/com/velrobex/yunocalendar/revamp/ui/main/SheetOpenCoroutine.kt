@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 
 /**
  * Calls the suspending DrawerState.open(), so it must be invoked from a coroutine.

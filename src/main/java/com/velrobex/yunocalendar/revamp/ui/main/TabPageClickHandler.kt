@@ -1,11 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import tabs.TabPage
 
-object TabPageClickHandler : (TabPage) -> Unit {
+object TabPageClickHandler : (yn.x0_2) -> Unit {
     /**
      * Tab clicks from BottomNavBar arrive here and are ignored.
      */
-    override fun invoke(p1: TabPage) {
+    override fun invoke(p1: yn.x0_2) {
     }
 }

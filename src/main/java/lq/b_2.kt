@@ -1,0 +1,13 @@
+package lq
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import timber.log.Timber
+
+/** The app state's destination listener: logs each route the main graph shows. */
+object b_2 : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        Timber.d("Main route %s", destination.route)
+    }
+}
