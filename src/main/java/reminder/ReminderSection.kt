@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
@@ -36,6 +37,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.velrobex.irelandcalendar.R
 import io.MvpView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -74,7 +76,7 @@ fun ReminderDaysItem(dataStore: DataStore<Preferences>, @StringRes key: Int, @St
     val keyName = stringResource(key)
     val prefKey = remember(keyName) { stringSetPreferencesKey(keyName) }
     val defaultDays = stringArrayResource(defaults).toSet()
-    val days = dataStore.data.collectAsState(null).value?.let { it[prefKey] ?: defaultDays } ?: return
+    val days = dataStore.data.collectAsState(null, Dispatchers.Main).value?.let { it[prefKey] ?: defaultDays } ?: return
     val scope = rememberCoroutineScope()
     var open by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().clickable { open = true }.padding(16.dp)) {
@@ -90,10 +92,18 @@ fun ReminderDaysItem(dataStore: DataStore<Preferences>, @StringRes key: Int, @St
                 Column(Modifier.verticalScroll(rememberScrollState())) {
                     entries.forEachIndexed { index, entry ->
                         val day = index.toString()
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(checked = day in days, onCheckedChange = { checked ->
-                                scope.launch { dataStore.edit { it[prefKey] = if (checked) days + day else days - day } }
-                            })
+                        Row(
+                            Modifier.fillMaxWidth().toggleable(day in days) { checked ->
+                                scope.launch {
+                                    dataStore.edit {
+                                        val stored = it[prefKey] ?: defaultDays
+                                        it[prefKey] = if (checked) stored + day else stored - day
+                                    }
+                                }
+                            },
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Checkbox(checked = day in days, onCheckedChange = null)
                             Text(entry)
                         }
                     }

@@ -35,6 +35,7 @@ import com.velrobex.irelandcalendar.R
 import dialogs.DialogText
 import dialogs.OptionsDialog
 import io.MvpView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +54,7 @@ fun CalendarSettingsScreen(
 ) {
     val context = LocalContext.current
     val repository = remember(dataStore) { AccountSettingsRepositoryImpl(context.applicationContext, dataStore) }
-    val settings = repository.getAccountSettingsFlow().collectAsState(null).value
+    val settings = repository.getAccountSettingsFlow().collectAsState(null, Dispatchers.Main).value
     val scope = rememberCoroutineScope()
     var openList by remember { mutableStateOf<Int?>(null) }
     Scaffold(

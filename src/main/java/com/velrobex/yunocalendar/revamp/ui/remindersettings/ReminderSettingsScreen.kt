@@ -21,6 +21,7 @@ import app.calendar.repo.ReminderSettingsPreferencesRepositoryImpl
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.revamp.ui.calendarsettings.SwitchItem
 import io.MvpView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reminder.ReminderDaysItem
 
@@ -33,7 +34,7 @@ import reminder.ReminderDaysItem
 fun ReminderSettingsScreen(onBack: () -> Unit, dataStore: DataStore<Preferences>, modifier: Modifier = Modifier, view: MvpView?) {
     val context = LocalContext.current
     val repository = remember(dataStore) { ReminderSettingsPreferencesRepositoryImpl(context.applicationContext, dataStore) }
-    val settings = repository.getReminderSettingsFlow().collectAsState(null).value
+    val settings = repository.getReminderSettingsFlow().collectAsState(null, Dispatchers.Main).value
     val scope = rememberCoroutineScope()
     Scaffold(
         modifier = modifier,
