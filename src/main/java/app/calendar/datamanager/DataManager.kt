@@ -385,4 +385,7 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
 
     /** Whether the user's notes and birthdays are synced to the account (a signed-in user). */
     suspend fun isSyncEnabled(): Boolean
+
+    /** The drawer's entries: the almanac only for a Chinese language, as the View generation's drawer. */
+    fun getDrawerTitle(): List<drawer.DrawerMenuItem>
 }

@@ -408,6 +408,9 @@ class DataManagerImpl(
 
     override suspend fun isSyncEnabled(): Boolean = isLoggedIn()
 
+    override fun getDrawerTitle(): List<drawer.DrawerMenuItem> =
+        drawer.DrawerMenuItem.values().filter { it != drawer.DrawerMenuItem.ALMANAC || getLanguageCode().contains("zh") }
+
     override suspend fun hasPendingSync(): Boolean = getCalendarNotesUploadCache().isNotEmpty() || getBirthdayCache().isNotEmpty()
 
     // --- airports (CalendarRepository)

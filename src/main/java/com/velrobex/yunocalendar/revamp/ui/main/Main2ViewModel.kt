@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import ads.AdsDecision
+import drawer.DrawerMenuItem
 import app.calendar.datamanager.DataManager
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
@@ -76,8 +77,8 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
             when (tab) {
                 MainTab.Home -> R.string.app_name
                 MainTab.Years -> R.string.main_tab_years
-                MainTab.Schedules -> R.string.main_tab_schedules
-                MainTab.Discover -> R.string.main_tab_discover
+                MainTab.Schedules -> R.string.nav_tab_schedules
+                MainTab.Discover -> R.string.nav_tab_discover
             }
         )
     }
@@ -90,6 +91,15 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
     fun setDiscoverPage(shown: Boolean) { discoverPage.value = shown }
 
     // --- drawer, top bar and exit screen (read by MainScaffold)
+
+    /** A drawer entry: the notes and holidays routes of the current year, else the host's screen. */
+    fun onDrawerMenuItemClick(item: DrawerMenuItem) {
+        when (item) {
+            DrawerMenuItem.NOTES -> navController?.navigate("${zn.a_2.h_2.a}/${currentYear.value}")
+            DrawerMenuItem.HOLIDAYS -> navController?.navigate("${zn.a_2.d_2.a}/${currentYear.value}")
+            else -> view?.openMenuItem(item)
+        }
+    }
 
     /** Set when something asks for the drawer; OpenSheetAction opens it and clears this. */
     val openDrawerRequested = MutableStateFlow(false)
@@ -203,11 +213,10 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
         }
     }
 
-    /** After the month: the titles again (with the adjacent months), the prompts, then the rating check. */
+    /** After the month: the titles again (with the adjacent months), then the prompts. */
     suspend fun loadRemainingUiData() {
         loadCalendarMonthTitles()
         loadHomePageSecondaryUiData()
-        AppRatingDialogCoroutine(this)(viewModelScope)
     }
 
     /** The home prompts: notification permission, reminder set-up, data download, Ramadan banner. */

@@ -234,4 +234,7 @@ interface MainView : MvpView {
 
     /** Back on the home route with the drawer closed (the exit decision of the view model). */
     suspend fun userExit()
+
+    /** A drawer entry that opens a screen of its own. */
+    fun openMenuItem(item: drawer.DrawerMenuItem)
 }
