@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import com.velrobex.yunocalendar.revamp.ui.settings.LifecycleObserverDisposable
 import kotlinx.coroutines.launch
 
 class ObserverDisposableEffect(
