@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class ApplyLocalesCoroutine(
     private val locales: LocaleListCompat,
     private val viewModel: Main2ViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val locale = locales[0] ?: return
         viewModel.dataManager.setLocale(locale)
