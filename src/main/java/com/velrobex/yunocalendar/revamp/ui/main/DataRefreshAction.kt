@@ -6,10 +6,10 @@ class DataRefreshAction(
 ) : () -> Unit {
 
     /**
-     * A new NavigateBackAction is handed to runOnce on every call.
+     * A new NavigateBackAction is handed to runAction on every call.
      */
     override fun invoke() {
-        viewModel.runOnce(
+        viewModel.runAction(
             NavigateBackAction(navigator)
         )
     }

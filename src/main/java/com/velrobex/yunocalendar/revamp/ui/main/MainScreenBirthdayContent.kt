@@ -11,10 +11,10 @@ class MainScreenBirthdayContent(
 ) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // A new BirthdayScreenCallback is built on every invocation, holding this view model and
-        // navigator.
+        // A new OpenNotesAction (a back step through the view model) is built on every invocation,
+        // holding this view model and navigator.
         BirthdayScreen(
-            BirthdayScreenCallback(viewModel, navigator),
+            OpenNotesAction(viewModel, navigator),
             view = viewModel.navigator,
         )
     }

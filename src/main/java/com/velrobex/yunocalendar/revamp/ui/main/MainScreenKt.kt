@@ -178,9 +178,9 @@ fun MainNavHost(
     finishActivity: () -> Unit,
 ) {
     val navController = appState.a
-    // This is assigned on every composition, so the view model's navigator always holds the
-    // controller in appState, including one rebuilt from new keys.
-    mainViewModel.navigator.a = navController
+    // This is assigned on every composition, so the view model always holds the controller in
+    // appState, including one rebuilt from new keys.
+    mainViewModel.navController = navController
     val startRoute = zn.a_2.g_2.a
     val hostModifier = Modifier.fillMaxSize()
     // Parameterized routes append a pattern to .a of a zn.a_2 route. f_2 gets "/{year}/{data}" and

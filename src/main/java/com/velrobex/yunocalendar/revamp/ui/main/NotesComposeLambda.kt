@@ -14,7 +14,7 @@ class NotesComposeLambda(
         // Every call builds new callbacks bound to this view model and back-stack entry; the
         // navigator passed may be null.
         NotesScreen(
-            ReloadCalendarOnClick(viewModel, navBackStackEntry),
+            OpenNotesAction(viewModel, navBackStackEntry),
             RefreshHomeAction(viewModel),
             MainDialogCallback(viewModel),
             view = viewModel.navigator,
