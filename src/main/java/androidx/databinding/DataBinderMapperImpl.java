@@ -1,13 +1,12 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil looks up by this name: the data-binding library's own mapper and the
- * app's bindings that are in this build.
+ * The mapper DataBindingUtil looks up by this name: the app's mapper, which brings in the
+ * data-binding library's own mapper and the app's other mappers as its dependencies.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        addMapper(new app.databinding.ScreenDataBinderMapper());
+        addMapper(new app.databinding.AppDataBinderMapper());
     }
 }
