@@ -385,4 +385,9 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
 
     /** Whether the user's notes and birthdays are synced to the account (a signed-in user). */
     suspend fun isSyncEnabled(): Boolean
+
+    // nav: the Compose main screen's drawer
+
+    /** The drawer's entries, in the View generation's order (the almanac only for Chinese). */
+    fun getDrawerTitle(): List<drawer.DrawerMenuItem>
 }

@@ -464,4 +464,8 @@ class DataManagerImpl(
     override suspend fun syncUserData(timeoutMillis: Long) = noService("sync")
     override suspend fun updateUserProfile(profile: UpdateUserProfile): Serializable = noService("updateUserProfile")
     override suspend fun refreshUserProfile() = noService("refreshUserProfile")
+
+    // nav: the Compose main screen's drawer
+    override fun getDrawerTitle(): List<drawer.DrawerMenuItem> =
+        drawer.DrawerMenuItem.values().filter { it != drawer.DrawerMenuItem.ALMANAC || getLanguageCode().contains("zh") }
 }

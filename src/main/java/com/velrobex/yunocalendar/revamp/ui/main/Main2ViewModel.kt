@@ -272,4 +272,27 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
     fun emitError(error: Throwable) = handleError(error)
 
     fun getString(resId: Int): String = dataManager.getAppContext().getString(resId)
+
+    // nav: the drawer's entries (MenuItemClickHandler): the graph's routes for holidays and notes,
+    // else the screens the View generation's drawer opens (DrawerItemClickListener); the game
+    // entry opens nothing there either.
+    fun onDrawerMenuItemClick(item: drawer.DrawerMenuItem) {
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().time)
+        val context = view as? android.content.Context
+        when (item) {
+            drawer.DrawerMenuItem.CALENDAR_EVENTS -> view?.showCalendar()
+            drawer.DrawerMenuItem.HOLIDAYS -> navController?.navigate("${zn.a_2.d_2.a}/$year")
+            drawer.DrawerMenuItem.NOTES -> navController?.navigate("${zn.a_2.h_2.a}/$year")
+            drawer.DrawerMenuItem.ALMANAC ->
+                context?.let { com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity.launch(it, today) }
+            drawer.DrawerMenuItem.FLIGHT_SEARCH ->
+                context?.let { com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity.launch(it, today, true) }
+            drawer.DrawerMenuItem.CALCULATE_DURATION -> context?.let {
+                it.startActivity(android.content.Intent(it, com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity::class.java))
+            }
+            drawer.DrawerMenuItem.SETTINGS -> view?.showSettings()
+            drawer.DrawerMenuItem.GAME_2048 -> Unit
+        }
+    }
 }

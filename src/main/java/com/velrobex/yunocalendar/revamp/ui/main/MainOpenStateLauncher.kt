@@ -20,7 +20,7 @@ internal class MainOpenStateLauncher(
             }
         } else {
             viewModel.viewModelScope.launch {
-                viewModel.userExit()
+                viewModel.view?.userExit()
             }
         }
     }
