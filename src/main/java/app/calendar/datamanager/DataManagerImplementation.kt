@@ -408,6 +408,9 @@ class DataManagerImpl(
 
     override suspend fun isSyncEnabled(): Boolean = isLoggedIn()
 
+    override fun getDrawerTitle(): List<drawer.DrawerMenuItem> =
+        drawer.DrawerMenuItem.values().filter { it != drawer.DrawerMenuItem.ALMANAC || getLanguageCode().contains("zh") }
+
     override suspend fun hasPendingSync(): Boolean = getCalendarNotesUploadCache().isNotEmpty() || getBirthdayCache().isNotEmpty()
 
     // --- airports (CalendarRepository)
@@ -464,8 +467,4 @@ class DataManagerImpl(
     override suspend fun syncUserData(timeoutMillis: Long) = noService("sync")
     override suspend fun updateUserProfile(profile: UpdateUserProfile): Serializable = noService("updateUserProfile")
     override suspend fun refreshUserProfile() = noService("refreshUserProfile")
-
-    // nav: the Compose main screen's drawer
-    override fun getDrawerTitle(): List<drawer.DrawerMenuItem> =
-        drawer.DrawerMenuItem.values().filter { it != drawer.DrawerMenuItem.ALMANAC || getLanguageCode().contains("zh") }
 }

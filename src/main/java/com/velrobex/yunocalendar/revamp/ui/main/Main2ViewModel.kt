@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import ads.AdsDecision
+import drawer.DrawerMenuItem
 import app.calendar.datamanager.DataManager
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
@@ -76,8 +77,8 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
             when (tab) {
                 MainTab.Home -> R.string.app_name
                 MainTab.Years -> R.string.main_tab_years
-                MainTab.Schedules -> R.string.main_tab_schedules
-                MainTab.Discover -> R.string.main_tab_discover
+                MainTab.Schedules -> R.string.nav_tab_schedules
+                MainTab.Discover -> R.string.nav_tab_discover
             }
         )
     }
@@ -90,6 +91,15 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
     fun setDiscoverPage(shown: Boolean) { discoverPage.value = shown }
 
     // --- drawer, top bar and exit screen (read by MainScaffold)
+
+    /** A drawer entry: the notes and holidays routes of the current year, else the host's screen. */
+    fun onDrawerMenuItemClick(item: DrawerMenuItem) {
+        when (item) {
+            DrawerMenuItem.NOTES -> navController?.navigate("${zn.a_2.h_2.a}/${currentYear.value}")
+            DrawerMenuItem.HOLIDAYS -> navController?.navigate("${zn.a_2.d_2.a}/${currentYear.value}")
+            else -> view?.openMenuItem(item)
+        }
+    }
 
     /** Set when something asks for the drawer; OpenSheetAction opens it and clears this. */
     val openDrawerRequested = MutableStateFlow(false)
@@ -203,11 +213,10 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
         }
     }
 
-    /** After the month: the titles again (with the adjacent months), the prompts, then the rating check. */
+    /** After the month: the titles again (with the adjacent months), then the prompts. */
     suspend fun loadRemainingUiData() {
         loadCalendarMonthTitles()
         loadHomePageSecondaryUiData()
-        AppRatingDialogCoroutine(this)(viewModelScope)
     }
 
     /** The home prompts: notification permission, reminder set-up, data download, Ramadan banner. */
@@ -272,27 +281,4 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
     fun emitError(error: Throwable) = handleError(error)
 
     fun getString(resId: Int): String = dataManager.getAppContext().getString(resId)
-
-    // nav: the drawer's entries (MenuItemClickHandler): the graph's routes for holidays and notes,
-    // else the screens the View generation's drawer opens (DrawerItemClickListener); the game
-    // entry opens nothing there either.
-    fun onDrawerMenuItemClick(item: drawer.DrawerMenuItem) {
-        val year = Calendar.getInstance().get(Calendar.YEAR)
-        val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().time)
-        val context = view as? android.content.Context
-        when (item) {
-            drawer.DrawerMenuItem.CALENDAR_EVENTS -> view?.showCalendar()
-            drawer.DrawerMenuItem.HOLIDAYS -> navController?.navigate("${zn.a_2.d_2.a}/$year")
-            drawer.DrawerMenuItem.NOTES -> navController?.navigate("${zn.a_2.h_2.a}/$year")
-            drawer.DrawerMenuItem.ALMANAC ->
-                context?.let { com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity.launch(it, today) }
-            drawer.DrawerMenuItem.FLIGHT_SEARCH ->
-                context?.let { com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity.launch(it, today, true) }
-            drawer.DrawerMenuItem.CALCULATE_DURATION -> context?.let {
-                it.startActivity(android.content.Intent(it, com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity::class.java))
-            }
-            drawer.DrawerMenuItem.SETTINGS -> view?.showSettings()
-            drawer.DrawerMenuItem.GAME_2048 -> Unit
-        }
-    }
 }
