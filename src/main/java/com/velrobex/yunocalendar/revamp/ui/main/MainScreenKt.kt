@@ -426,12 +426,12 @@ fun TopAppBar(
                         contentPadding = PaddingValues(noPadding, noPadding, noPadding, noPadding)
                     ) { Text(subtitle, color = mq.c_2.h()) }
                 }
-            }
-            if (showDiscoverInfo) {
-                IconButton(onDiscoverInfoClick, content = MainScreenComposables.discoverInfoIcon)
-            }
-            if (showDiscover) {
-                IconButton(onDiscoverSearchClick, content = MainScreenComposables.discoverSearchIcon)
+                if (showDiscoverInfo) {
+                    IconButton(onDiscoverInfoClick, content = MainScreenComposables.discoverInfoIcon)
+                }
+                if (showDiscover) {
+                    IconButton(onDiscoverSearchClick, content = MainScreenComposables.discoverSearchIcon)
+                }
             }
         },
         colors = appBarColors
