@@ -14,7 +14,14 @@ import app.calendar.repo.accountSettingsPreferencesDataStore
 import app.calendar.repo.reminderUserPreferencesDataStore
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.MyApplication
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import java.lang.reflect.Proxy
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,16 +36,26 @@ class MainNavHostTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     private lateinit var viewModel: Main2ViewModel
+    private var finished = false
 
     @Before
     fun setUp() {
         viewModel = Main2ViewModel((rule.activity.application as MyApplication).dataManager)
+        // The host's userExit hands back to the view model, as Main2Activity's does; its other calls do nothing here.
+        viewModel.view = Proxy.newProxyInstance(MainView::class.java.classLoader, arrayOf(MainView::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "userExit" -> viewModel.viewModelScope.launch { viewModel.userExit() }.let { Unit }
+                "equals" -> proxy === args[0]
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> null
+            }
+        } as MainView
         rule.setContent {
             val context = LocalContext.current
             MainNavHost(
                 viewModel, context.accountSettingsPreferencesDataStore, context.reminderUserPreferencesDataStore, false,
                 {}, {}, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}, n0.a_2(360.dp, 640.dp), null,
-                finishActivity = {},
+                finishActivity = { finished = true },
             )
         }
     }
@@ -76,5 +93,20 @@ class MainNavHostTest {
             rule.runOnUiThread { viewModel.navController!!.navigate(route) }
             waitFor(screen)
         }
+    }
+
+    @Test
+    fun backFromTheStartRouteShowsTheExitScreenWhoseBackFinishes() {
+        waitForText(string(R.string.app_name))
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText(string(R.string.pressed_back_again_to_exit))
+        rule.onNodeWithText(string(R.string.nav_continue)).performClick()
+        waitForText(string(R.string.app_name))
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText(string(R.string.pressed_back_again_to_exit))
+        assertFalse(finished)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertTrue(finished)
     }
 }
