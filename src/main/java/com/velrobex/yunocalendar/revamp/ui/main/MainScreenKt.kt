@@ -178,9 +178,9 @@ fun MainNavHost(
     finishActivity: () -> Unit,
 ) {
     val navController = appState.a
-    // This is assigned on every composition, so the view model's navigator always holds the
-    // controller in appState, including one rebuilt from new keys.
-    mainViewModel.navigator.a = navController
+    // This is assigned on every composition, so the view model always holds the controller in
+    // appState, including one rebuilt from new keys.
+    mainViewModel.navController = navController
     val startRoute = zn.a_2.g_2.a
     val hostModifier = Modifier.fillMaxSize()
     // Parameterized routes append a pattern to .a of a zn.a_2 route. f_2 gets "/{year}/{data}" and
@@ -426,12 +426,12 @@ fun TopAppBar(
                         contentPadding = PaddingValues(noPadding, noPadding, noPadding, noPadding)
                     ) { Text(subtitle, color = mq.c_2.h()) }
                 }
-            }
-            if (showDiscoverInfo) {
-                IconButton(onDiscoverInfoClick, content = MainScreenComposables.discoverInfoIcon)
-            }
-            if (showDiscover) {
-                IconButton(onDiscoverSearchClick, content = MainScreenComposables.discoverSearchIcon)
+                if (showDiscoverInfo) {
+                    IconButton(onDiscoverInfoClick, content = MainScreenComposables.discoverInfoIcon)
+                }
+                if (showDiscover) {
+                    IconButton(onDiscoverSearchClick, content = MainScreenComposables.discoverSearchIcon)
+                }
             }
         },
         colors = appBarColors
