@@ -83,7 +83,7 @@ internal fun FestDayList(year: Int, upcomingOnly: Boolean, onRetry: () -> Unit, 
         }
         festDays.isEmpty() -> Text(stringResource(R.string.holiday_list_empty), modifier.padding(16.dp))
         else -> {
-            LaunchedEffect(year) { onLoaded() }
+            LaunchedEffect(festDays) { onLoaded() }
             val language = dataManager.getLanguageCode()
             val format = remember { SimpleDateFormat(context.getString(R.string.holiday_list_item_date_format_pattern), CalendarHelper.getPreferredLocale(context)) }
             LazyColumn(modifier.fillMaxSize()) {
