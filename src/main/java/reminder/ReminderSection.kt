@@ -1,118 +1,65 @@
 package reminder
 
-import androidx.annotation.ArrayRes
-import androidx.annotation.StringRes
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.calendar.repo.AccountSettingsRepositoryImpl
 import com.velrobex.irelandcalendar.R
+import com.velrobex.yunocalendar.revamp.ui.calendarsettings.SwitchItem
 import io.MvpView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The note and birthday reminders: how many days ahead of a note's day or a birthday a reminder
- * comes, each a set of days in the reminder store (the keys the reminder repository reads).
+ * The home screen's upcoming sections (HomeScreenSettingsFragment's switches, with the notes and
+ * birthdays the account settings also hold): each shown or hidden, read from and written to the
+ * account settings store through AccountSettingsRepositoryImpl.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReminderSection(onBack: () -> Unit, dataStore: DataStore<Preferences>, modifier: Modifier = Modifier, view: MvpView?) {
+    val context = LocalContext.current
+    val repository = remember(dataStore) { AccountSettingsRepositoryImpl(context.applicationContext, dataStore) }
+    val settings = repository.getAccountSettingsFlow().collectAsState(null, Dispatchers.Main).value
+    val scope = rememberCoroutineScope()
     Scaffold(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.reminder_settings)) },
+                title = { Text(stringResource(R.string.home_screen_settings_title)) },
                 navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
             )
         },
     ) { innerPadding ->
-        Column(Modifier.fillMaxSize().padding(innerPadding)) {
-            ReminderDaysItem(dataStore, R.string.key_pref_reminder_days_to_remind_notes, R.string.reminder_days_notes_title,
-                R.array.pref_reminder_array_days_to_remind_notes_values_default)
-            ReminderDaysItem(dataStore, R.string.key_pref_reminder_days_to_remind_birthdays, R.string.reminder_days_birthdays_title,
-                R.array.pref_reminder_array_days_to_remind_birthdays_values_default)
+        if (settings != null) {
+            Column(Modifier.fillMaxSize().padding(innerPadding)) {
+                SwitchItem(R.string.pref_home_screen_show_upcoming_personal_events_title, settings.showPersonalEventsView) {
+                    scope.launch { repository.setShowPersonalEventsView(it) }
+                }
+                SwitchItem(R.string.pref_home_screen_show_upcoming_festivals_title, settings.showFestivalsView) {
+                    scope.launch { repository.setShowFestivalsView(it) }
+                }
+                SwitchItem(R.string.home_screen_show_upcoming_notes_title, settings.showNotesView) {
+                    scope.launch { repository.setShowNotesView(it) }
+                }
+                SwitchItem(R.string.home_screen_show_upcoming_birthdays_title, settings.showBirthdayView) {
+                    scope.launch { repository.setShowBirthdayView(it) }
+                }
+            }
         }
     }
 }
-
-/**
- * A days-ahead setting: its title and the chosen days (ReminderSettingsFragment's summary: the
- * values sorted as text, their entries joined by ", "); a tap opens the days to tick, each tick
- * written to the store at once. A store with nothing written shows the default days.
- */
-@Composable
-fun ReminderDaysItem(dataStore: DataStore<Preferences>, @StringRes key: Int, @StringRes title: Int, @ArrayRes defaults: Int) {
-    val entries = stringArrayResource(R.array.pref_reminder_array_days_to_remind)
-    val keyName = stringResource(key)
-    val prefKey = remember(keyName) { stringSetPreferencesKey(keyName) }
-    val defaultDays = stringArrayResource(defaults).toSet()
-    val days = dataStore.data.collectAsState(null, Dispatchers.Main).value?.let { it[prefKey] ?: defaultDays } ?: return
-    val scope = rememberCoroutineScope()
-    var open by remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxWidth().clickable { open = true }.padding(16.dp)) {
-        Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
-        Text(daysSummary(days, entries))
-    }
-    if (open) {
-        AlertDialog(
-            onDismissRequest = { open = false },
-            confirmButton = { TextButton(onClick = { open = false }) { Text(stringResource(android.R.string.ok)) } },
-            title = { Text(stringResource(title)) },
-            text = {
-                Column(Modifier.verticalScroll(rememberScrollState())) {
-                    entries.forEachIndexed { index, entry ->
-                        val day = index.toString()
-                        Row(
-                            Modifier.fillMaxWidth().toggleable(day in days) { checked ->
-                                scope.launch {
-                                    dataStore.edit {
-                                        val stored = it[prefKey] ?: defaultDays
-                                        it[prefKey] = if (checked) stored + day else stored - day
-                                    }
-                                }
-                            },
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            Checkbox(checked = day in days, onCheckedChange = null)
-                            Text(entry)
-                        }
-                    }
-                }
-            },
-        )
-    }
-}
-
-/** The chosen days' entries, the values sorted as text ("10" before "2"); values past the entries are left out. */
-fun daysSummary(days: Set<String>, entries: Array<String>): String =
-    days.sorted().mapNotNull { entries.getOrNull(it.toInt()) }.joinToString(", ")

@@ -1,5 +1,24 @@
 package com.velrobex.yunocalendar.revamp.ui.remindersettings
 
+import androidx.annotation.ArrayRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringArrayResource
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -23,11 +42,11 @@ import com.velrobex.yunocalendar.revamp.ui.calendarsettings.SwitchItem
 import io.MvpView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import reminder.ReminderDaysItem
 
 /**
  * The reminder settings (what ReminderSettingsFragment leaves shown): reminders on or off, through
- * ReminderSettingsPreferencesRepositoryImpl, and the days before a holiday to be reminded.
+ * ReminderSettingsPreferencesRepositoryImpl, and the days before a holiday, a note's day or a
+ * birthday to be reminded (the sets of days the reminder repository reads).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -52,7 +71,63 @@ fun ReminderSettingsScreen(onBack: () -> Unit, dataStore: DataStore<Preferences>
                 }
                 ReminderDaysItem(dataStore, R.string.key_pref_reminder_days_to_remind, R.string.pref_reminder_days_to_remind_title,
                     R.array.pref_reminder_array_days_to_remind_values_default)
+                ReminderDaysItem(dataStore, R.string.key_pref_reminder_days_to_remind_notes, R.string.reminder_days_notes_title,
+                    R.array.pref_reminder_array_days_to_remind_notes_values_default)
+                ReminderDaysItem(dataStore, R.string.key_pref_reminder_days_to_remind_birthdays, R.string.reminder_days_birthdays_title,
+                    R.array.pref_reminder_array_days_to_remind_birthdays_values_default)
             }
         }
     }
 }
+
+/**
+ * A days-ahead setting: its title and the chosen days (ReminderSettingsFragment's summary: the
+ * values sorted as text, their entries joined by ", "); a tap opens the days to tick, each tick
+ * written to the store at once. A store with nothing written shows the default days.
+ */
+@Composable
+internal fun ReminderDaysItem(dataStore: DataStore<Preferences>, @StringRes key: Int, @StringRes title: Int, @ArrayRes defaults: Int) {
+    val entries = stringArrayResource(R.array.pref_reminder_array_days_to_remind)
+    val keyName = stringResource(key)
+    val prefKey = remember(keyName) { stringSetPreferencesKey(keyName) }
+    val defaultDays = stringArrayResource(defaults).toSet()
+    val days = dataStore.data.collectAsState(null, Dispatchers.Main).value?.let { it[prefKey] ?: defaultDays } ?: return
+    val scope = rememberCoroutineScope()
+    var open by remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().clickable { open = true }.padding(16.dp)) {
+        Text(stringResource(title), style = MaterialTheme.typography.titleMedium)
+        Text(daysSummary(days, entries))
+    }
+    if (open) {
+        AlertDialog(
+            onDismissRequest = { open = false },
+            confirmButton = { TextButton(onClick = { open = false }) { Text(stringResource(android.R.string.ok)) } },
+            title = { Text(stringResource(title)) },
+            text = {
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    entries.forEachIndexed { index, entry ->
+                        val day = index.toString()
+                        Row(
+                            Modifier.fillMaxWidth().toggleable(day in days) { checked ->
+                                scope.launch {
+                                    dataStore.edit {
+                                        val stored = it[prefKey] ?: defaultDays
+                                        it[prefKey] = if (checked) stored + day else stored - day
+                                    }
+                                }
+                            },
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Checkbox(checked = day in days, onCheckedChange = null)
+                            Text(entry)
+                        }
+                    }
+                }
+            },
+        )
+    }
+}
+
+/** The chosen days' entries, the values sorted as text ("10" before "2"); values past the entries are left out. */
+internal fun daysSummary(days: Set<String>, entries: Array<String>): String =
+    days.sorted().mapNotNull { entries.getOrNull(it.toInt()) }.joinToString(", ")

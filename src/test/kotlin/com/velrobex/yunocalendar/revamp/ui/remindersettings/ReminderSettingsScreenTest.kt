@@ -1,4 +1,4 @@
-package reminder
+package com.velrobex.yunocalendar.revamp.ui.remindersettings
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ReminderSectionTest {
+class ReminderSettingsScreenTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -29,7 +29,7 @@ class ReminderSectionTest {
     fun aTickedNoteReminderDayIsStoredAndSummarised() {
         val store = rule.activity.reminderUserPreferencesDataStore
         val repository = ReminderSettingsPreferencesRepositoryImpl(rule.activity, store)
-        rule.setContent { ReminderSection({}, store, view = null) }
+        rule.setContent { ReminderSettingsScreen({}, store, view = null) }
         rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Note reminders").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Note reminders").performClick()
         rule.onNodeWithText("10 days before").performScrollTo().performClick()
