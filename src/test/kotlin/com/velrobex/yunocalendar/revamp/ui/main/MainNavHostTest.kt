@@ -87,7 +87,7 @@ class MainNavHostTest {
             "reminder?message=hello" to hasText(string(R.string.reminder_settings_title)),
             "calendar-settings" to hasText(string(R.string.calendar_ui_settings_title)),
             "reminder-settings" to hasText(string(R.string.reminder_settings_title)),
-            "account-preferences" to hasText(string(R.string.reminder_days_notes_title)),
+            "account-preferences" to hasText(string(R.string.home_screen_settings_title)),
         )
         for ((route, screen) in routes) {
             rule.runOnUiThread { viewModel.navController!!.navigate(route) }
