@@ -7,24 +7,28 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.databinding.info.LoadingDialogBinding;
+import app.databinding.info.DialogFragmentLoadingBinding;
 import app.ui.base.BaseViewModel;
 import app.ui.base.BaseDialogFragment;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.LoadingProgressBarEvent;
 
-import e.m.d.q_2;
-import e.m.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Calendar;
 
-import s.c.a.l_2;
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dialog showing load progress for one year, or for one month of it when month is not -1.
  */
 public class LoadingDialogFragment extends BaseDialogFragment implements LoadingDialogListener {
+    @Inject
     public LoadingViewModel viewModel;
     public int year;
     /**
@@ -35,31 +39,31 @@ public class LoadingDialogFragment extends BaseDialogFragment implements Loading
     /**
      * month is 1-based (1 = January), unlike Calendar.MONTH. Pass -1 to cover the whole year.
      */
-    public static void show(int requestCode, q_2 fragmentManager, int year, int month) {
+    public static void show(int requestCode, FragmentManager fragmentManager, int year, int month) {
         try {
-            x cleanFt = new e.m.d.a(fragmentManager);
+            FragmentTransaction cleanFt = fragmentManager.beginTransaction();
             // A non-null lookup under the same tag used for showing means one is already there, so
             // a second is not added.
-            if (fragmentManager.G("LoadingDialogFrgmt") != null) {
+            if (fragmentManager.findFragmentByTag("LoadingDialogFrgmt") != null) {
                 return;
             }
-            cleanFt.c(null);
+            cleanFt.addToBackStack(null);
             LoadingDialogFragment dialog = new LoadingDialogFragment();
             Bundle args = new Bundle();
             args.putInt("year", year);
             args.putInt("month", month);
-            dialog.G2(args);
-            dialog.Z2(cleanFt, "LoadingDialogFrgmt");
+            dialog.setArguments(args);
+            dialog.show(cleanFt, "LoadingDialogFrgmt");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void W1(Bundle savedInstanceState) {
-        super.W1(savedInstanceState);
-        viewModel.value = this;
-        Bundle args = this.f;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.view = this;
+        Bundle args = getArguments();
         // There is no default here, so a missing "year" reads as 0 and then matches no event year.
         year = args.getInt("year");
         month = args.getInt("month", -1);
@@ -67,7 +71,7 @@ public class LoadingDialogFragment extends BaseDialogFragment implements Loading
 
     @Override
     public void dismissDialog() {
-        T2(false, false);
+        dismiss();
     }
 
     @Override
@@ -76,11 +80,11 @@ public class LoadingDialogFragment extends BaseDialogFragment implements Loading
     }
 
     @Override
-    public void l2() {
-        E = true;
+    public void onPause() {
+        super.onPause();
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(LoadingProgressBarEvent event) {
         // Events for another year are ignored, so several of these dialogs can coexist without
         // cross-talk.
@@ -92,51 +96,48 @@ public class LoadingDialogFragment extends BaseDialogFragment implements Loading
         if (month != -1 && month != event.getTargetCalendar().get(Calendar.MONTH) + 1) {
             return;
         }
-        viewModel.max.p(event.getMaxValue());
-        viewModel.progress.p(event.getProgressValue());
-        viewModel.message.p(b.s.d.j.a.a(event.getCalendar().getTime(), "dd MMM yyyy"));
+        viewModel.max.set(event.getMaxValue());
+        viewModel.progress.set(event.getProgressValue());
+        viewModel.message.p(app.calendar.util.date.DateFormatUtils.format(event.getCalendar().getTime(), "dd MMM yyyy"));
         // Dismissal needs both conditions: progress.b at 20 or more and the event turning the bar
         // off. In every other case only the bar's visibility follows the event.
-        if (viewModel.progress.b >= 20 && !event.isDisplayProgressBar()) {
-            viewModel.progressVisible.p(event.isDisplayProgressBar());
-            viewModel.value.dismissDialog();
+        if (viewModel.progress.get() >= 20 && !event.isDisplayProgressBar()) {
+            viewModel.progressVisible.set(event.isDisplayProgressBar());
+            viewModel.view.dismissDialog();
         } else {
-            viewModel.progressVisible.p(event.isDisplayProgressBar());
+            viewModel.progressVisible.set(event.isDisplayProgressBar());
         }
     }
 
     @Override
-    public void q2() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s2() {
+    public void onStart() {
 
-        super.s2();
-        // The f(this) guard stops a second l(this) for the same instance when s2 runs again.
-        if (!s.c.a.c.b().f(this)) {
-            s.c.a.c.b().l(this);
+        super.onStart();
+        // The isRegistered guard stops a second register for the same instance when onStart runs again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void t2() {
-        // Mirrors s2: n(this) runs only when f(this) holds, and before super.t2().
-        if (s.c.a.c.b().f(this)) {
-            s.c.a.c.b().n(this);
+    public void onStop() {
+        // Mirrors onStart: unregister runs only when registered, and before super.onStop().
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.t2();
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Drops the dialog's title bar.
-        i0.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    @Override
     public int getThemeResource() {
         return 1;
     }
@@ -144,15 +145,17 @@ public class LoadingDialogFragment extends BaseDialogFragment implements Loading
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View ret = super.onCreateView(inflater, container, savedInstanceState);
-        LoadingDialogBinding dialogBinding = (LoadingDialogBinding) binding;
+        DialogFragmentLoadingBinding dialogBinding = (DialogFragmentLoadingBinding) binding;
+        // Drops the dialog's title bar: requested here, before DialogFragment sets the content.
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // With ADJUST_NOTHING the window is neither resized nor panned when a soft keyboard
         // appears.
-        this.i0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         return ret;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.dialog_fragment_loading;
     }
 }

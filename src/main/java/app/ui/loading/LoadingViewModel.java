@@ -19,6 +19,7 @@ public class LoadingViewModel extends BasePresenter<LoadingDialogListener> {
     public l_2<String> message = new l_2<>("");
     public ObservableBoolean progressVisible = new ObservableBoolean(false);
 
+    @javax.inject.Inject
     public LoadingViewModel(CalendarSettings calendarSettings, BinderAdapter binderAdapter) {
         super(calendarSettings, binderAdapter);
         // Starts not loading and marked empty.

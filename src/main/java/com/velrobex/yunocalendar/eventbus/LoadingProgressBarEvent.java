@@ -35,4 +35,10 @@ public class LoadingProgressBarEvent {
     public boolean isDisplayProgressBar() {
         return displayProgressBar;
     }
+
+    // --- rest: the loading dialog
+    /** The calendar being loaded: the day reached lies in its year and month. */
+    public Calendar getTargetCalendar() {
+        return calendar;
+    }
 }

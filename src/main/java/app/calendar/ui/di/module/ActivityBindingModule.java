@@ -119,4 +119,8 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract com.velrobex.yunocalendar.revamp.ui.main.MainActivity mainActivity();
+
+    // --- rest: the loading dialog
+    @ContributesAndroidInjector
+    abstract app.ui.loading.LoadingDialogFragment loadingDialogFragment();
 }
