@@ -48,7 +48,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import calendarcell.CalendarCell
 import calendarutil.getDateKey
@@ -58,23 +57,23 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import dimens.buttonDefaultElevation
-import entries.Birthday
-import entries.CalendarEventItem
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import app.core.calendar.util.events.CalendarEvent as CalendarEventItem
 import kotlinx.coroutines.flow.update
 import label.HeaderLabel
 import notes.NotesSection
 import rows.BirthdayRow
 import rows.EventRow
 import rows.FestDayItemRow
-import uitext.UiText
+import text.UiText
 
 /**
  * Full-screen (phone) or width-capped (tablet) dialog for one calendar date. State comes from the
- * Hilt-provided view model, and all navigation is handed to the callbacks.
+ * view model (calendarCellDetailsViewModel), and all navigation is handed to the callbacks.
  */
 @Composable
 fun CalendarCellDetailsDialog(
-    model: CalendarCellDetailsComposeViewModel = hiltViewModel(),
+    model: CalendarCellDetailsComposeViewModel = calendarCellDetailsViewModel(),
     isTablet: Boolean = false,
     initialDate: String?,
     onAddFestDayItemToCalendarClick: (FestDayItem) -> Unit,
@@ -309,7 +308,7 @@ fun CalendarCellDetailsContent(
                     UiText.DynamicString(daysToRemind.map { dayLabels[it] }.joinToString(", ", limit = 3))
                 }
             } else {
-                UiText.StringResource(R.string.pref_reminder_summary_not_enabled)
+                UiText.Resource(R.string.pref_reminder_summary_not_enabled)
             }
             NotesSection(
                 calendarNotes2,
