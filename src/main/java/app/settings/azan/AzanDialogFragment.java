@@ -16,36 +16,39 @@ import androidx.annotation.Nullable;
 
 import app.common.ThemeColors;
 import app.databinding.info.DialogFragmentAzanBinding;
-import app.settings.base.BaseDialog;
+import app.ui.base.BaseDialogFragment;
 import app.ui.base.BaseViewModel;
 
 import b.l.b.b.f.k.o_2;
 import b.l.e.h.f.a0;
-import b.w.a.j.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.model.AzanMethod;
 
-import e.m.d.a;
-import e.m.d.q_2;
-import e.m.d.x;
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.d.t_2;
-import l.d.w.d_2;
-import l.d.x.e.c.f_2;
-import l.d.x.e.c.p_2;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
 
 /**
  * Dialog that shows prayer times for the current location and a chosen date, using a calculation
  * method picked from a spinner.
  */
-public class AzanDialogFragment extends BaseDialog implements AzanView {
+public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
 
+    @Inject
     public AzanPresenter presenter;
     public DialogFragmentAzanBinding binding;
 
@@ -55,24 +58,24 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
      * Shows a single instance: if a fragment tagged with this class's simple name is already
      * attached, nothing is shown. An IllegalStateException is printed and swallowed.
      */
-    public static void show(q_2 fm) {
+    public static void show(FragmentManager fm) {
         try {
-            x fragmentTransaction = new a(fm);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
-            if (fm.G(AzanDialogFragment.class.getSimpleName()) != null) {
+            if (fm.findFragmentByTag(AzanDialogFragment.class.getSimpleName()) != null) {
                 t.a.a.d.a(
                         "Not showing DialogFragment because previous fragment is not "
                                 + "dismissed.");
                 return;
             }
 
-            fragmentTransaction.c(null);
+            fragmentTransaction.addToBackStack(null);
 
             // Create and show the dialog.
             AzanDialogFragment newFragment = new AzanDialogFragment();
-            newFragment.G2(new Bundle());
-            newFragment.X2(0, R.style.CalendarCellDetailsDialog);
-            newFragment.Z2(
+            newFragment.setArguments(new Bundle());
+            newFragment.setStyle(0, R.style.CalendarCellDetailsDialog);
+            newFragment.show(
                     fragmentTransaction,
                     AzanDialogFragment.class.getSimpleName());
 
@@ -83,14 +86,12 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
 
     @Override
     public void dismissDialog() {
-        T2(false, false);
+        dismiss();
     }
 
     @Override
-    public void u2(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.u2(view, savedInstanceState);
-
-        i0.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Setup spinner.
         List<String> spinnerArray = new ArrayList<>();
@@ -104,7 +105,7 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
 
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(
-                        s1(),
+                        getActivity(),
                         android.R.layout.simple_spinner_item,
                         spinnerArray);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -134,28 +135,30 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
     }
 
     @Override
-    public View a2(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        View view = super.a2(
+        View view = super.onCreateView(
                 inflater,
                 container,
                 savedInstanceState);
 
         // binding is assigned only here, after the superclass call; u2 and onLayoutReady both use
         // it.
-        binding = (DialogFragmentAzanBinding) viewDataBinding;
+        binding = (DialogFragmentAzanBinding) super.binding;
         RelativeLayout mAdViewLayout = binding.adViewLayout;
 
-        String adUnitId = o_2.f.a(s1());
+        String adUnitId = o_2.f.a(getActivity());
 
         // The banner loads only when an ad manager is available.
-        if (getAdManager() != null) {
-            getAdManager().loadBannerAd(s1(), mAdViewLayout, adUnitId, false);
+        if (getBannerHelper() != null) {
+            getBannerHelper().createBanner(getActivity(), mAdViewLayout, adUnitId, false);
         }
 
-        i0.getWindow().setSoftInputMode(
+        // Requested here, before DialogFragment sets the content.
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
         AzanPresenter presenter = this.presenter;
@@ -168,22 +171,17 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
 
         // Look up the location after a one second delay, then resolve its details.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        l.d.o_2 scheduler = l.d.z.a.b_4;
-        l.d.x.b.b_2.a(unit, "unit is null");
-        l.d.x.b.b_2.a(scheduler, "scheduler is null");
-        l.d.j_2 locationObservable = new p_2(Math.max(1000L, 0L), unit, scheduler)
-                .d(tick -> presenter.requestLocation(tick));
+        io.reactivex.Scheduler scheduler = Schedulers.computation();
+        Observable<Location> locationObservable = Observable.timer(Math.max(1000L, 0L), unit, scheduler)
+                .map(tick -> presenter.requestLocation(tick));
         // Each location is mapped to its details. The work runs on io, results arrive on ui, and
         // errors go to onLocationError.
-        d_2<Location, t_2> mapper = location -> presenter.getLocationDetails(location);
-        l.d.x.b.b_2.a(mapper, "mapper is null");
-        new f_2<>(locationObservable, mapper, false)
-                .h(presenter.schedulerProvider.io())
-                .e(presenter.schedulerProvider.ui())
-                .f(result -> presenter.onLocationLoaded(false, (e.h.l.b_2) result),
-                        error -> presenter.onLocationError((Throwable) error),
-                        l.d.x.b.a.b_4,
-                        l.d.x.b.a.c);
+        Function<Location, SingleSource<Pair<Location, String>>> mapper = location -> presenter.getLocationDetails(location);
+        locationObservable.flatMapSingle(mapper)
+                .subscribeOn(presenter.schedulerProvider.io())
+                .observeOn(presenter.schedulerProvider.ui())
+                .subscribe(result -> presenter.onLocationLoaded(false, result),
+                        error -> presenter.onLocationError((Throwable) error));
 
         return view;
     }
@@ -203,7 +201,7 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.dialog_fragment_azan;
     }
 
@@ -214,20 +212,20 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
     }
 
     @Override
-    public void W1(Bundle savedInstanceState) {
-        super.W1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         presenter.view = this;
     }
 
     @Override
     public void showDatePicker(Calendar civilCalendar) {
-        g_2 dpd =
-                g_2.i3(
-                        new g_2.b_2() {
+        DatePickerDialog dpd =
+                DatePickerDialog.newInstance(
+                        new DatePickerDialog.OnDateSetListener() {
                             @Override
-                            public void a(
-                                    g_2 view,
+                            public void onDateSet(
+                                    DatePickerDialog view,
                                     int year,
                                     int monthOfYear,
                                     int dayOfMonth) {
@@ -258,21 +256,21 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
                         civilCalendar.get(Calendar.MONTH),
                         civilCalendar.get(Calendar.DAY_OF_MONTH));
 
-        dpd.P0 = g_2.d_2.VERSION_1;
+        dpd.setVersion(DatePickerDialog.Version.VERSION_1);
 
-        dpd.o3(o_2.B(s1()));
+        dpd.setThemeDark(o_2.B(getActivity()));
 
         // The selectable range is 1 Jan 1901 to 31 Dec 2099. The minimum is set at 00:00:00 and
         // the maximum at 23:59:59, so both end days can be picked.
         Calendar minDate = Calendar.getInstance();
         minDate.set(1901, Calendar.JANUARY, 1, 0, 0, 0);
-        dpd.n3(minDate);
+        dpd.setMinDate(minDate);
         Calendar maxDate = Calendar.getInstance();
         maxDate.set(2099, Calendar.DECEMBER, 31, 23, 59, 59);
-        dpd.m3(maxDate);
-        dpd.l3(ThemeColors.getAccentColor(
-                s1()));
-        dpd.a3(D1(), "azanDatePickerDialog");
+        dpd.setMaxDate(maxDate);
+        dpd.setAccentColor(ThemeColors.getAccentColor(
+                getActivity()));
+        dpd.show(getParentFragmentManager(), "azanDatePickerDialog");
     }
 
     /**
@@ -292,8 +290,8 @@ public class AzanDialogFragment extends BaseDialog implements AzanView {
                         a0.l1(presenter.repository.getContext(), "azan", method.getId());
                         presenter.methodName.p(method.getName());
                         presenter.methodDescription.p(method.getDescription());
-                        presenter.fajrAngle.p(method.getMethod().a + "\u00b0");
-                        presenter.ishaAngle.p(method.getMethod().b_4 + "\u00b0");
+                        presenter.fajrAngle.p(method.getMethod().fajrAngle + "\u00b0");
+                        presenter.ishaAngle.p(method.getMethod().ishaAngle + "\u00b0");
                         if (presenter.location != null) {
                             presenter.calculatePrayerTimes();
                         }

@@ -62,7 +62,7 @@ public class LoadingDialogFragment extends BaseDialogFragment implements Loading
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel.view = this;
+        viewModel.value = this;
         Bundle args = getArguments();
         // There is no default here, so a missing "year" reads as 0 and then matches no event year.
         year = args.getInt("year");
@@ -103,7 +103,7 @@ public class LoadingDialogFragment extends BaseDialogFragment implements Loading
         // off. In every other case only the bar's visibility follows the event.
         if (viewModel.progress.get() >= 20 && !event.isDisplayProgressBar()) {
             viewModel.progressVisible.set(event.isDisplayProgressBar());
-            viewModel.view.dismissDialog();
+            viewModel.value.dismissDialog();
         } else {
             viewModel.progressVisible.set(event.isDisplayProgressBar());
         }

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.databinding.info.DialogFragmentLoadingBinding;
+
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.LoadingProgressBarEvent;
 
@@ -49,6 +51,10 @@ public class LoadingDialogFragmentTest {
         assertEquals(365, dialog.viewModel.max.get());
         assertEquals("05 Mar 2026", dialog.viewModel.message.get());
         assertTrue(dialog.viewModel.progressVisible.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragmentLoadingBinding shown = (DialogFragmentLoadingBinding) dialog.binding;
+        assertEquals(10, shown.progressBar.getProgress());
+        assertEquals("05 Mar 2026", shown.textViewMessage.getText().toString());
 
         // Another year's progress is not this dialog's.
         EventBus.getDefault().post(new LoadingProgressBarEvent(new GregorianCalendar(2025, 2, 6), 30, 365, false));

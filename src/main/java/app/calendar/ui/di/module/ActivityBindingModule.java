@@ -123,4 +123,8 @@ public abstract class ActivityBindingModule {
     // --- rest: the loading dialog
     @ContributesAndroidInjector
     abstract app.ui.loading.LoadingDialogFragment loadingDialogFragment();
+
+    // --- rest: the azan dialog
+    @ContributesAndroidInjector
+    abstract app.settings.azan.AzanDialogFragment azanDialogFragment();
 }

@@ -80,6 +80,7 @@ class CalendarCellDetailsDialogTest {
     @Test
     fun aNoteReminderOfADayToComeIsSwitchedOnAndSaved() {
         val day = GregorianCalendar(2028, 11, 25)
+        dataManager.setNotificationsEnabled(true)
         runBlocking { dataManager.saveCalendarNote(day, "Dinner", false) }
         show("20281225")
         waitForText("Dinner")
