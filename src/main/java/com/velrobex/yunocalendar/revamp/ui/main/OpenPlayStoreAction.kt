@@ -3,13 +3,13 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.internal.ads.e1_2
+import b.l.b.b.f.k.o_2
 
 class OpenPlayStoreAction(
     private val activity: Main2Activity,
 ) : () -> Unit {
     override fun invoke() {
-        e1_2.o(activity, "Update App", "Clicked on Update at Settings Screen")
+        o_2.E(activity, "Update App", "Clicked on Update at Settings Screen")
         val context = activity.getContext()
         // Market deep link built from this app's own package name.
         val goToMarket = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))

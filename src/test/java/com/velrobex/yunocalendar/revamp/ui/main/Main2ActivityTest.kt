@@ -1,0 +1,88 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.velrobex.irelandcalendar.R
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import drawer.DrawerMenuItem
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class Main2ActivityTest {
+
+    @get:Rule
+    val rule = createAndroidComposeRule<Main2Activity>()
+
+    private val viewModel get() = rule.activity.viewModel
+
+    private fun string(resId: Int) = rule.activity.getString(resId)
+
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    private fun back() {
+        rule.waitForIdle()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+    }
+
+    @Test
+    fun opensOnTheStartRouteAndLoadsTheHomeData() {
+        waitFor { viewModel.homeUiState.value.isFirstDataLoaded }
+        assertEquals(zn.a_2.g_2.a, viewModel.navController?.currentDestination?.route)
+        rule.onNodeWithText(string(R.string.app_name)).assertExists()
+        val home = viewModel.homeUiState.value
+        assertEquals(SimpleDateFormat("LLLL yyyy", viewModel.dataManager.getLocale()).format(Date()), home.calendarMonthTitle)
+        assertEquals(viewModel.dataManager.getLanguageCode(), home.languageCode)
+        assertTrue(viewModel.isFinalLoadDone.value)
+    }
+
+    @Test
+    fun backOnHomeShowsTheExitScreenWhoseContinueReturnsAndBackThereCloses() {
+        back()
+        waitFor { viewModel.exitDialogVisible.value }
+        rule.onNodeWithText(string(R.string.pressed_back_again_to_exit)).assertExists()
+        rule.onNodeWithText(string(R.string.nav_continue)).performClick()
+        waitFor { !viewModel.exitDialogVisible.value }
+        back()
+        waitFor { viewModel.exitDialogVisible.value }
+        back()
+        assertTrue(rule.activity.isFinishing)
+    }
+
+    @Test
+    fun withSyncOnTheExitFirstSaysTheChangesAreSyncedThenShowsTheExitScreen() {
+        runBlocking {
+            (rule.activity.application as MyApplication).dataManager.saveUserProfile(UserProfile().copy(token = "signed-in"))
+        }
+        back()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(viewModel.exitDialogVisible.value)
+        waitFor { viewModel.exitDialogVisible.value }
+    }
+
+    @Test
+    fun theDrawersNotesEntryOpensTheNotesOfTheCurrentYear() {
+        rule.waitForIdle()
+        rule.runOnUiThread { viewModel.onDrawerMenuItemClick(DrawerMenuItem.NOTES) }
+        rule.waitForIdle()
+        val entry = viewModel.navController?.currentBackStackEntry
+        assertEquals(zn.a_2.h_2.a + "/{year}", entry?.destination?.route)
+        assertEquals(viewModel.currentYear.value.toString(), entry?.arguments?.getString("year"))
+    }
+}
