@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import drawer.DrawerMenuItem
 import java.text.SimpleDateFormat
@@ -84,5 +85,23 @@ class Main2ActivityTest {
         val entry = viewModel.navController?.currentBackStackEntry
         assertEquals(zn.a_2.h_2.a + "/{year}", entry?.destination?.route)
         assertEquals(viewModel.currentYear.value.toString(), entry?.arguments?.getString("year"))
+    }
+
+    @Test
+    fun theRatingIsAskedOnlyOnceTheAppIsMoreThanTenDaysOld() {
+        val dataManager = (rule.activity.application as MyApplication).dataManager
+        val day = 86_400_000L
+        fun ratingAskedWhenInstalledDaysAgo(days: Int): Boolean {
+            rule.waitForIdle()
+            ShadowDialog.reset()
+            runBlocking {
+                dataManager.saveInstallationRecord(InstallationRecord("device", System.currentTimeMillis() - days * day, 1, false))
+                AppRatingDialogCoroutine(viewModel)(this)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowDialog.getLatestDialog()?.isShowing == true
+        }
+        assertFalse(ratingAskedWhenInstalledDaysAgo(9))
+        assertTrue(ratingAskedWhenInstalledDaysAgo(11))
     }
 }
