@@ -253,8 +253,9 @@ class Main2Activity : AppCompatActivity(), MainView {
 
     override fun showPremium() = showToast(getString(R.string.main2_premium))
 
+    /** Leaves the pages on top of the start route (the bar belongs to the start route's tabs). */
     override fun hideBottomBar() {
-        viewModel.navController?.navigate(zn.a_2.g_2.a)
+        viewModel.navController?.popBackStack(zn.a_2.g_2.a, false)
     }
 
     override fun showInAppReview() = showRatingDialog()
@@ -316,15 +317,17 @@ class Main2Activity : AppCompatActivity(), MainView {
         viewModel.setYearsBadgeVisible(badgeCount > 0)
     }
 
-    override fun showHome() {
-        viewModel.navController?.navigate(zn.a_2.g_2.a)
-    }
+    /** The holidays screen, as MainActivity's openHolidays. */
+    override fun showHome() = startActivity(Intent(this, MainHolidayActivity::class.java))
 
     override fun showNotificationSettings(resetStateAction: () -> Unit) {
         viewModel.navController?.navigate(zn.a_2.i_2.a)
     }
 
-    override fun scrollToTop() = showHome()
+    /** All holidays of the current year (the holidays route). */
+    override fun scrollToTop() {
+        viewModel.navController?.navigate("${zn.a_2.d_2.a}/${viewModel.currentYear.value}")
+    }
 
     override fun openFeatured(featuredDiscovery: FeaturedDiscovery) = WebViewActivity.startWithUrl(this, featuredDiscovery.imageUrl)
 
