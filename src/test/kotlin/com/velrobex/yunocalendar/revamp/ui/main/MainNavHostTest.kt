@@ -8,11 +8,17 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.velrobex.irelandcalendar.R
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.billing.purchase.CalendarHelper
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.DateFormatSymbols
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +59,16 @@ class MainNavHostTest {
             rule.runOnUiThread { navController.navigate(route) }
             waitFor(screen)
         }
+    }
+
+    @Test
+    fun aMonthPageOfTheHomeLayoutOpensTheCalendarAtThatMonth() {
+        val march = DateFormatSymbols(CalendarHelper.getPreferredLocale(rule.activity)).months[2]
+        waitFor(hasText(march))
+        rule.onNodeWithText(march).performScrollTo().performClick()
+        rule.waitForIdle()
+        val entry = rule.activity.viewModel.navController!!.currentBackStackEntry!!
+        assertEquals(zn.a_2.f_2.a + "/{year}/{data}", entry.destination.route)
+        assertEquals("3", entry.arguments?.getString("data"))
     }
 }
