@@ -253,12 +253,12 @@ fun MainScaffold(
     val resolvedNavController: NavHostController = navController ?: rememberNavController()
     mq.c_2.c {
         // The tab list is built once, in the fixed order d, YEARS, SCHEDULES. The same list
-        // goes to ScaffoldContent on later compositions.
+        // goes to MainTopLevelContentLambda on later compositions.
         val tabs = remember { listOf(yn.a_2.d, yn.a_2.YEARS, yn.a_2.SCHEDULES) }
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val coroutineScope = rememberCoroutineScope()
         // Drawer gestures start disabled. The same state object is handed to
-        // NavDestinationChangedListener, DrawerContent and ScaffoldContent.
+        // NavDestinationChangedListener, MainContentLambda and MainTopLevelContentLambda.
         val gesturesEnabledState = remember { mutableStateOf(false) }
         // The route state is seeded with "home", the literal compared below, so the back handler
         // given MainOpenStateLauncher is enabled from the first composition.
@@ -284,8 +284,8 @@ fun MainScaffold(
                         || currentRouteState.value == "home",
                 MainOpenStateLauncher(drawerState, mainViewModel, coroutineScope)
             )
-            // A second scope is kept for the drawer branch and given to DrawerContent and
-            // ScaffoldContent. The first scope goes to MainOpenStateLauncher.
+            // A second scope is kept for the drawer branch and given to MainContentLambda and
+            // MainTopLevelContentLambda. The first scope goes to MainOpenStateLauncher.
             val drawerCoroutineScope = rememberCoroutineScope()
             val gesturesEnabled = gesturesEnabledState.value
             ModalNavigationDrawer(
