@@ -144,7 +144,7 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
                 container,
                 savedInstanceState);
 
-        // binding is assigned only here, after the superclass call; u2 and onLayoutReady both use
+        // binding is assigned only here, after the superclass call; onViewCreated and onLayoutReady both use
         // it.
         binding = (DialogFragmentAzanBinding) super.binding;
         RelativeLayout mAdViewLayout = binding.adViewLayout;
