@@ -1,6 +1,4 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-/** Told which of the device's calendars was picked from the host's calendar list. */
-fun interface MainCalendarListCallback {
-    fun onCalendarSelected(position: Int)
-}
+/** Told of the device calendar picked from the host's calendar list (MainView.showCalendarList). */
+interface MainCalendarListCallback
