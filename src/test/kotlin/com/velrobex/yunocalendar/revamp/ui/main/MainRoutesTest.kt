@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -131,6 +132,18 @@ class MainRoutesTest {
         rule.onNodeWithText("Delete").performClick()
         waitFor { storedBirthdays().isEmpty() }
         waitForText("Add the first birthday")
+    }
+
+    /** The home layout lists the year's pages; a month's page opens that month on the interactive calendar route. */
+    @Test
+    fun homeYearPageOpensItsMonth() {
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        waitForText("March")
+        rule.onNodeWithText("March").performScrollTo().performClick()
+        waitFor { currentRoute() == zn.a_2.f_2.a + "/{year}/{data}" }
+        val arguments = viewModel.navController?.currentBackStackEntry?.arguments
+        assertEquals(listOf("$year", "3"), listOf(arguments?.getString("year"), arguments?.getString("data")))
+        waitForText(rule.activity.getString(R.string.interactive_months))
     }
 
     /** A chosen entry is stored as its 1-based value, which the calendar reads, and shown. */
