@@ -2,12 +2,16 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.os.Looper
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.velrobex.irelandcalendar.R
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -70,5 +74,64 @@ class MainNavHostTest {
         val entry = rule.activity.viewModel.navController!!.currentBackStackEntry!!
         assertEquals(zn.a_2.f_2.a + "/{year}/{data}", entry.destination.route)
         assertEquals("3", entry.arguments?.getString("data"))
+    }
+
+    private val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+
+    /** Taps the bottom bar's item for tab (the bar's items carry no text, the year tabs do). */
+    private fun tapTab(tab: yn.a_2) {
+        val items = rule.onAllNodes(this.tab and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+        items[listOf(yn.a_2.d, yn.a_2.YEARS, yn.a_2.SCHEDULES).indexOf(tab)].performClick()
+    }
+
+    private val seeYear get() = hasText(string(R.string.quick_access_see_year))
+    /** The years page: this year's holidays, or the list's empty or error text. */
+    private val yearsPage get() = hasText("1 Jan ${Calendar.getInstance().get(Calendar.YEAR)}") or
+        hasText(string(R.string.holiday_list_empty)) or hasText(string(R.string.error_occurred))
+
+    @Test
+    fun eachTabShowsItsPageAndHomeComesBack() {
+        val march = hasText(DateFormatSymbols(CalendarHelper.getPreferredLocale(rule.activity)).months[2])
+        waitFor(seeYear)
+        tapTab(yn.a_2.YEARS)
+        waitFor(yearsPage)
+        tapTab(yn.a_2.SCHEDULES)
+        // The year's pages without home's chips.
+        waitFor(march)
+        rule.waitUntil(5000) { rule.onAllNodes(seeYear).fetchSemanticsNodes().isEmpty() }
+        tapTab(yn.a_2.d)
+        waitFor(seeYear)
+    }
+
+    @Test
+    fun quickAccessChipsOpenTheirTabs() {
+        waitFor(seeYear)
+        rule.onNode(seeYear).performClick()
+        waitFor(yearsPage)
+        tapTab(yn.a_2.d)
+        waitFor(seeYear)
+        rule.onNodeWithText(string(R.string.quick_access_setup_holiday_list)).performScrollTo().performClick()
+        // The discover page: this year's holidays, its back button going home.
+        waitFor(hasText(string(R.string.holidays)))
+        rule.onNodeWithText(string(R.string.common_back)).performClick()
+        waitFor(seeYear)
+    }
+
+    @Test
+    fun afterATabVisitTheDrawerOpensAndItsNotesEntryOpensTheNotesRoute() {
+        waitFor(seeYear)
+        tapTab(yn.a_2.YEARS)
+        waitFor(hasContentDescription(string(R.string.nav_open_drawer)))
+        rule.onNodeWithContentDescription(string(R.string.nav_open_drawer)).performClick()
+        waitFor(hasText(string(R.string.notes_title)))
+        rule.onNodeWithText(string(R.string.notes_title)).performClick()
+        waitFor(hasText(string(R.string.notes)))
+        val entry = rule.activity.viewModel.navController!!.currentBackStackEntry!!
+        assertEquals(zn.a_2.h_2.a + "/{year}", entry.destination.route)
+        // Back on the scaffold, its tabs are where they were and still go.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor(yearsPage)
+        tapTab(yn.a_2.d)
+        waitFor(seeYear)
     }
 }
