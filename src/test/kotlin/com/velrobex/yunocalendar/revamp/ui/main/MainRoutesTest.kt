@@ -151,12 +151,14 @@ class MainRoutesTest {
     fun calendarSettingsRouteStoresTheChosenFirstDayOfWeek() {
         val repository = AccountSettingsRepositoryImpl(rule.activity, rule.activity.accountSettingsPreferencesDataStore)
         val entries = rule.activity.resources.getStringArray(R.array.pref_calendar_first_day_of_week)
+        // The store outlives a test in this process: choose a day other than the stored one.
+        val chosen = if (runBlocking { repository.getAccountSettingsFlow().first().calendarFirstDayOfWeek } == 3) 4 else 3
         open(zn.a_2.b_2.a)
         waitForText("First day of the week")
         rule.onNodeWithText("First day of the week").performClick()
-        rule.onNodeWithText(entries[2]).performClick()
-        waitFor { runBlocking { repository.getAccountSettingsFlow().first().calendarFirstDayOfWeek } == 3 }
-        waitForText(entries[2])
+        rule.onNodeWithText(entries[chosen - 1]).performClick()
+        waitFor { runBlocking { repository.getAccountSettingsFlow().first().calendarFirstDayOfWeek } == chosen }
+        waitForText(entries[chosen - 1])
         assertEquals(zn.a_2.b_2.a, currentRoute())
     }
 }
