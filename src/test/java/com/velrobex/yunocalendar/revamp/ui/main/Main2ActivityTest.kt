@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,14 @@ class Main2ActivityTest {
     val rule = createAndroidComposeRule<Main2Activity>()
 
     private val viewModel get() = rule.activity.viewModel
+
+    /** The stores outlive the test (process-wide DataStores): nobody signed in, installed now. */
+    @After
+    fun resetStores() = runBlocking {
+        val dataManager = (rule.activity.application as MyApplication).dataManager
+        dataManager.saveUserProfile(UserProfile())
+        dataManager.saveInstallationRecord(InstallationRecord("device", System.currentTimeMillis(), 1, false))
+    }
 
     private fun string(resId: Int) = rule.activity.getString(resId)
 
