@@ -8,6 +8,7 @@ import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity
 import drawer.DrawerMenuItem
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,6 +61,15 @@ class Main2ActivityTest {
         assertEquals(SimpleDateFormat("LLLL yyyy", viewModel.dataManager.getLocale()).format(Date()), home.calendarMonthTitle)
         assertEquals(viewModel.dataManager.getLanguageCode(), home.languageCode)
         assertTrue(viewModel.isFinalLoadDone.value)
+    }
+
+    @Test
+    fun theDataUpdatePromptOpensTheSettingsAndLeavesTheScreenOpen() {
+        waitFor { viewModel.homeUiState.value.shouldShowDataUpdatePrompt }
+        rule.onNodeWithText(string(R.string.update_now)).performClick()
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, started.component?.className)
+        assertFalse(rule.activity.isFinishing)
     }
 
     @Test
