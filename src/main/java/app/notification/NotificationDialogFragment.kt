@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
+import app.databinding.info.DialogFragmentNotificationBinding
+import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity
@@ -18,10 +20,10 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.notificationdialog.NotificationViewModel
 
 class NotificationDialogFragment :
-    BaseDialogFragment(),
+    BaseDialogFragment<DialogFragmentNotificationBinding, NotificationViewModel>(),
     NotificationDialogActions {
 
-    private val notificationViewModel: NotificationViewModel by viewModels()
+    private val notificationViewModel: NotificationViewModel by viewModels { viewModelFactory }
 
     private var title: String? = null
     private var message: String? = null
@@ -39,7 +41,7 @@ class NotificationDialogFragment :
             message: String?,
             imageUrl: String?,
             websiteUrl: String?,
-            dismissListener: Main2Activity.EmptyDismissListener?,
+            dismissListener: DismissListener?,
         ): NotificationDialogFragment {
             val `fragment` = NotificationDialogFragment()
             val bundle = Bundle()
@@ -56,11 +58,11 @@ class NotificationDialogFragment :
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_fragment_notification
+    override fun getLayoutResId(): Int =
+        R.layout.dialog_fragment_notification
 
-    override val viewModel: BaseViewModel
-        get() = notificationViewModel
+    override fun getViewModel(): NotificationViewModel =
+        notificationViewModel
 
     override fun onDialogClosed() {
         // nothing
@@ -94,7 +96,7 @@ class NotificationDialogFragment :
             startActivity(browserIntent)
         } else {
             // A null-free but empty URL shows an error instead of launching a browser.
-            showErrorMessage(R.string.error_occurred)
+            showToastResId(R.string.error_occurred)
         }
     }
 

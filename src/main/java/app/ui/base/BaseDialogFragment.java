@@ -268,4 +268,10 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
     public boolean isViewDestroyed() {
         return getView() == null;
     }
+
+    // --- notif: the push-message dialog builds its view model with the screens' viewModelFactory
+
+    /** Set by the injection in onCreate. */
+    @javax.inject.Inject
+    public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 }

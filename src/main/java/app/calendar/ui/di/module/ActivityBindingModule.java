@@ -127,4 +127,8 @@ public abstract class ActivityBindingModule {
     // --- rest: the azan dialog
     @ContributesAndroidInjector
     abstract app.settings.azan.AzanDialogFragment azanDialogFragment();
+
+    // --- notif: the push-message dialog
+    @ContributesAndroidInjector
+    abstract app.notification.NotificationDialogFragment notificationDialogFragment();
 }

@@ -42,4 +42,10 @@ public abstract class ViewModelModule {
     @dagger.multibindings.ClassKey(app.ui.home.UpdateViewModel.class)
     abstract ViewModel bindUpdateViewModel(app.ui.home.UpdateViewModel viewModel);
 
+    // --- notif: the push-message dialog
+    @Binds
+    @IntoMap
+    @ClassKey(com.velrobex.yunocalendar.revamp.ui.notificationdialog.NotificationViewModel.class)
+    abstract ViewModel bindNotificationViewModel(com.velrobex.yunocalendar.revamp.ui.notificationdialog.NotificationViewModel viewModel);
+
 }
