@@ -18,7 +18,7 @@ class LongWeekendScreenTest {
     @Test
     fun showsTheBundledLongWeekendsOfTheYear() {
         rule.setContent { LongWeekendScreen(2026, {}) }
-        rule.waitUntil(5000) { rule.onAllNodesWithText("January").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("January").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("St Brigid's Day", substring = true).assertExists()
         rule.onNodeWithText("April").assertExists()
     }

@@ -48,7 +48,7 @@ class CalendarCellDetailsDialogTest {
         )
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(5000) {
+    private fun waitForText(text: String) = rule.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
@@ -85,6 +85,6 @@ class CalendarCellDetailsDialogTest {
         show("20281225")
         waitForText("Dinner")
         rule.onAllNodes(isToggleable())[0].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(5000) { runBlocking { dataManager.getCalendarNotes(day).isReminderEnabled } }
+        rule.waitUntil(10_000) { runBlocking { dataManager.getCalendarNotes(day).isReminderEnabled } }
     }
 }

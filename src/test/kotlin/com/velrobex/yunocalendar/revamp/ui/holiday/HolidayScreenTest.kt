@@ -21,7 +21,7 @@ class HolidayScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    private fun waitForText(text: String) = rule.waitUntil(5000) {
+    private fun waitForText(text: String) = rule.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }

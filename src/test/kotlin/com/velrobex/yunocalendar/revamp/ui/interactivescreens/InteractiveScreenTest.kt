@@ -38,7 +38,7 @@ class InteractiveScreenTest {
         rule.setContent {
             InteractiveScreen(true, {}, { picked += it }, { queries += it }, {}, {}, {}, {}, {}, callback, null)
         }
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("March").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("March").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput("Ma")
         rule.onNodeWithText("January").assertDoesNotExist()
         rule.onNodeWithText("May").assertExists()

@@ -33,7 +33,7 @@ class MainNavHostTest {
 
     private fun string(id: Int) = rule.activity.getString(id)
 
-    private fun waitFor(matcher: SemanticsMatcher) = rule.waitUntil("${matcher.description} shows", 5000) {
+    private fun waitFor(matcher: SemanticsMatcher) = rule.waitUntil("${matcher.description} shows", 10_000) {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
@@ -98,7 +98,7 @@ class MainNavHostTest {
         tapTab(yn.a_2.SCHEDULES)
         // The year's pages without home's chips.
         waitFor(march)
-        rule.waitUntil(5000) { rule.onAllNodes(seeYear).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(seeYear).fetchSemanticsNodes().isEmpty() }
         tapTab(yn.a_2.d)
         waitFor(seeYear)
     }

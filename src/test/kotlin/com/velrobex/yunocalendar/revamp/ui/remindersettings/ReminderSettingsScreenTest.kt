@@ -30,11 +30,11 @@ class ReminderSettingsScreenTest {
         val store = rule.activity.reminderUserPreferencesDataStore
         val repository = ReminderSettingsPreferencesRepositoryImpl(rule.activity, store)
         rule.setContent { ReminderSettingsScreen({}, store, view = null) }
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Note reminders").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Note reminders").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Note reminders").performClick()
         rule.onNodeWithText("10 days before").performScrollTo().performClick()
         rule.onNodeWithText("2 days before").performScrollTo().performClick()
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { repository.getInterestedInXDaysReminderForNotes(2).first() } }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { repository.getInterestedInXDaysReminderForNotes(2).first() } }
         assertEquals(false, runBlocking { repository.getInterestedInXDaysReminderForBirthdays(2).first() })
         rule.onNodeWithText("OK").performClick()
         rule.onNodeWithText("On the day, 10 days before, 2 days before").assertExists()

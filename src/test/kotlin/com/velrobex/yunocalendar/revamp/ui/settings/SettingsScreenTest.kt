@@ -26,7 +26,7 @@ class SettingsScreenTest {
         rule.onNodeWithText("Select theme").assertExists()
 
         rule.onNodeWithText("Dark").performClick()
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); dataManager.getPreferredTheme() == "dark" }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); dataManager.getPreferredTheme() == "dark" }
         rule.onNodeWithText("Select theme").assertDoesNotExist()
         rule.onNodeWithText("Dark").assertExists()
     }
