@@ -3,11 +3,8 @@ package reminder
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -23,13 +20,13 @@ import com.velrobex.yunocalendar.revamp.ui.calendarsettings.SwitchItem
 import io.MvpView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import composables.BackTopAppBar
 
 /**
  * The home screen's upcoming sections (HomeScreenSettingsFragment's switches, with the notes and
  * birthdays the account settings also hold): each shown or hidden, read from and written to the
  * account settings store through AccountSettingsRepositoryImpl.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReminderSection(onBack: () -> Unit, dataStore: DataStore<Preferences>, modifier: Modifier = Modifier, view: MvpView?) {
     val context = LocalContext.current
@@ -39,10 +36,7 @@ fun ReminderSection(onBack: () -> Unit, dataStore: DataStore<Preferences>, modif
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.home_screen_settings_title)) },
-                navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
-            )
+            BackTopAppBar(stringResource(R.string.home_screen_settings_title), onBack)
         },
     ) { innerPadding ->
         if (settings != null) {

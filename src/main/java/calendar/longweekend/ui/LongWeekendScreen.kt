@@ -1,11 +1,8 @@
 package calendar.longweekend.ui
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -15,12 +12,12 @@ import androidx.compose.ui.res.stringResource
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendYear
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.MyApplication
+import composables.BackTopAppBar
 
 /**
  * The long-weekends route of a year: the year's long weekends by month (YearView), in the app's
  * language when the data has it, else in the first language it has.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LongWeekendScreen(year: Int, onBack: () -> Unit) {
     val dataManager = (LocalContext.current.applicationContext as MyApplication).dataManager
@@ -31,10 +28,7 @@ fun LongWeekendScreen(year: Int, onBack: () -> Unit) {
     }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(year.toString()) },
-                navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
-            )
+            BackTopAppBar(year.toString(), onBack)
         },
     ) { innerPadding ->
         longWeekendYear?.let { YearView(Modifier.padding(innerPadding), it, languageCode) }

@@ -3,10 +3,8 @@ package com.velrobex.yunocalendar.revamp.ui.birthday
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -18,13 +16,13 @@ import app.birthday.EmptyBirthdayState
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.irelandcalendar.R
 import java.util.Calendar
+import composables.BackTopAppBar
 
 /**
  * The birthday list (or the empty state) under a bar with back and add; the options of a birthday
  * and the new/edit dialogs show above it. onSave opens the new-birthday dialog, onClose closes
  * every dialog.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BirthdayForm(
     actions: BirthdayActions,
@@ -39,11 +37,7 @@ internal fun BirthdayForm(
     val nameState = remember { mutableStateOf("") }
     val calendarState = remember { mutableStateOf(Calendar.getInstance()) }
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text(stringResource(R.string.birthday_upcoming)) },
-            navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
-            actions = { TextButton(onClick = onSave) { Text(stringResource(R.string.common_add)) } },
-        )
+        BackTopAppBar(stringResource(R.string.birthday_upcoming), onBack, actions = { TextButton(onClick = onSave) { Text(stringResource(R.string.common_add)) } })
         if (uiData.birthdayListItemList.isEmpty()) {
             EmptyBirthdayState(Modifier.fillMaxSize(), onSave)
         } else {

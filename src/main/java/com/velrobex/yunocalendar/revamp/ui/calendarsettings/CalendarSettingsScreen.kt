@@ -8,13 +8,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -37,6 +34,7 @@ import dialogs.OptionsDialog
 import io.MvpView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import composables.BackTopAppBar
 
 /**
  * The calendar display settings (the items CalendarUiFragment leaves shown): first day of the
@@ -44,7 +42,6 @@ import kotlinx.coroutines.launch
  * switches. Read from and written to the account settings store through
  * AccountSettingsRepositoryImpl; list values are 1-based, as the preferences store them.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CalendarSettingsScreen(
     onBack: () -> Unit,
@@ -60,10 +57,7 @@ fun CalendarSettingsScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.calendar_ui_settings_title)) },
-                navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
-            )
+            BackTopAppBar(stringResource(R.string.calendar_ui_settings_title), onBack)
         },
     ) { innerPadding ->
         if (settings != null) {

@@ -11,14 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -40,6 +37,7 @@ import io.MvpView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
+import composables.BackTopAppBar
 
 /**
  * The interactive calendar's pages of the current year (InteractiveScreensActivity's pages: the
@@ -48,7 +46,6 @@ import java.util.Calendar
  * onItemSelected. Back goes to onBack while enabled. When the pages cannot be read, callback.b
  * hears of it and a retry button reads them again (onRetry).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InteractiveScreen(
     enabled: Boolean,
@@ -76,10 +73,7 @@ fun InteractiveScreen(
     var category by remember { mutableStateOf<InteractiveCategory?>(null) }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(year.toString()) },
-                navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
-            )
+            BackTopAppBar(year.toString(), onBack)
         },
     ) { innerPadding ->
         Column(Modifier.fillMaxSize().padding(innerPadding).padding(horizontal = 16.dp)) {

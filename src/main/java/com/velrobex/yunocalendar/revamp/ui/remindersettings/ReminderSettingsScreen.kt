@@ -22,11 +22,9 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -42,13 +40,13 @@ import com.velrobex.yunocalendar.revamp.ui.calendarsettings.SwitchItem
 import io.MvpView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import composables.BackTopAppBar
 
 /**
  * The reminder settings (what ReminderSettingsFragment leaves shown): reminders on or off, through
  * ReminderSettingsPreferencesRepositoryImpl, and the days before a holiday, a note's day or a
  * birthday to be reminded (the sets of days the reminder repository reads).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReminderSettingsScreen(onBack: () -> Unit, dataStore: DataStore<Preferences>, modifier: Modifier = Modifier, view: MvpView?) {
     val context = LocalContext.current
@@ -58,10 +56,7 @@ fun ReminderSettingsScreen(onBack: () -> Unit, dataStore: DataStore<Preferences>
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.reminder_settings_title)) },
-                navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
-            )
+            BackTopAppBar(stringResource(R.string.reminder_settings_title), onBack)
         },
     ) { innerPadding ->
         if (settings != null) {

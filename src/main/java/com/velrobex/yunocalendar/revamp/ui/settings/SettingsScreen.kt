@@ -5,12 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -22,9 +19,9 @@ import dialogs.DialogText
 import dialogs.OptionsDialog
 import io.MvpView
 import theme.ThemeHelper
+import composables.BackTopAppBar
 
 /** The settings route: the app's theme, chosen from a list; the choice is stored and its name shown. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(
     onBack: () -> Unit,
@@ -35,10 +32,7 @@ fun SettingsScreen(
     val theme = viewModel.themeState.collectAsState().value
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.action_settings)) },
-                navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.common_back)) } },
-            )
+            BackTopAppBar(stringResource(R.string.action_settings), onBack)
         },
     ) { innerPadding ->
         Column(Modifier.fillMaxSize().padding(innerPadding)) {
