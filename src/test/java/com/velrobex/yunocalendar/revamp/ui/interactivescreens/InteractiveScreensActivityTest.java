@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +86,20 @@ public class InteractiveScreensActivityTest {
         assertNotNull(page);
         await(() -> page.monthsLayout.getChildCount() > 0);
         assertEquals(Arrays.asList("January", "April", "May", "August", "October", "December"), months(page));
+        // The zoom setup runs 200 ms after the list is built; the page stays, its content in the zoom layout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(true, page.zoomInitialized);
+        assertEquals(page.binding.layoutContent, page.zoomLayout.getChildAt(0));
+        assertEquals(6, page.monthsLayout.getChildCount());
+        assertEquals(page.binding.layoutContent.getWidth(), page.zoomLayout.getWidth());
+        assertEquals(1f, page.zoomLayout.getEngine().getRealZoom(), 0f);
+        // The zoom item switches to the zoomable picture of the content, and back.
+        activity.onOptionsItemSelected(activity.menu.findItem(R.id.action_zoom));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(android.view.View.VISIBLE, page.photoView.getVisibility());
+        assertEquals(true, activity.zoomMode);
+        activity.onOptionsItemSelected(activity.menu.findItem(R.id.action_zoom));
+        assertEquals(android.view.View.GONE, page.photoView.getVisibility());
         // The long-weekend page can be zoomed, so the screen offers its zoom item.
         assertEquals(true, activity.menu.findItem(R.id.action_zoom).isVisible());
     }
