@@ -80,7 +80,7 @@ fun FestivalCard(
                 contentDescription = null,
                 modifier = Modifier
                     .constrainAs(image, OffsetConstraints(location, title))
-                    .clickable(onClick = ItemClickAction(festDayItem, onImageClick))
+                    .clickable(onClick = ItemClickHandler(festDayItem, onImageClick))
             )
 
             // Single-line location at the bottom-end. Tapping it calls onImageClick, the same as

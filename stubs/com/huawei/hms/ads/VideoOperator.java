@@ -18,7 +18,19 @@ public class VideoOperator {
 
     /** Stand-in for the Huawei Ads SDK's video events of an ad. */
     public abstract static class VideoLifecycleListener {
+        public void onVideoStart() {
+        }
+
+        public void onVideoPlay() {
+        }
+
+        public void onVideoPause() {
+        }
+
         public void onVideoEnd() {
+        }
+
+        public void onVideoMute(boolean isMuted) {
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.base
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.ui.text.UiText
+import text.UiText
 
 /**
  * Each field is its own Compose state, so a change only recomposes the readers of that field.

@@ -3,8 +3,33 @@ package app.calendar.ui.screens.main.festivals.list;
 import com.huawei.hms.ads.VideoOperator;
 
 /**
- * Video events of a Huawei native ad in the festival list (CalendarHelper.bindHuaweiNativeAd): the
- * list does nothing special on them.
+ * Every override only delegates to the base listener and keeps no state, so behavior matches the
+ * base class.
  */
-public class HuaweiVideoListener extends VideoOperator.VideoLifecycleListener {
+public final class HuaweiVideoListener extends VideoOperator.VideoLifecycleListener {
+
+    @Override
+    public void onVideoStart() {
+        super.onVideoStart();
+    }
+
+    @Override
+    public void onVideoPlay() {
+        super.onVideoPlay();
+    }
+
+    @Override
+    public void onVideoPause() {
+        super.onVideoPause();
+    }
+
+    @Override
+    public void onVideoEnd() {
+        super.onVideoEnd();
+    }
+
+    @Override
+    public void onVideoMute(boolean isMuted) {
+        super.onVideoMute(isMuted);
+    }
 }
