@@ -32,6 +32,7 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -309,17 +310,40 @@ public class SettingsActivityTest {
         assertNull(entry(activity, R.string.key_pref_settings_screen_logout));
     }
 
-    @Test
-    public void removeAdsAndRestorePurchaseFindNothingPaid() {
-        AdConfig.state = AdConfig.AdState.YES;
-        SettingsActivity activity = open();
-        click(activity, R.string.key_pref_settings_screen_remove_ads);
-        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    /**
+     * The settings screen once the store has answered and the user is back on it: the remove-ads
+     * base asked for the purchase (the first check, before the store answered, fails).
+     */
+    private SettingsActivity openWithThePurchaseAsked() {
+        CalendarHelper.reminderDialog = null;
+        org.robolectric.android.controller.ActivityController<SettingsActivity> controller =
+                Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup();
+        idle();
+        controller.pause().resume().postResume();
+        idle();
+        return controller.get();
+    }
 
-        click(activity, R.string.key_pref_settings_screen_restore_purchase);
-        // the billing stand-in answers unpaid: the ads are not removed and the entry stays offered
-        assertTrue(AdConfig.state != AdConfig.AdState.NO);
+    @After
+    public void adsUnknownAgain() {
+        CalendarHelper.reminderDialog = null;
+        AdConfig.state = AdConfig.AdState.DUNNO;
+    }
+
+    @Test
+    public void removeAdsStartsThePurchaseWhichTheStoreRefuses() {
+        SettingsActivity activity = openWithThePurchaseAsked();
+        assertEquals(AdConfig.AdState.YES, AdConfig.state);
+        click(activity, R.string.key_pref_settings_screen_remove_ads);
+        assertEquals("Play Billing is not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(entry(activity, R.string.key_pref_settings_screen_remove_ads).isEnabled());
+    }
+
+    @Test
+    public void restorePurchaseFindsNoneOnAnUnpaidAccount() {
+        SettingsActivity activity = openWithThePurchaseAsked();
+        click(activity, R.string.key_pref_settings_screen_restore_purchase);
+        assertEquals(app.getString(R.string.no_purchase_to_restore), dialogMessage());
+        assertEquals(AdConfig.AdState.YES, AdConfig.state);
     }
 }

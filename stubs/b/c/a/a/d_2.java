@@ -5,14 +5,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for Play Billing's BillingClientImpl (machine name b.c.a.a.d_2; Play Billing is not
- * served and no store runs here). It connects, lists no products and answers unpaid: the account
- * owns no purchase unless a test's own call adds one ({@link #addOwnedPurchase}); a purchase flow
- * cannot be started (BILLING_UNAVAILABLE). Answers come on the main thread, as the library's do.
+ * served and no store runs here). It connects, offers the products the app asks for (as its store
+ * listing would, with no price) and answers unpaid: the account owns no purchase unless a test's own
+ * call adds one ({@link #addOwnedPurchase}); a purchase flow cannot be started (BILLING_UNAVAILABLE).
+ * Answers come on the main thread, as the library's do.
  */
 public class d_2 {
 
@@ -60,10 +64,18 @@ public class d_2 {
         ready = false;
     }
 
-    /** The store lists no products here: every query answers OK with an empty list. */
+    /** Each product asked for is offered, of the type asked for (its id and type only). */
     public void querySkuDetailsAsync(m_2 params, final n_2 listener) {
+        final List<l_2> products = new ArrayList<>();
+        for (String sku : params.skusList) {
+            try {
+                products.add(new l_2(new JSONObject().put("productId", sku).put("type", params.skuType).toString()));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
         mainHandler.post(() -> listener.a(ready ? new g_2(g_2.OK, "") : new g_2(g_2.BILLING_UNAVAILABLE, "Service not connected"),
-                new ArrayList<l_2>()));
+                ready ? products : new ArrayList<l_2>()));
     }
 
     /** The owned purchases of the type ("inapp" or "subs"); as the library does, it answers at once. */

@@ -38,6 +38,12 @@ public abstract class BaseAdActivity<T extends ViewDataBinding, V extends BaseVi
         return adManager;
     }
 
+    /** The base screen's name for this screen's ad backend (banner, interstitial, native ads). */
+    @Override
+    public AdProvider getAdsHelper() {
+        return getAdManager();
+    }
+
     public abstract boolean shouldShowAd();
 
     public void showBanner(RelativeLayout container, String id) {
@@ -99,9 +105,9 @@ public abstract class BaseAdActivity<T extends ViewDataBinding, V extends BaseVi
         super.onPostResume();
         // Throws ClassCastException unless this activity is a RemoveAdsBaseActivity.
         RemoveAdsBaseActivity removeAdsBase = (RemoveAdsBaseActivity)this;
-        // Runs only in debug mode. An unknown ad state queries the purchase for skuId; a known
+        // With a purchase manager, an unknown ad state queries the purchase for skuId; a known
         // state refreshes the banner with whether the state is YES.
-        if (AppServices.getIapManager() != null && ((PurchaseHelper) AppServices.getIapManager()).debugMode) {
+        if (AppServices.getIapManager() != null) {
             if (AdConfig.state == AdConfig.AdState.DUNNO) {
                 ((PurchaseHelper) AppServices.getIapManager()).queryPurchase(removeAdsBase, removeAdsBase.skuId, new ActivityPurchaseRecordCallback(removeAdsBase), false);
             } else {

@@ -74,7 +74,7 @@ import com.velrobex.yunocalendar.model.CalendarNotes;
 import com.velrobex.yunocalendar.model.Region;
 import app.calendar.core.reminder.ReminderPrefs;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
-import app.ui.base.BaseActivity;
+import app.ui.removeads.RemoveAdsBaseActivity;
 import com.velrobex.yunocalendar.revamp.ui.gallery.GalleryFragment;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
@@ -128,7 +128,7 @@ import org.joda.time.PeriodType;
  * one-time startup work. It is the navigator for UpdateViewModel and supplies the injector
  * returned by l().
  */
-public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewModel> implements MainScreenPresenter, HasAndroidInjector {
+public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, UpdateViewModel> implements MainScreenPresenter, HasAndroidInjector {
     @javax.inject.Inject
     public DispatchingAndroidInjector<Object> androidInjector;
     @javax.inject.Inject
@@ -1183,6 +1183,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, UpdateViewMo
     @Override
     public int getLayoutResId() {
         return R.layout.activity_main;
+    }
+
+    /** The home banner and the exit interstitial show while ads are on (the remove-ads base asks). */
+    @Override
+    public boolean shouldShowAd() {
+        return true;
     }
 
     @Override

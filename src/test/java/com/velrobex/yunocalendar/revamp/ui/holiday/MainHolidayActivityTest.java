@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.ads.AdConfig;
+import app.billing.purchase.CalendarHelper;
 import app.calendar.holiday.list.adapter.NativeAdHolidayListAdapter;
 import app.databinding.info.HolidayItemBinding;
 import app.holiday.list.HolidayFragment;
 
 import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.yunocalendar.model.GalleryItem;
+import com.velrobex.yunocalendar.revamp.ui.main.MainActivityTest;
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ public class MainHolidayActivityTest {
 
     @After
     public void adsOff() {
+        CalendarHelper.reminderDialog = null;
         AdConfig.state = AdConfig.AdState.DUNNO;
     }
 
@@ -144,10 +147,13 @@ public class MainHolidayActivityTest {
         assertTrue(page.holidayAdapter.days.size() >= 2);
     }
 
-    /** The first list asks the ad cache, which starts loading; the next year's list gets ads. */
+    /**
+     * Once the main screen has found the account unpaid, the ads are on: the first list asks the ad
+     * cache, which starts loading; the next year's list gets ads.
+     */
     @Test
-    public void nativeAdCardsJoinTheListWhileAdsAreOn() {
-        AdConfig.state = AdConfig.AdState.YES;
+    public void nativeAdCardsJoinTheListOfAnUnpaidAccount() {
+        MainActivityTest.backOnTheMainScreen();
         MainHolidayActivity activity = open();
         activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.getCurrentItem() - 1);
         NativeAdHolidayListAdapter adapter = page(activity).holidayAdapter;

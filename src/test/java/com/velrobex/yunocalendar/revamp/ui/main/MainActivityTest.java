@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -19,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.ads.AdConfig;
 import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
 import app.billing.purchase.CalendarHelper;
 import b.l.e.h.f.a0;
@@ -35,6 +39,7 @@ import com.velrobex.yunocalendar.revamp.ui.notification.NotificationDialog;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -42,8 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import standin.mail.MailApiHost;
 
@@ -67,6 +74,29 @@ public class MainActivityTest {
         // The one-time questions are answered, so each test sees only what it works.
         a0.h1(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
         a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+    }
+
+    /** Each test starts as a new process does: no purchase session yet, the ad state unknown. */
+    @After
+    public void noPurchaseSessionAgain() {
+        CalendarHelper.reminderDialog = null;
+        AdConfig.state = AdConfig.AdState.DUNNO;
+    }
+
+    /**
+     * The main screen as onboarding opens it in a new process, once the store has answered and the
+     * user is back on it: the remove-ads base asked for the purchase at each resume (the first
+     * check, before the store answered, fails).
+     */
+    public static MainActivity backOnTheMainScreen() {
+        CalendarHelper.reminderDialog = null;
+        Context app = ApplicationProvider.getApplicationContext();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("isFromSplashScreen", true)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume().postResume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     /** Opens the main screen as onboarding does. */
@@ -150,6 +180,33 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unpaidAccountSeesTheBannerTheHomeAdCardAndAPacedExitAd() {
+        // The device has room for the home tab's ad card (it wants 1000 MB free).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 512000, 512000, 512000);
+        MainActivity activity = backOnTheMainScreen();
+        assertEquals(AdConfig.AdState.YES, AdConfig.state);
+        ViewGroup slot = activity.findViewById(R.id.relative_layout_adview);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertEquals(View.VISIBLE, slot.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, activity.homeFragment.binding.frameLayoutNativeAds.getVisibility());
+
+        // Back brings the exit ad when the pacing lets one through (one chance in two), else the
+        // "press again" state, which lapses after half a second; closing the ad closes the screen.
+        for (int i = 0; i < 40 && !activity.isFinishing(); i++) {
+            activity.onBackPressed();
+            await(() -> activity.isFinishing() || !activity.getViewModel().buttonVisible.get());
+        }
+        assertTrue(activity.isFinishing());
+
+        // Right after it the pacing holds the next exit ad back: back asks to press again.
+        MainActivity next = launch(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        next.onBackPressed();
+        assertTrue(next.getViewModel().buttonVisible.get());
+        assertFalse(next.isFinishing());
     }
 
     @Test
