@@ -194,7 +194,10 @@ class DataManagerImpl(
     override suspend fun getRegions(): List<com.velrobex.calendardatamodel.model.Region> =
         withContext(Dispatchers.IO) { repository.regions.blockingGet() }
 
-    override suspend fun getRegionAdditionalInfo(): RegionAdditionalInfo = noService("region additional info")
+    /** Ireland's provinces and their counties, from the bundled data file. */
+    override suspend fun getRegionAdditionalInfo(): RegionAdditionalInfo = withContext(Dispatchers.IO) {
+        context.assets.open("region_additional_info.json").use { RegionAdditionalInfo.fromJson(it.reader().readText()) }
+    }
 
     override suspend fun getChineseZodiacMonths(year: Int): List<ChineseZodiacMonth> = noService("Chinese zodiac months")
 

@@ -21,22 +21,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The start command (README): launches the manifest's launcher activity with the real Application
  * and walks on through the screens it leads to, printing the texts on each screen and writing
  * target/screenshots/<Activity>.png. Kept out of the normal
- * test run by surefire's excludes; run it with -Dtest=AppStart.
+ * test run by surefire's excludes; run it with -Dtest=AppStart. The assets list as on a device
+ * (DeviceAssetListing), and each screen is shown once its background loads have landed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceAssetListing.class)
 public class AppStart {
+
+    /** The Rx tasks scheduled and not yet run: a screen's background loads (e.g. the home month grid). */
+    private static final Set<Runnable> LOADING = ConcurrentHashMap.newKeySet();
+
+    private static final class Load implements Runnable {
+        private final Runnable task;
+
+        Load(Runnable task) {
+            this.task = task;
+            LOADING.add(this);
+        }
+
+        @Override
+        public void run() {
+            try {
+                task.run();
+            } finally {
+                LOADING.remove(this);
+            }
+        }
+    }
 
     @Test
     public void start() throws Exception {
+        RxJavaPlugins.setScheduleHandler(Load::new);
         Context context = ApplicationProvider.getApplicationContext();
         String name = System.getProperty("activity");
         Intent intent = name != null ? new Intent().setClassName(context, name)
@@ -65,6 +92,11 @@ public class AppStart {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The screen's background loads land on the main thread; at most ten seconds.
+        for (long end = System.currentTimeMillis() + 10000; !LOADING.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Started " + type.getName() + " (" + context.getApplicationContext().getClass().getName() + ")");
         print(root, "");

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import app.billing.purchase.CalendarHelper;
+import app.calendar.datamanager.DataManager;
 import app.calendar.repository.CalendarSettings;
 import app.core.calendar.util.events.CalendarEvent;
 import app.ui.binder.BinderAdapter;
@@ -27,7 +28,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import timber.log.Timber;
 
 /**
@@ -82,6 +86,10 @@ public class CalendarViewModel extends BasePresenter<HomeView> {
     public RegionAdditionalInfo regionAdditionalInfo;
     public final ObservableField<String> regionInfoText = new ObservableField<>("");
 
+    /** Where the region's additional information is read (RenveRenHelper.getRegionAdditionalInfo). */
+    @Inject
+    public DataManager renveRenHelper;
+
     @Inject
     public CalendarViewModel(CalendarSettings dataManager, BinderAdapter schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -94,16 +102,24 @@ public class CalendarViewModel extends BasePresenter<HomeView> {
     }
 
     /**
-     * The region label, the events and the native ad; and a check of the calendar data version,
-     * whose progress shows as syncing (HomeSyncListener).
+     * The region label (once its additional information is read), the events and the native ad;
+     * and a check of the calendar data version, whose progress shows as syncing (HomeSyncListener).
      */
     public void loadData() {
         dataManager.applyDataUpdate(new HomeSyncListener(this), false);
-        setRegionAdditionalInfo(regionAdditionalInfo);
+        loadRegionAdditionalInfo();
         loadEvents();
         if (view != null) {
             view.loadNativeAd();
         }
+    }
+
+    public void loadRegionAdditionalInfo() {
+        compositeDisposable.add(Single.fromCallable(() -> BuildersKt.<RegionAdditionalInfo>runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> renveRenHelper.getRegionAdditionalInfo(continuation)))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(this::setRegionAdditionalInfo, Timber::e));
     }
 
     public void setRegionAdditionalInfo(RegionAdditionalInfo info) {

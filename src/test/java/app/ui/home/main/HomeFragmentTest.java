@@ -1,7 +1,6 @@
 package app.ui.home.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +27,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.irelandcalendar.R;
-import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreensActivity;
-import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,18 +167,5 @@ public class HomeFragmentTest {
         row(fragment.binding.rvFestivals, 0).performClick();
 
         assertEquals(MainHolidayActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theRegionLabelOpensTheRegionInfo() {
-        HomeFragment fragment = show();
-        fragment.presenter.setRegionAdditionalInfo(new RegionAdditionalInfo("Ireland", new ArrayList<>()));
-        await(() -> fragment.binding.textViewRegionInfo.getVisibility() == View.VISIBLE);
-
-        fragment.binding.textViewRegionInfo.performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(RegionAdditionalInfoBrateTixActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull(RegionAdditionalInfo.fromJson(open.getStringExtra("additional_info_data")));
-        assertEquals("Ireland", RegionAdditionalInfo.fromJson(open.getStringExtra("additional_info_data")).getName());
     }
 }

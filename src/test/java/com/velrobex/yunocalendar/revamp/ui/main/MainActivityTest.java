@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -17,13 +19,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
+import app.calendar.repository.CalendarRepository;
 import app.billing.purchase.CalendarHelper;
 import b.l.e.h.f.a0;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.joanzapata.iconify.widget.IconTextView;
+import com.velrobex.irelandcalendar.DeviceAssetListing;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.activity.ReminderSettingsActivity;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
@@ -32,6 +39,7 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
 import com.velrobex.yunocalendar.revamp.ui.holiday.MainHolidayActivity;
 import com.velrobex.yunocalendar.revamp.ui.notification.NotificationDialog;
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.bratetix.RegionAdditionalInfoBrateTixActivity;
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
 
@@ -42,15 +50,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import s.f.a.a.a;
 import standin.mail.MailApiHost;
 
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -254,5 +266,69 @@ public class MainActivityTest {
         } finally {
             FirebaseRemoteConfig.reset();
         }
+    }
+
+    /** The visible moon-phase lines of the home tab's month grid. */
+    private static List<TextView> moonLines(MainActivity activity) {
+        RecyclerView grid = activity.homeFragment.calendarMonthFragment.monthView.grid;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, grid.getMeasuredHeight());
+        List<TextView> lines = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView line = grid.getChildAt(i).findViewById(R.id.text_view_event_name);
+            if (line != null && line.getVisibility() == View.VISIBLE && line.getText().length() > 0) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    @Test
+    public void homeMonthGridDrawsTheMoonPhaseIcons() {
+        MainActivity activity = launch(null);
+        await(() -> activity.homeFragment.calendarMonthFragment != null && !moonLines(activity).isEmpty());
+
+        List<TextView> lines = moonLines(activity);
+        assertFalse(lines.isEmpty());
+        for (TextView line : lines) {
+            assertTrue(line instanceof IconTextView);
+            assertFalse(line.getText().toString(), line.getText().toString().contains("{"));
+        }
+        // each phase the grid marks draws a Weathericons icon
+        CalendarRepository repository = (CalendarRepository) activity.homeFragment.presenter.dataManager;
+        for (a.c phase : new a.c[]{a.c.NEW_MOON, a.c.FIRST_QUARTER, a.c.FULL_MOON, a.c.LAST_QUARTER}) {
+            lines.get(0).setText(repository.getMoonIcon(phase, false));
+            assertFalse(phase.name(), lines.get(0).getText().toString().contains("{"));
+        }
+    }
+
+    @Test
+    public void homeRegionLineShowsAndATapOpensTheProvinces() {
+        MainActivity activity = launch(null);
+        TextView line = activity.homeFragment.binding.textViewRegionInfo;
+        await(() -> line.getVisibility() == View.VISIBLE);
+        assertEquals("Region information: Ireland", line.getText().toString());
+
+        line.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RegionAdditionalInfoBrateTixActivity.class.getName(), open.getComponent().getClassName());
+        RegionAdditionalInfoBrateTixActivity regionInfo = Robolectric.buildActivity(RegionAdditionalInfoBrateTixActivity.class, open).setup().get();
+        assertEquals(List.of("Connacht", "Leinster", "Munster", "Ulster"), new ArrayList<>(regionInfo.viewModel.items));
+    }
+
+    /** The start command's host: its assets list as on a device. */
+    @Test
+    @Config(shadows = DeviceAssetListing.class)
+    public void withTheAssetsListedAsOnADeviceTheStartShowsTheYearsAndThisMonth() {
+        MainActivity activity = launch(null);
+        await(() -> activity.homeFragment.calendarMonthFragment != null
+                && activity.homeFragment.calendarMonthFragment.monthView.adapter.getItemCount() > 0);
+
+        assertEquals(DateFormat.format("MMMM yyyy", Calendar.getInstance()).toString(),
+                activity.homeFragment.calendarMonthFragment.monthView.title.getText().toString());
+        PagerAdapter years = activity.calendarsFragment.binding.viewPager.getAdapter();
+        assertEquals(5, years.getCount());
+        assertEquals("2024", years.getPageTitle(0));
+        assertEquals("2028", years.getPageTitle(4));
     }
 }
