@@ -27,7 +27,7 @@ class DatePickerCoroutine(
             val currentCalendar = selectedDate
             view.showDatePicker(
                 locale,
-                accountSettings.getCalendarFirstDayOfWeek(),
+                accountSettings.calendarFirstDayOfWeek,
                 DateConverter.toLocalDate(currentCalendar),
                 LocalDate.of(1900, 1, 1),
                 LocalDate.now(),

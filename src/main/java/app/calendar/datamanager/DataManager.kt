@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import java.io.IOException
 import java.io.Serializable
 import java.util.Calendar
@@ -183,6 +184,9 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
     fun getUserProfile(): UserProfile
 
     fun getAccountSettingsFlow(): Flow<AccountSettings>
+
+    /** The account's display settings as stored now. */
+    suspend fun loadAppState(): AccountSettings = getAccountSettingsFlow().first()
 
     /**
      * Declared for Java callers, because Kotlin has no checked exceptions. Rejected birthday input

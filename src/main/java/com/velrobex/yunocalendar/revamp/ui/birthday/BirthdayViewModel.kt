@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.birthday.BirthdayListItem
 import app.birthday.BirthdayUiData
+import app.birthday.DatePickerCoroutine
 import app.birthday.DeleteBirthdayClickAction
 import app.birthday.daysUntil
 import app.birthday.editBirthdayCoroutine
@@ -13,6 +14,7 @@ import app.calendar.datamanager.DataManager
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.revamp.exception.AddEditBirthdayException
+import com.velrobex.yunocalendar.revamp.ui.main.MainView
 import io.MvpView
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,6 +44,9 @@ interface BirthdayActions {
  */
 class BirthdayViewModel(val dataManager: DataManager) : ViewModel(), BirthdayActions {
     var view: MvpView? = null
+
+    /** The host, when it is the main screen (its date picker). */
+    val mainView: MainView? get() = view as? MainView
 
     val selectedCalendar = MutableStateFlow<Calendar>(Calendar.getInstance())
     var originalCalendar: Calendar = Calendar.getInstance()
@@ -98,8 +103,10 @@ class BirthdayViewModel(val dataManager: DataManager) : ViewModel(), BirthdayAct
         viewModelScope.launch { editBirthdayCoroutine(calendar, name) }
     }
 
-    /** The day picked for the dialog's birthday (the host's date picker hands it back). */
-    override fun onCalendarSelected(calendar: Calendar, onSelected: (Calendar) -> Unit) = onSelected(calendar)
+    /** The dialog's date button: the host's date picker, opened at calendar, hands the picked day to onSelected. */
+    override fun onCalendarSelected(calendar: Calendar, onSelected: (Calendar) -> Unit) {
+        viewModelScope.launch { DatePickerCoroutine(this@BirthdayViewModel, calendar, onSelected).invoke() }
+    }
 
     fun handleError(e: Exception) {
         view?.showToast(e.message)

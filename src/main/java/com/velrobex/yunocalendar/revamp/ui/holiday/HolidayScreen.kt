@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.holiday
 
+import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,15 +35,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * The holidays tab: one tab per year the app offers (as MainHolidayActivity), opened at the current
- * year, each showing that year's holidays and festivals. A year that cannot be read offers a retry
- * (onDataRefresh); once a list shows, the host's dialog is hidden (notifyView).
+ * The holidays tab and route (holidays/{year}, read from arguments): one tab per year the app
+ * offers (as MainHolidayActivity), opened at the route's year (else the current year), each showing
+ * that year's holidays and festivals. A year that cannot be read offers a retry (onDataRefresh);
+ * once a list shows, the host's dialog is hidden (notifyView).
  */
 @Composable
-fun HolidayScreen(onDataRefresh: () -> Unit, notifyView: () -> Unit, view: MvpView?) {
+fun HolidayScreen(onDataRefresh: () -> Unit, notifyView: () -> Unit, view: MvpView?, arguments: Bundle? = null) {
     val context = LocalContext.current
     val years = remember { CalendarUtil.yearList(context) }
-    var selected by rememberSaveable { mutableIntStateOf(maxOf(0, years.indexOf(Calendar.getInstance().get(Calendar.YEAR)))) }
+    val opened = arguments?.getString("year")?.toIntOrNull() ?: Calendar.getInstance().get(Calendar.YEAR)
+    var selected by rememberSaveable(opened) { mutableIntStateOf(maxOf(0, years.indexOf(opened))) }
     Column(Modifier.fillMaxSize()) {
         if (years.isNotEmpty()) {
             ScrollableTabRow(selectedTabIndex = selected) {
@@ -51,26 +54,26 @@ fun HolidayScreen(onDataRefresh: () -> Unit, notifyView: () -> Unit, view: MvpVi
                 }
             }
         }
-        val year = years.getOrElse(selected) { Calendar.getInstance().get(Calendar.YEAR) }
-        FestDayList(year, upcomingOnly = false, onRetry = onDataRefresh, onLoaded = notifyView)
+        val year = years.getOrElse(selected) { opened }
+        FestDayList(year, since = null, onRetry = onDataRefresh, onLoaded = notifyView)
     }
 }
 
 /**
  * A year's holidays (month <= 0 in HolidayListViewModel's terms: the whole year), filtered as the
- * View generation filters them; upcomingOnly keeps the days not yet passed. While loading a spinner
- * shows; a failure shows the error and a retry button, which calls onRetry and reads the year again.
+ * View generation filters them; since (a day as yyyyMMdd) keeps the days from it on. While loading a
+ * spinner shows; a failure shows the error and a retry button, which calls onRetry and reads the year again.
  */
 @Composable
-internal fun FestDayList(year: Int, upcomingOnly: Boolean, onRetry: () -> Unit, onLoaded: () -> Unit, modifier: Modifier = Modifier) {
+internal fun FestDayList(year: Int, since: Int?, onRetry: () -> Unit, onLoaded: () -> Unit, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val dataManager = (context.applicationContext as MyApplication).dataManager
     var attempt by remember { mutableIntStateOf(0) }
-    val result by produceState<Result<List<FestDay>>?>(null, year, attempt) {
+    val result by produceState<Result<List<FestDay>>?>(null, year, since, attempt) {
         value = null
         value = runCatching {
             CalendarHelper.filterFestDays(ArrayList(dataManager.getFestYear(year).festDays.orEmpty()), context)
-                .filter { !upcomingOnly || !it.hasPassed() }
+                .filter { since == null || it.year * 10000 + it.month * 100 + it.day >= since }
                 .sorted()
         }
     }

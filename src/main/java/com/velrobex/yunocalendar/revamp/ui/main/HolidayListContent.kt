@@ -24,6 +24,7 @@ class HolidayListContent(
                 viewModel = viewModel
             ),
             view = viewModel.view,
+            arguments = backStackEntry.arguments,
         )
     }
 }

@@ -20,6 +20,7 @@ class HolidayTabContent(
             onDataRefresh = DataRefreshAction(viewModel, callback),
             notifyView = NotifyViewAction(viewModel = viewModel),
             view = viewModel.view,
+            arguments = backStackEntry.arguments,
         )
     }
 }

@@ -27,6 +27,7 @@ import app.auth.LoginCallback
 import app.calendar.repo.accountSettingsPreferencesDataStore
 import app.calendar.repo.reminderUserPreferencesDataStore
 import app.localisation.AppServices
+import calendar.util.CalendarUtil
 import collectiondialog.CollectionDialog
 import com.velrobex.yunocalendar.activity.CalendarEventsActivity
 import drawer.DrawerMenuItem
@@ -208,7 +209,7 @@ class Main2Activity : AppCompatActivity(), MainView {
     override fun runWithPermission(action: () -> Unit) = action()
 
     override fun showCalendar() {
-        viewModel.navController?.navigate("${zn.a_2.f_2.a}/${viewModel.currentYear.value}/${Calendar.getInstance().get(Calendar.MONTH)}")
+        viewModel.navController?.navigate("${zn.a_2.f_2.a}/${viewModel.currentYear.value}/${Calendar.getInstance().get(Calendar.MONTH) + 1}")
     }
 
     /** The review request after the home data: the rating question once the app is ten days old. */
@@ -268,18 +269,22 @@ class Main2Activity : AppCompatActivity(), MainView {
 
     override fun showError() = showToast(getString(R.string.error_occurred))
 
+    /**
+     * The caller (DatePickerCoroutine) passes the day to show first, then the first and the last day
+     * that may be picked (the last may be null: no end).
+     */
+    @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
     override fun showDatePicker(
         locale: Locale,
         firstDayOfWeek: Int,
-        startDate: LocalDate,
-        endDate: LocalDate,
-        initialDate: LocalDate?,
+        shownDate: LocalDate,
+        minDate: LocalDate,
+        maxDate: LocalDate?,
         onSelected: (LocalDate) -> Unit,
     ) {
-        val shown = initialDate ?: LocalDate.now()
-        val picker = DatePickerDialog(this, { _, year, month, day -> onSelected(LocalDate.of(year, month + 1, day)) }, shown.year, shown.monthValue - 1, shown.dayOfMonth)
-        picker.datePicker.minDate = startDate.toEpochDay() * 86_400_000L
-        picker.datePicker.maxDate = endDate.toEpochDay() * 86_400_000L
+        val picker = DatePickerDialog(this, { _, year, month, day -> onSelected(LocalDate.of(year, month + 1, day)) }, shownDate.year, shownDate.monthValue - 1, shownDate.dayOfMonth)
+        picker.datePicker.minDate = minDate.toEpochDay() * 86_400_000L
+        if (maxDate != null) picker.datePicker.maxDate = maxDate.toEpochDay() * 86_400_000L
         picker.datePicker.firstDayOfWeek = firstDayOfWeek
         picker.show()
     }
@@ -473,7 +478,7 @@ class Main2Activity : AppCompatActivity(), MainView {
 
     override fun onActionFailed() = showToast(getString(R.string.error_occurred))
 
-    override fun showPrivacyPolicy() = openWebsite()
+    override fun showPrivacyPolicy() = CalendarUtil.openPrivacyPolicy(this)
 
     override suspend fun userExit() = viewModel.userExit()
 

@@ -8,6 +8,12 @@ import interactiveitems.InteractiveItem
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
+/**
+ * The interactive calendar route's content. MainNavHost hands the callbacks in its order
+ * (onReminderSettingsClick, onBirthdayClick, onAlmanacClick, onEventClick, onFindFlightClick,
+ * onAddCalendarEventClick, onRequestCalendarPermissionClick, onRegionTextClicked), and
+ * InteractiveScreen takes them in that meaning; the route's arguments go with them.
+ */
 class MainContentLambda2(
     private val enabled: Boolean,
     private val onBack: () -> Unit,
@@ -34,6 +40,7 @@ class MainContentLambda2(
             onRetry,
             onRegionSelected,
             MainViewModelCallback(viewModel),
+            arguments = it.arguments,
             mainView = viewModel.view
         )
     }

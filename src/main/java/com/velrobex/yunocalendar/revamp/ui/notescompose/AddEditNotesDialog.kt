@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.AlertDialog
@@ -14,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velrobex.irelandcalendar.R
 
-/** The dialog that adds or edits the note of a day: the day as its title, the note's text field, OK and Cancel. */
+/** The dialog that adds or edits the note of a day: the day as its title (a tap picks another day: onDateClick), the note's text field, OK and Cancel. */
 @Composable
 internal fun AddEditNotesDialog(
     heightDp: Float,
@@ -24,10 +25,11 @@ internal fun AddEditNotesDialog(
     dialogTitleText: String,
     commentText: String,
     modifier: FocusRequester,
+    onDateClick: () -> Unit,
 ) {
     AlertDialog(
         onDismissRequest = onCancelClick,
-        title = { Text(dialogTitleText) },
+        title = { Text(dialogTitleText, Modifier.clickable(onClick = onDateClick)) },
         text = {
             OutlinedTextField(
                 value = commentText,

@@ -35,6 +35,7 @@ internal class AddEditNotesDialogContent(
             ),
             commentText = uiState.value.notes,
             modifier = modifier,
+            onDateClick = NotesDateClickHandler(viewModel),
         )
 
         // This is keyed on visibility, so the effect runs again each time the dialog opens or

@@ -7,6 +7,7 @@ import app.notes.compose.AddEditNotesDialogUiData
 import app.notes.compose.DeleteNoteCoroutine
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.NotesListItem
+import com.velrobex.yunocalendar.revamp.ui.main.MainView
 import io.MvpView
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
@@ -64,7 +65,25 @@ class NotesComposeViewModel(val dataManager: DataManager) : ViewModel() {
     private val mutableOptionsVisible = MutableStateFlow(false)
     val optionsVisible: StateFlow<Boolean> = mutableOptionsVisible.asStateFlow()
 
+    /** A tap on the dialog's day (datePickerClick): the host's date picker, over the years the screen offers, sets the day. */
     val datePickerEvents = Channel<Unit>(Channel.CONFLATED)
+
+    init {
+        viewModelScope.launch {
+            for (event in datePickerEvents) {
+                val view = navigator as? MainView ?: continue
+                val years = notesScreenUiState.value.years
+                view.showDatePicker(
+                    dataManager.getLocale(), dataManager.loadAppState().calendarFirstDayOfWeek,
+                    addEditNotesDialogUiData.value.selectedLocalDate, LocalDate.of(years.first(), 1, 1), LocalDate.of(years.last(), 12, 31),
+                ) { day -> mutableAddEditNotesDialogUiData.value = mutableAddEditNotesDialogUiData.value.copy(selectedLocalDate = day) }
+            }
+        }
+    }
+
+    fun onDateClick() {
+        viewModelScope.launch { datePickerClick() }
+    }
 
     private fun toItems(notes: List<CalendarNotes2>): List<NotesListItem> {
         val monthFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())

@@ -39,3 +39,7 @@ internal class NotesOkClickHandler(private val viewModel: NotesComposeViewModel)
 internal class NotesCancelClickHandler(private val viewModel: NotesComposeViewModel) : () -> Unit {
     override fun invoke() = viewModel.onDialogCancel()
 }
+
+internal class NotesDateClickHandler(private val viewModel: NotesComposeViewModel) : () -> Unit {
+    override fun invoke() = viewModel.onDateClick()
+}

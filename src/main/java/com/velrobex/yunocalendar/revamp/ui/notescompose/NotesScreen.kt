@@ -1,28 +1,34 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.revamp.ui.main.composeViewModel
 import io.MvpView
 
 /**
- * The notes route: the notes of a year, the add/edit dialog and the edit/delete options of a note.
- * onNoteSaved and onNoteDeleted run after the store has the change.
+ * The notes route: the notes of a year, the add/edit dialog (its day picked through the host's
+ * date picker) and the edit/delete options of a note. onBackClick is the top bar's Back and also
+ * runs once a note is saved; onPrivacyPolicyClick is the bottom link to the privacy policy;
+ * onNoteDeleted runs after the store has the deletion.
  */
 @Composable
 fun NotesScreen(
-    onNoteSaved: () -> Unit,
     onBackClick: () -> Unit,
+    onPrivacyPolicyClick: () -> Unit,
     onNoteDeleted: () -> Unit,
     viewModel: NotesComposeViewModel = composeViewModel(),
     view: MvpView?,
 ) {
     viewModel.navigator = view
-    viewModel.onNoteSaved = onNoteSaved
+    viewModel.onNoteSaved = onBackClick
     viewModel.onNoteDeleted = onNoteDeleted
     val notesListState = viewModel.notesListUiState.collectAsState()
     val dialogState = viewModel.notesScreenUiState.collectAsState()
@@ -32,7 +38,9 @@ fun NotesScreen(
     val focusRequester = remember { FocusRequester() }
     val heightState = remember { mutableStateOf(120) }
     val onAddClick = remember(viewModel) { { viewModel.onAddClick() } }
-    Scaffold { innerPadding ->
+    Scaffold(
+        bottomBar = { TextButton(onPrivacyPolicyClick) { Text(stringResource(R.string.privacy_policy)) } },
+    ) { innerPadding ->
         NotesScreenScaffold(
             viewModel, onAddClick, onBackClick, 0, notesListState, dialogState, uiState,
             focusRequester, heightState, optionsVisible, selectedNotes,

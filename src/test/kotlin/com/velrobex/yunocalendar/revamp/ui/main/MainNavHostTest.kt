@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.velrobex.irelandcalendar.R
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -22,7 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.text.DateFormatSymbols
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +68,28 @@ class MainNavHostTest {
             rule.runOnUiThread { navController.navigate(route) }
             waitFor(screen)
         }
+    }
+
+    /** Each route shows its arguments' year, month and day (the year folders laid out as the launch sync does). */
+    @Test
+    fun routesShowTheirYearMonthAndDay() {
+        for (yy in 24..28) File(rule.activity.filesDir, "calendar_data/$yy").mkdirs()
+        waitFor(hasText(string(R.string.app_name)))
+        val navController = rule.activity.viewModel.navController!!
+        rule.runOnUiThread { navController.navigate("calendar/2027/3/17") }
+        waitFor(hasText(LocalDate.of(2027, 3, 17).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))))
+        rule.onNodeWithText("2027").assertExists()
+        rule.runOnUiThread { navController.navigate("calendar/2027/5") }
+        waitFor(hasText("${DateFormatSymbols(CalendarHelper.getPreferredLocale(rule.activity)).months[4]} 2027"))
+
+        rule.runOnUiThread { navController.navigate("holidays/2027") }
+        waitFor(hasText("1 Jan 2027"))
+        rule.onNode(hasText("2027") and isSelected()).assertExists()
+
+        rule.runOnUiThread { navController.navigate("holidays/2027/2027-03-17") }
+        waitFor(hasText("17 Mar 2027"))
+        rule.waitForIdle()
+        rule.onNodeWithText("1 Jan 2027").assertDoesNotExist()
     }
 
     @Test

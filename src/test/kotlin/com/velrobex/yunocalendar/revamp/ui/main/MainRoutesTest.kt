@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -22,6 +23,7 @@ import androidx.compose.ui.test.performTouchInput
 import app.calendar.repo.AccountSettingsRepositoryImpl
 import app.calendar.repo.accountSettingsPreferencesDataStore
 import com.velrobex.irelandcalendar.R
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -98,6 +104,51 @@ class MainRoutesTest {
         confirm()
         waitFor { storedNotes().isEmpty() }
         waitForText("No notes this year")
+    }
+
+    /** The host's date picker, set to the day and answered with its positive button. */
+    private fun pick(year: Int, month: Int, day: Int) {
+        waitFor { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Back goes back, the bottom link opens the privacy policy, and the add dialog's day comes from the host's date picker. */
+    @Test
+    fun notesRouteGoesBackOpensThePolicyAndAddsANoteOnAPickedDay() {
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        open("notes/$year")
+        rule.onNodeWithText(rule.activity.getString(R.string.privacy_policy)).performClick()
+        val policy = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(rule.activity.getString(R.string.privacy_policy_url_prefix) + rule.activity.getString(R.string.toolbar_app_name), policy.dataString)
+        rule.onNodeWithText(rule.activity.getString(R.string.common_back)).performClick()
+        waitFor { currentRoute() == zn.a_2.g_2.a }
+
+        open("notes/$year")
+        rule.onNodeWithText("Add note").performClick()
+        val full = DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)
+        rule.onNodeWithText(LocalDate.now().format(full)).performClick()
+        pick(2027, Calendar.MARCH, 17)
+        waitForText(LocalDate.of(2027, 3, 17).format(full))
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Exam")
+        rule.onNodeWithText("OK").performClick()
+        val dayKey = SimpleDateFormat("yyyyMMdd", Locale.US)
+        waitFor { runBlocking { dataManager.getAllCalendarNotes() }.map { dayKey.format(CalendarNotes2(it).calendar.time) to it.notes } == listOf("20270317" to "Exam") }
+    }
+
+    /** The add dialog's date button opens the host's date picker, whose day the birthday is saved on. */
+    @Test
+    fun birthdaysRouteDateButtonPicksTheDayOnTheHostsPicker() {
+        open(zn.a_2.a_3.a)
+        rule.onAllNodesWithText("Add").onFirst().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Bea")
+        rule.onNodeWithText(DateFormat.getDateInstance().format(Date())).performSemanticsAction(SemanticsActions.OnClick)
+        pick(2000, Calendar.MARCH, 17)
+        val picked = Calendar.getInstance().apply { clear(); set(2000, Calendar.MARCH, 17) }
+        waitForText(DateFormat.getDateInstance().format(picked.time))
+        rule.onAllNodesWithText("Add").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { storedBirthdays() == listOf("20000317" to "Bea") }
     }
 
     private fun storedBirthdays() = runBlocking { dataManager.getAllBirthday().map { it.dateKey to it.content } }
