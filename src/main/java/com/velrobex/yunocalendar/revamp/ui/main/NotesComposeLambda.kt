@@ -18,6 +18,7 @@ class NotesComposeLambda(
             RefreshHomeAction(viewModel),
             MainDialogCallback(viewModel),
             view = viewModel.navigator,
+            arguments = p1.arguments,
         )
     }
 }

@@ -1,9 +1,11 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
+import android.os.Bundle
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,8 +16,8 @@ import com.velrobex.yunocalendar.revamp.ui.main.composeViewModel
 import io.MvpView
 
 /**
- * The notes route: the notes of a year, the add/edit dialog (its day picked through the host's
- * date picker) and the edit/delete options of a note. onBackClick is the top bar's Back and also
+ * The notes route (notes/{year}[/{date}]): the notes of the route's year (else this year), the
+ * add/edit dialog (its day picked through the host's date picker) and the edit/delete options of a note. onBackClick is the top bar's Back and also
  * runs once a note is saved; onPrivacyPolicyClick is the bottom link to the privacy policy;
  * onNoteDeleted runs after the store has the deletion.
  */
@@ -26,7 +28,10 @@ fun NotesScreen(
     onNoteDeleted: () -> Unit,
     viewModel: NotesComposeViewModel = composeViewModel(),
     view: MvpView?,
+    arguments: Bundle? = null,
 ) {
+    val routeYear = arguments?.getString("year")?.toIntOrNull()
+    LaunchedEffect(routeYear) { routeYear?.let(viewModel::onYearSelected) }
     viewModel.navigator = view
     viewModel.onNoteSaved = onBackClick
     viewModel.onNoteDeleted = onNoteDeleted

@@ -90,6 +90,11 @@ class MainNavHostTest {
         waitFor(hasText("17 Mar 2027"))
         rule.waitForIdle()
         rule.onNodeWithText("1 Jan 2027").assertDoesNotExist()
+
+        rule.runOnUiThread { navController.navigate("notes/2027") }
+        waitFor(hasText(string(R.string.notes)))
+        rule.waitForIdle()
+        rule.onNode(hasText("2027") and isSelected()).assertExists()
     }
 
     @Test
