@@ -116,7 +116,7 @@ class NotesComposeViewModel(val dataManager: DataManager) : ViewModel() {
     fun onDialogOk() {
         val dialog = mutableAddEditNotesDialogUiData.value
         val day = dialog.selectedLocalDate
-        val calendar = Calendar.getInstance().apply { clear(); set(day.year, day.monthValue - 1, day.dayOfMonth) }
+        val calendar = dates.DateConverter.toCalendar(day)
         onDialogCancel()
         viewModelScope.launch {
             try {
