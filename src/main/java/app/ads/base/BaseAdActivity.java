@@ -110,7 +110,7 @@ public abstract class BaseAdActivity<T extends ViewDataBinding, V extends BaseVi
         if (AppServices.getIapManager() != null) {
             if (AdConfig.state == AdConfig.AdState.DUNNO) {
                 ((PurchaseHelper) AppServices.getIapManager()).queryPurchase(removeAdsBase, removeAdsBase.skuId, new ActivityPurchaseRecordCallback(removeAdsBase), false);
-            } else {
+            } else if (removeAdsBase.getAdManager() != null) {
                 removeAdsBase.getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, removeAdsBase, removeAdsBase.shouldShowAd());
             }
         }
