@@ -99,7 +99,7 @@ public abstract class BaseAdHostActivity extends SimpleActivity {
         if (AppServices.getIapManager() != null) {
             if (AdConfig.state == AdConfig.AdState.DUNNO) {
                 ((PurchaseHelper) AppServices.getIapManager()).queryPurchase(removeAdsBase, removeAdsBase.skuId, new FragmentPurchaseRecordCallback(removeAdsBase), false);
-            } else {
+            } else if (removeAdsBase.getAdManager() != null) {
                 removeAdsBase.getAdManager().refreshBanner(AdConfig.state == AdConfig.AdState.YES, removeAdsBase, removeAdsBase.shouldShowAd());
             }
         }
