@@ -566,8 +566,8 @@ public class CalendarHelper {
 
     /**
      * Writes the id and notes of each CalendarNotesRoom in notesList to a timestamped file in
-     * directoryPath. The result holds the file path, or "" when the writer cannot be opened or
-     * closed.
+     * directoryPath. The result holds the file path, or "" when the writer cannot be opened,
+     * written or closed.
      */
     public static l.d.t_2 exportNotesCsv(String directoryPath, ArrayList notesList) throws Exception {
         Date date = new Date();
@@ -629,7 +629,7 @@ public class CalendarHelper {
             // open.
             filePath = "";
         }
-        return p_2.g(filePath);
+        return p_2.g(written ? filePath : "");
     }
 
     /**
@@ -655,6 +655,7 @@ public class CalendarHelper {
         nameMapping[1] = "notes";
         CellProcessor[] processors = {new NotNull(), new Optional()};
         int rowNumber = 0;
+        try {
         while (true) {
             Object bean;
             if (CalendarNotesRoom.class.isInterface()) {
@@ -886,6 +887,9 @@ public class CalendarHelper {
             }
             // Reset so that the next pass reports end of file when no line is read.
             rowRead = 0;
+        }
+        } finally {
+            tokenizer.close();
         }
     }
 
