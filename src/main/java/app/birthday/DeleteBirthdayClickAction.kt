@@ -15,9 +15,9 @@ class DeleteBirthdayClickAction(
         viewModel.view?.showProgress()
         // Deletion runs on the IO dispatcher, off the main thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            birthday.toCalendar()?.let {
+            birthday.toCalendar()?.let { calendar ->
                 viewModel.selectedCalendar.update {
-                    it
+                    calendar
                 }
             }
             // Failures go to handleError. The progress dialog shown above is dismissed whether or
