@@ -259,10 +259,14 @@ public class CellViewModel {
           FestDay d1 = o1;
           FestDay d2 = o2;
           // Collections.sort is stable, so entries comparing equal keep their original order.
-          if ((d1.isPublicHoliday() || d1.isOptionalHoliday()) && !d2.isPublicHoliday()) {
+          if ((d1.isPublicHoliday() || (d1.isOptionalHoliday() && !d2.isOptionalHoliday()))
+              && !d2.isPublicHoliday()) {
             return -1;
           } else {
-            return (!d1.isPublicHoliday() && (d2.isPublicHoliday() || d2.isOptionalHoliday())) ? 1 : 0;
+            return (!d1.isPublicHoliday()
+                    && (d2.isPublicHoliday() || (d2.isOptionalHoliday() && !d1.isOptionalHoliday())))
+                ? 1
+                : 0;
           }
         });
 
