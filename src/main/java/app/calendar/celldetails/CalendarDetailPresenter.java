@@ -336,10 +336,10 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
      * Otherwise the events are posted, and addEventVisible is true.
      */
     public void onEventsLoaded(ArrayList events) throws Exception {
-        this.loadingEvents.set(true);
+        this.loadingEvents.set(false);
         if (events.isEmpty()) {
 
-            this.loadingEvents.set(true);
+            this.loadingEvents.set(false);
 
 
             if (a0.J0(dataManager.getContext(), new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CALENDAR})) {
@@ -352,7 +352,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
 
         } else {
 
-            this.loadingEvents.set(true);
+            this.loadingEvents.set(false);
 
             this.addEventVisible.set(true);
 
