@@ -339,7 +339,7 @@ class DataManagerImpl(
 
     override fun isFirstLaunch(): Boolean = repository.isFirstLaunch
 
-    override fun setFirstLaunch(isFirstLaunch: Boolean) = repository.setMoreInfoEnabled(!isFirstLaunch)
+    override fun setFirstLaunch(isFirstLaunch: Boolean) = repository.setMoreInfoEnabled(isFirstLaunch)
 
     override suspend fun getInstallationRecord(): InstallationRecord {
         if (installationRecordRepository.installationRecordFlow.first() == null) installationRecordRepository.createInstallationRecord()
