@@ -134,8 +134,8 @@ public class HolidayItemViewModel {
         // calculate the difference in millis
         long diff = cal1.getTimeInMillis() - today.getTimeInMillis();
 
-        // `toDays` truncates toward zero; 3 × 86,400,000 ms gives 3.
-        long diffDays = TimeUnit.MILLISECONDS.toDays(diff);
+        // Rounded to whole days, so a 23- or 25-hour day still counts as one; 3 × 86,400,000 ms gives 3.
+        long diffDays = Math.round((double) diff / TimeUnit.DAYS.toMillis(1));
 
         // If diffDays == 0, holiday is celebrated today
         if (diffDays == 0) {
