@@ -107,7 +107,7 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
         // 25 has one ad before it and maps to day 24.
         if (nativeAds == null || nativeAds.isEmpty()) return super.getItem(position);
         int ratio = days.size() / nativeAds.size();
-        if (ratio <= 1) return super.getItem(position);
+        if (ratio < 20) return super.getItem(position);
         int partition = (position + 1) % (ratio + 1);
         int nativeAdPosition = (position + 1) / (ratio + 1);
         return partition == 0 ? null : super.getItem(position - nativeAdPosition);
@@ -125,7 +125,7 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
 
         // The ad sits after the last holiday, so its card color follows the holiday directly above
         // it.
-        if (ratio <= 1) {
+        if (ratio < 20) {
             if (position >= days.size()) {
                 int color = resolveCardColor(activity, days.get(position - 1));
                 NativeAdItemHolder adHolder = (NativeAdItemHolder) holder;
@@ -151,7 +151,7 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
 
         if (partition == 0) {
             // Cards use the same passed and upcoming colors as holiday rows.
-            int color = position > 0 ? resolveCardColor(activity, days.get(position - nativeAdPosition - 1)) : resolveCardColor(activity, null);
+            int color = position > 0 ? resolveCardColor(activity, days.get(position - nativeAdPosition)) : resolveCardColor(activity, null);
             // Ad view types are always created as `NativeAdItemHolder` in `onCreateViewHolder`,
             // which makes this cast hold.
             NativeAdItemHolder adHolder = (NativeAdItemHolder) holder;
