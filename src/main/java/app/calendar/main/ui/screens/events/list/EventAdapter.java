@@ -1,6 +1,7 @@
 package app.calendar.main.ui.screens.events.list;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.main.ui.screens.events.list.listener.EventClickListener;
 
@@ -23,6 +24,7 @@ public class EventAdapter extends app.calendar.ui.screens.events.adapter.EventAd
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 int at = holder.getBindingAdapterPosition();
+                if (at == RecyclerView.NO_POSITION) return;
                 listener.onEventClick(events.get(at), at);
             }
         });
