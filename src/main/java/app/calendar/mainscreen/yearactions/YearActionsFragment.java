@@ -119,7 +119,7 @@ public class YearActionsFragment extends BaseFragment
 		binding.recyclerView.setAdapter(adapter);
 
 		// Each list the presenter publishes replaces the contents of its items list.
-		viewModel.itemsSource.observe(this, this::updateItems);
+		viewModel.itemsSource.observe(getViewLifecycleOwner(), this::updateItems);
 
 		return view;
 	}
