@@ -24,10 +24,10 @@ class NcCalendarEventsLoader(
             return emptyList()
         }
         val (startYear, endYear) = YearRangeProvider.getYearRange(context)
-        // The range spans 1 January of startYear to 31 December of endYear; hour and minute keep
-        // the current time of day.
-        val start = Calendar.getInstance().apply { set(Calendar.YEAR, startYear); set(Calendar.MONTH, 0); set(Calendar.DAY_OF_MONTH, 1) }
-        val end = Calendar.getInstance().apply { set(Calendar.YEAR, endYear); set(Calendar.MONTH, 11); set(Calendar.DAY_OF_MONTH, 31) }
+        // The range spans 1 January of startYear to 31 December of endYear; it starts at the first
+        // and ends at the last millisecond of those days.
+        val start = Calendar.getInstance().apply { set(Calendar.YEAR, startYear); set(Calendar.MONTH, 0); set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val end = Calendar.getInstance().apply { set(Calendar.YEAR, endYear); set(Calendar.MONTH, 11); set(Calendar.DAY_OF_MONTH, 31); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999) }
         return calendarSource.getCalendarEvents(context, start, end, accounts).toMutableList()
             .map { event ->
                 // Replace the event with a copy when its resolved color differs from the stored one
