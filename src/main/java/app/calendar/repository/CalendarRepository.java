@@ -813,10 +813,10 @@ public class CalendarRepository implements CalendarDataManager {
                 calendarEventEnd.set(Calendar.SECOND, 59);
                 calendarEventEnd.set(Calendar.MILLISECOND, 0);
 
-                // A day matches when its year equals the start or end year and its day of year
-                // lies between the two. The fields of calendar are compared with UTC fields here.
-                if (calendar.get(Calendar.YEAR) == calendarEventStart.get(Calendar.YEAR) || calendar.get(Calendar.YEAR) == calendarEventEnd.get(Calendar.YEAR)) {
-                    if (calendar.get(Calendar.DAY_OF_YEAR) >= calendarEventStart.get(Calendar.DAY_OF_YEAR) && calendar.get(Calendar.DAY_OF_YEAR) <= calendarEventEnd.get(Calendar.DAY_OF_YEAR)) {
+                // A day matches when its year and day of year lie between those of the start and
+                // the end. The fields of calendar are compared with UTC fields here.
+                if (calendar.get(Calendar.YEAR) >= calendarEventStart.get(Calendar.YEAR) && calendar.get(Calendar.YEAR) <= calendarEventEnd.get(Calendar.YEAR)) {
+                    if (dayKey(calendar) >= dayKey(calendarEventStart) && dayKey(calendar) <= dayKey(calendarEventEnd)) {
                         calendarEvents.add(allEvents.get(i));
                     } else if (allEvents.get(i).title != null) {
                         if (allEvents.get(i).title.isEmpty()) {
@@ -839,8 +839,8 @@ public class CalendarRepository implements CalendarDataManager {
                 // day.
                 calendarEventEnd.add(Calendar.SECOND, -1);
 
-                if (calendar.get(Calendar.YEAR) == calendarEventStart.get(Calendar.YEAR) || calendar.get(Calendar.YEAR) == calendarEventEnd.get(Calendar.YEAR)) {
-                    if (calendar.get(Calendar.DAY_OF_YEAR) >= calendarEventStart.get(Calendar.DAY_OF_YEAR) && calendar.get(Calendar.DAY_OF_YEAR) <= calendarEventEnd.get(Calendar.DAY_OF_YEAR)) {
+                if (calendar.get(Calendar.YEAR) >= calendarEventStart.get(Calendar.YEAR) && calendar.get(Calendar.YEAR) <= calendarEventEnd.get(Calendar.YEAR)) {
+                    if (dayKey(calendar) >= dayKey(calendarEventStart) && dayKey(calendar) <= dayKey(calendarEventEnd)) {
                         calendarEvents.add(allEvents.get(i));
                     } else if (allEvents.get(i).title != null) {
                         if (allEvents.get(i).title.isEmpty()) {
@@ -851,6 +851,10 @@ public class CalendarRepository implements CalendarDataManager {
         }
 
         return calendarEvents;
+    }
+
+    private static int dayKey(Calendar c) {
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
@@ -1482,10 +1486,11 @@ public class CalendarRepository implements CalendarDataManager {
 
                             CalendarNotes cn = new CalendarNotes().get(s);
                             // Legacy store: inserts when no note exists for the day, otherwise
-                            // updates it. Failures are only logged, never thrown.
+                            // updates it. Failures are logged and thrown.
                             if (cn == null) {
                                 if (!new CalendarNotes(s, text).save()) {
                                     t.a.a.d.b("Save error!");
+                                    throw new Exception("Save error!");
                                 } else {
                                     t.a.a.d.a("Save success.");
                                 }
@@ -1493,6 +1498,7 @@ public class CalendarRepository implements CalendarDataManager {
                                 cn.setNotes(text);
                                 if (!cn.update()) {
                                     t.a.a.d.b("Update error!");
+                                    throw new Exception("Update error!");
                                 } else {
                                     t.a.a.d.a("Update success.");
                                 }
