@@ -104,6 +104,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
                 // Any unsuccessful status triggers the single token refresh, not only an
                 // authorisation failure.
                 if (retry){
+                    response.close();
                     String token = requestToken();
                     storeToken(context, token);
                     return fetchAirportsByText(searchText, false);
@@ -165,6 +166,7 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
                 }
             }else{
                 if (retry){
+                    response.close();
                     String token = requestToken();
                     storeToken(context, token);
                     return fetchNearbyAirports(location, false);
