@@ -160,6 +160,9 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     }
 
     public void onSyncFailure(Throwable error) throws Exception {
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
+        }
         // Loading is cleared before the error and a dialog with an empty title are shown; its
         // click only passes true to finished.
         loading.set(false);
