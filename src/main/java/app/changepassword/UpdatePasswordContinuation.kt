@@ -13,7 +13,7 @@ suspend fun ChangePasswordViewModel.updatePasswordContinuation() {
         )
 
         view?.bindData()
-        view?.onPasswordUpdated(oldPassword)
+        view?.onPasswordUpdated(newPassword!!)
     } catch (e: Exception) {
         view?.bindData()
         view?.handleError(e)
