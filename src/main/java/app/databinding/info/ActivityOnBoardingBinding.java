@@ -176,7 +176,7 @@ public class ActivityOnBoardingBinding extends ViewDataBinding {
         this.textViewWebsite.setText(viewModel.website.get());
         this.textViewWebsite.setVisibility(visible(viewModel.showWebsite));
         this.imageView.setVisibility(visible(viewModel.showImage));
-        if ((dirtyFlags & 0xc04L) != 0 && viewModel.showImage.get()) {
+        if ((dirtyFlags & 0xc14L) != 0 && viewModel.showImage.get()) {
             Glide.with(this.imageView).load(viewModel.imageUrl.get()).placeholder(R.drawable.no_image).into(this.imageView);
         }
         this.textViewFirstInstall.setVisibility(visible(viewModel.firstInstall));
