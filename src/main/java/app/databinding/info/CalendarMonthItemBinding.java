@@ -511,14 +511,14 @@ public class CalendarMonthItemBinding extends ViewDataBindingBase implements OnI
                         ((HomeView) viewModel.homeView).showMonthItems(selectedIndex, items);
                         return;
                     }
-                    // From here the target comes from today's date, not from viewModel.month.
+                    // From here the target month comes from viewModel.month, the displayed month.
                     Calendar calendar = Calendar.getInstance();
                     int year = calendar.get(Calendar.YEAR);
-                    int currentMonth = calendar.get(Calendar.MONTH) + 1;
+                    int currentMonth = viewModel.month;
                     ArrayList<MainScreenActionItem> items = CalendarHelper.getMainScreenActionItems(viewModel.dataManager.getContext(), year);
                     for (int index = 0; index < items.size(); index++) {
                         // currentMonth is 1-based, so currentMonth - 1 - 1 is the 0-based month
-                        // before today. In March, Calendar.MONTH is 2, currentMonth is 3 and the
+                        // before the displayed one. In March currentMonth is 3 and the
                         // target is 1. In January the target is -1, nothing matches and index 0 is
                         // used.
                         if (items.get(index).getType() == 1 && items.get(index).getMonth() == currentMonth - 1 - 1) {
