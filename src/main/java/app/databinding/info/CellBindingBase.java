@@ -118,6 +118,7 @@ public abstract class CellBindingBase extends ViewDataBinding {
         if (!TextUtils.isEmpty(url)) {
             Glide.with(view).load(url).into(view);
         } else if (imageRes != null) {
+            Glide.with(view).clear(view);
             view.setImageResource(imageRes.get());
         }
     }
