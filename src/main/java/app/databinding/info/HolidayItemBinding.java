@@ -150,6 +150,7 @@ public class HolidayItemBinding extends ViewDataBinding {
                 Glide.with(imageViewHoliday.getContext()).load(vm.imageUrl.get())
                         .placeholder(R.drawable.no_image).error(R.drawable.no_image).into(imageViewHoliday);
             } else {
+                Glide.with(imageViewHoliday.getContext()).clear(imageViewHoliday);
                 imageViewHoliday.setImageResource(vm.imageResId.get());
             }
         }
