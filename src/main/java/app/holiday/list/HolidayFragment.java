@@ -96,6 +96,9 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
 
                 List admobNativeAdList = fetchNativeAds(HolidayFragment.this,
                         getActivity().getString(R.string.list_item_native_ads_ad_unit_id), count);
+                if (admobNativeAdList == null) {
+                    admobNativeAdList = new ArrayList<>();
+                }
                 a.d.a("Generic native ads retrieved: " + admobNativeAdList.size());
                 unifiedNativeAds.addAll(admobNativeAdList);
                 a.d.a("Total ads retrieved: " + unifiedNativeAds.size());
@@ -143,9 +146,9 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
         new b.w.a.a(48, null).a(this.binding.recyclerView);
         this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.binding.recyclerView.setAdapter(this.holidayAdapter);
-        // Each delivered list is copied into presenter.festDays, with this fragment as the
+        // Each delivered list is copied into presenter.festDays, with this fragment's view as the
         // observing owner.
-        this.presenter.festDayList.observe(this, this::onHolidaysChanged);
+        this.presenter.festDayList.observe(getViewLifecycleOwner(), this::onHolidaysChanged);
         return view;
     }
 
