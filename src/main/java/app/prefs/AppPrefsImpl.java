@@ -210,12 +210,12 @@ public class AppPrefsImpl implements AppPrefs {
     }
 
     /**
-     * The query goes into the key exactly as passed, while cacheRalbeLia stores under the
-     * trimmed, lower-cased form. Returns null, not an empty list, when nothing is cached.
+     * The query goes into the key trimmed and lower-cased, matching how cacheRalbeLia
+     * stores it. Returns null, not an empty list, when nothing is cached.
      */
     @Override
     public ArrayList<Airport> getCachedRalbeLia(String query) {
-        String cacheStr = a0.A0(context,"AIRPORT_YUNO_SEARCH_CACHE_"+query);
+        String cacheStr = a0.A0(context,"AIRPORT_YUNO_SEARCH_CACHE_"+query.trim().toLowerCase());
         if(!TextUtils.isEmpty(cacheStr)) {
             ArrayList<Airport> airportArrayList = gson.fromJson(cacheStr,new TypeToken<ArrayList<Airport>>() {}.getType());
             return airportArrayList;
