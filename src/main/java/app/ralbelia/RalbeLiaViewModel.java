@@ -87,13 +87,13 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
 
 		// The fix is fetched on the io scheduler and delivered on the ui one, because the callback
 		// writes observables that views are bound to.
-		locationClient.location.getSingleLocation(locationRequest)
+		disposables.add(locationClient.location.getSingleLocation(locationRequest)
 				.subscribeOn(schedulerProvider.io())
 				.observeOn(schedulerProvider.ui())
 				.subscribe(location -> {
 					this.location = location;
 					fetchNearbyAirports();
-				}, this::onLocationError, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+				}, this::onLocationError, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER));
 	}
 
 	public void onLocationError(Throwable throwable) throws Exception {
@@ -129,7 +129,7 @@ public class RalbeLiaViewModel extends BasePresenter<RalbeLiaView> {
 					// displayed.
 					setEmpty(false);
 					setLoading(true);
-					isLoading.set(false);
+					isLoading.set(true);
 					subtitle.set(getString(R.string.airport_search_nearby));
 				}, this::onNearbyError));
 	}
