@@ -56,12 +56,21 @@ public class HttpAssetDownloader implements AssetDownloader {
         requestBuilder.get();
 
         Response response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()));
-        // The response body is copied into cachedFiles, and the sink is closed before the
-        // response.
-        Sink fileSink = Okio.sink(cachedFiles);
-        BufferedSink bufferedSink = Okio.buffer(fileSink);
-        bufferedSink.writeAll(response.body().source());
-        bufferedSink.close();
-        response.body().close();
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected HTTP status " + response.code() + " for " + url);
+            }
+            // The response body is copied into cachedFiles, and the sink is closed before the
+            // response.
+            Sink fileSink = Okio.sink(cachedFiles);
+            BufferedSink bufferedSink = Okio.buffer(fileSink);
+            try {
+                bufferedSink.writeAll(response.body().source());
+            } finally {
+                bufferedSink.close();
+            }
+        } finally {
+            response.body().close();
+        }
     }
 }
