@@ -41,7 +41,7 @@ public class RemoteConfigManager
         this.firebaseConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
-        // Debug mode passes 0. Otherwise it passes 1,200, the same value fetchConfig passes on
+        // Debug mode passes 0. Otherwise it passes 1,200. fetchConfig uses this setting on
         // every fetch.
         if (isDebugMode) {
             settings.setMinimumFetchIntervalInSeconds(0L);
@@ -57,11 +57,12 @@ public class RemoteConfigManager
         // Only entries with both a key and a value are kept. A later entry with the same key
         // replaces the earlier one.
         HashMap<String, String> map = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
             Resources resources = context.getResources();
             // With no resources the map stays empty, so the defaults hold no keys.
             if (resources != null) {
-                XmlResourceParser xml = resources.getXml(defaultValues);
+                xml = resources.getXml(defaultValues);
                 int eventType = xml.getEventType();
                 String tag = null;
                 String key = null;
@@ -96,6 +97,10 @@ public class RemoteConfigManager
             }
         } catch (XmlPullParserException | IOException e) {
             /* parsing errors are ignored; entries read so far are kept */
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
 
         firebaseConfig.setDefaultsAsync(new HashMap<String, Object>(map));
@@ -108,7 +113,7 @@ public class RemoteConfigManager
      * @param failureListener notified when fetching fails
      */
     public final void fetchConfig(OnCompleteListener successListener, OnFailureListener failureListener) {
-        Task<Void> fetchTask = firebaseConfig.fetch(1_200L);
+        Task<Void> fetchTask = firebaseConfig.fetch();
         OnCompleteListener<Void> activateListener = new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
@@ -116,8 +121,13 @@ public class RemoteConfigManager
                 // fetched values. A completed but failed task is only logged, and successListener
                 // is not called.
                 if (task.isSuccessful()) {
-                    RemoteConfigManager.this.firebaseConfig.activate();
-                    successListener.onComplete(task);
+                    RemoteConfigManager.this.firebaseConfig.activate().addOnCompleteListener(
+                            TaskExecutors.MAIN_THREAD, new OnCompleteListener<Boolean>() {
+                                @Override
+                                public void onComplete(Task<Boolean> activateTask) {
+                                    successListener.onComplete(task);
+                                }
+                            });
                 } else {
                     Object[] args = new Object[0];
                     t.a.a.d.b("Failed fetching remote config", args);
