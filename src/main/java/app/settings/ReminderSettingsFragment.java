@@ -32,9 +32,9 @@ public class ReminderSettingsFragment extends PreferenceFragmentCompat {
         // throws. An empty set gives an empty summary.
         String summary = "";
         List<String> daysList = new ArrayList<>(newDays);
-        // The sort is by string, so {"2","10"} becomes ["10","2"] and the summary lists U[10]
-        // before U[2].
-        Collections.sort(daysList);
+        // The sort is by numeric value, so {"2","10"} becomes ["2","10"] and the summary lists U[2]
+        // before U[10].
+        Collections.sort(daysList, (a, b) -> Integer.compare(Integer.parseInt(a), Integer.parseInt(b)));
         for(int i = 0; i < daysList.size(); i++){
             summary += ", " + fragment.daysToRemindPref.getEntries()[Integer.parseInt(daysList.get(i))];
         }
@@ -71,10 +71,10 @@ public class ReminderSettingsFragment extends PreferenceFragmentCompat {
 
             daysToRemindPref = (MultiSelectListPreference) findPreference(getString(R.string.key_pref_reminder_days_to_remind));
             String summary = "";
-            // The stored selection is copied before sorting, and the same string order applies:
-            // "10" comes before "2".
+            // The stored selection is copied before sorting, and the same numeric order applies:
+            // "2" comes before "10".
             List<String> daysList = new ArrayList<>(daysToRemindPref.getValues());
-            Collections.sort(daysList);
+            Collections.sort(daysList, (a, b) -> Integer.compare(Integer.parseInt(a), Integer.parseInt(b)));
             for(int i = 0; i < daysList.size(); i++){
                 // Unlike summarizeDays, indexes at or past U.length are skipped here instead of
                 // throwing.
