@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
     @Inject
     public AzanPresenter presenter;
     public DialogFragmentAzanBinding binding;
+    private Disposable locationDisposable;
 
     public AzanDialogFragment() {}
 
@@ -87,6 +89,15 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
     @Override
     public void dismissDialog() {
         dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+            locationDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -177,7 +188,7 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
         // Each location is mapped to its details. The work runs on io, results arrive on ui, and
         // errors go to onLocationError.
         Function<Location, SingleSource<Pair<Location, String>>> mapper = location -> presenter.getLocationDetails(location);
-        locationObservable.flatMapSingle(mapper)
+        locationDisposable = locationObservable.flatMapSingle(mapper)
                 .subscribeOn(presenter.schedulerProvider.io())
                 .observeOn(presenter.schedulerProvider.ui())
                 .subscribe(result -> presenter.onLocationLoaded(false, result),
