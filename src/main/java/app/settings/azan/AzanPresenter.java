@@ -24,6 +24,7 @@ import e.k.l_2;
 
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -91,10 +92,14 @@ public class AzanPresenter extends BasePresenter<AzanView> {
         return Single.fromCallable(() -> {
             String name = null;
             if (Geocoder.isPresent()) {
-                List<Address> addresses = new Geocoder(repository.getContext())
-                        .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    name = addresses.get(0).getLocality();
+                try {
+                    List<Address> addresses = new Geocoder(repository.getContext())
+                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty()) {
+                        name = addresses.get(0).getLocality();
+                    }
+                } catch (IOException e) {
+                    // no town name; the coordinates are shown instead
                 }
             }
             if (name == null) {
