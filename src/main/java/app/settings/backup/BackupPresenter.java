@@ -55,10 +55,10 @@ public class BackupPresenter extends BasePresenter<BackupView> {
      * logged and shown as a backup error.
      */
     public void exportBackup(String calDataName) {
-        ((CalendarSettings) repository).searchNotes(calDataName)
+        disposables.add(((CalendarSettings) repository).searchNotes(calDataName)
                 .l(schedulerProvider.io())
                 .i(schedulerProvider.ui())
-                .j(this::onExportSucceeded, this::onExportFailed);
+                .j(this::onExportSucceeded, this::onExportFailed));
     }
 
     public void onExportSucceeded(String path) throws Exception {
@@ -126,10 +126,10 @@ public class BackupPresenter extends BasePresenter<BackupView> {
             roomAllCalendarNotes.add(calendarNotesRoom);
         }
 
-        ((CalendarSettings) repository).insertNotes(roomAllCalendarNotes)
+        disposables.add(((CalendarSettings) repository).insertNotes(roomAllCalendarNotes)
                 .h(schedulerProvider.io())
                 .c(schedulerProvider.ui())
-                .f(() -> onMigrationSucceeded(calDataName), this::onMigrationFailed);
+                .f(() -> onMigrationSucceeded(calDataName), this::onMigrationFailed));
     }
 
     public boolean onBackPressed() {
@@ -141,10 +141,10 @@ public class BackupPresenter extends BasePresenter<BackupView> {
      * The notes backup reports completion or an error to the view on the ui scheduler.
      */
     public void saveCalendarNotes(String calDataName) {
-        l.d.b_2.of(repository.searchNotes(calDataName).ignoreElement())
+        disposables.add(l.d.b_2.of(repository.searchNotes(calDataName).ignoreElement())
                 .h(schedulerProvider.io())
                 .c(schedulerProvider.ui())
-                .f(this::onNotesSaved, this::onNotesSaveFailed);
+                .f(this::onNotesSaved, this::onNotesSaveFailed));
     }
 
     public void onNotesSaveFailed(Throwable throwable) throws Exception {
