@@ -182,7 +182,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
           DialogInterface.OnClickListener noListener) {
 
     if (!isFinishing()) {
-      getHandler().post(() -> CalendarUtil.showTwoButtonDialog(BaseActivity.this, title, msg, yesStr, noStr, yesListener, null));
+      getHandler().post(() -> CalendarUtil.showTwoButtonDialog(BaseActivity.this, title, msg, yesStr, noStr, yesListener, noListener));
     }
   }
 
