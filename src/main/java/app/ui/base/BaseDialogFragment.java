@@ -190,7 +190,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
             DialogInterface.OnClickListener noListener) {
 
         if (!isActivityGone()) {
-            getMainHandler().post(() -> CalendarUtil.showTwoButtonDialog(getActivity(), title, msg, yesStr, noStr, yesListener, null));
+            getMainHandler().post(() -> CalendarUtil.showTwoButtonDialog(getActivity(), title, msg, yesStr, noStr, yesListener, noListener));
         }
     }
 
