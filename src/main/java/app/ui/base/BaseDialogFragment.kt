@@ -80,7 +80,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseDataBindingViewMo
 
     @Subscribe
     fun onEvent(event: RecreateViewModelEvent?) {
-        createViewModel()
+        viewModel = createViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -231,7 +231,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseDataBindingViewMo
         getHandler().post {
             showAlertDialog(
                 getString(R.string.error_occurred),
-                getString(R.string.error_occurred),
+                getString(messageResId),
                 null
             )
         }
