@@ -220,7 +220,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
       DialogInterface.OnClickListener noListener) {
 
     if (!isActivityGone()) {
-      getUiHandler().post(() -> CalendarUtil.showTwoButtonDialog(getActivity(), title, msg, yesStr, noStr, yesListener, null));
+      getUiHandler().post(() -> CalendarUtil.showTwoButtonDialog(getActivity(), title, msg, yesStr, noStr, yesListener, noListener));
     }
   }
 
