@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * Subclasses supply the layout id and view model. The binding is recreated with each view, while
- * the view model is created once per fragment in onCreate.
+ * the view model is created in onCreate and again on each RefreshEvent.
  */
 abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*, *>> : Fragment() {
 
@@ -182,7 +182,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*, *>> : Frag
         if (!isActivityGone()) {
             messageQueue.add {
                 AlertDialog.Builder(requireActivity())
-                    .setTitle("")
+                    .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok, null)
                     .show()
@@ -237,7 +237,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*, *>> : Frag
 
     @Subscribe
     fun onEvent(event: RefreshEvent) {
-        createViewModel()
+        viewModel = createViewModel()
+        binding.setVariable(1, viewModel)
     }
 
     fun openUrl(url: String) {
