@@ -10,7 +10,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding, V : BaseViewModel<*, *>>
     BaseDialogFragment<T, V>() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Replaces the default dialog so this content is shown as a bottom sheet.
-        return BottomSheetDialog(requireContext())
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     /**
