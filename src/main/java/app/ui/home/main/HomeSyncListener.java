@@ -31,6 +31,6 @@ public class HomeSyncListener implements DataUpdateCallback {
 
     @Override
     public void onStart() {
-
+        this.presenter.syncing.set(true);
     }
 }
