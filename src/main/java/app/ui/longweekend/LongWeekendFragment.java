@@ -214,6 +214,8 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
                     com.otaliastudios.zoom.ZoomEngine engine = zoomLayout.getEngine();
                     engine.realZoomTo(engine.getRealZoom() * 1.5f, true);
                 }
+            } else if (zoom.getTabPosition() != tabPosition) {
+                // Only the tab the click was meant for reacts.
             } else if (zoom.isEnterZoomMode()) {
                 // year is passed as the month argument, so the file name ends in the year. A fresh
                 // snapshot is taken only when no file exists for the current minute.
