@@ -9,6 +9,8 @@ import android.os.Vibrator;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Vibrates only if VIBRATE was granted when register() ran and the system haptic setting is 1.
@@ -23,6 +25,12 @@ public final class HapticHelper {
   public HapticHelper(FragmentActivity context) {
     this.context = context;
     settingsObserver = new HapticSettingsObserver(this);
+    context.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+      @Override
+      public void onDestroy(LifecycleOwner owner) {
+        context.getContentResolver().unregisterContentObserver(settingsObserver);
+      }
+    });
   }
 
   /**
