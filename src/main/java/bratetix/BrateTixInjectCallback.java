@@ -24,7 +24,7 @@ public final class BrateTixInjectCallback implements ContextReadyListener {
             this.activity.injected = true;
             BrateTixComponent component = (BrateTixComponent) this.activity.generatedComponent();
             RegionAdditionalInfoBrateTixActivity pickerActivity = (RegionAdditionalInfoBrateTixActivity) this.activity;
-            component.inject();
+            component.inject(pickerActivity);
         }
     }
 
