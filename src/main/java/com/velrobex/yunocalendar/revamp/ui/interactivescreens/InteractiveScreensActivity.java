@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
@@ -200,8 +201,31 @@ public class InteractiveScreensActivity extends BaseActivity implements Calendar
     /** The pages: a year's long weekends (type 2, special ones type 3) and its months (type 1). */
     public class PagesAdapter extends FragmentStatePagerAdapter {
 
+        private final CalendarCellCallback monthCellCallback = new CalendarCellCallback() {
+            @Override
+            public void onCellClick(CalCell cell) {
+                // Weekday label cells have no date to open.
+                if (cell.getType() != CalCell.VIEW_TYPE_WEEKDAY_LABEL) {
+                    onCellLoaded(cell);
+                }
+            }
+
+            @Override
+            public void onCellPress(CalCell cell) {
+            }
+        };
+
         public PagesAdapter() {
             super(getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object page = super.instantiateItem(container, position);
+            if (page instanceof CalendarMonthFragment) {
+                ((CalendarMonthFragment) page).cellCallback = monthCellCallback;
+            }
+            return page;
         }
 
         @Override
@@ -212,19 +236,7 @@ public class InteractiveScreensActivity extends BaseActivity implements Calendar
             }
             // A month: its grid, where a tap opens the day's details.
             CalendarMonthFragment monthPage = CalendarMonthFragment.forMonth(item.getYear(), item.getMonth() + 1, false, true, -1);
-            monthPage.cellCallback = new CalendarCellCallback() {
-                @Override
-                public void onCellClick(CalCell cell) {
-                    // Weekday label cells have no date to open.
-                    if (cell.getType() != CalCell.VIEW_TYPE_WEEKDAY_LABEL) {
-                        onCellLoaded(cell);
-                    }
-                }
-
-                @Override
-                public void onCellPress(CalCell cell) {
-                }
-            };
+            monthPage.cellCallback = monthCellCallback;
             return monthPage;
         }
 
