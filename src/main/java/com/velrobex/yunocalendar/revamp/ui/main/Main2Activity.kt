@@ -52,6 +52,7 @@ import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreens
 import com.velrobex.yunocalendar.revamp.ui.notes.NotesActivity
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -120,6 +121,7 @@ class Main2Activity : AppCompatActivity(), MainView {
 
     override fun onDestroy() {
         if (viewModel.view === this) viewModel.view = null
+        dismissDialogs()
         super.onDestroy()
     }
 
@@ -143,11 +145,15 @@ class Main2Activity : AppCompatActivity(), MainView {
             clear()
             set(dateKey.substring(0, 4).toInt(), dateKey.substring(4, 6).toInt() - 1, dateKey.substring(6, 8).toInt())
         }
-        startActivity(
-            Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, day.timeInMillis)
-                .putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
-        )
+        try {
+            startActivity(
+                Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+                    .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, day.timeInMillis)
+                    .putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
+            )
+        } catch (e: ActivityNotFoundException) {
+            showToast(getString(R.string.calendar_app_missing))
+        }
     }
 
     private fun showMessage(title: String, message: String) {
@@ -283,8 +289,8 @@ class Main2Activity : AppCompatActivity(), MainView {
         onSelected: (LocalDate) -> Unit,
     ) {
         val picker = DatePickerDialog(this, { _, year, month, day -> onSelected(LocalDate.of(year, month + 1, day)) }, shownDate.year, shownDate.monthValue - 1, shownDate.dayOfMonth)
-        picker.datePicker.minDate = minDate.toEpochDay() * 86_400_000L
-        if (maxDate != null) picker.datePicker.maxDate = maxDate.toEpochDay() * 86_400_000L
+        picker.datePicker.minDate = minDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        if (maxDate != null) picker.datePicker.maxDate = maxDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         picker.datePicker.firstDayOfWeek = firstDayOfWeek
         picker.show()
     }
