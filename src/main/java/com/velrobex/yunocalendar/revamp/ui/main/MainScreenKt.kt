@@ -35,6 +35,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -168,7 +169,10 @@ fun MainNavHost(
     appState: lq.a_2 = run {
         val coroutineScope = rememberCoroutineScope()
         val newNavController = rememberNavController()
-        newNavController.addOnDestinationChangedListener(lq.b_2)
+        DisposableEffect(newNavController) {
+            newNavController.addOnDestinationChangedListener(lq.b_2)
+            onDispose { newNavController.removeOnDestinationChangedListener(lq.b_2) }
+        }
         // The app state is rebuilt when any of these four keys changes. Otherwise the remembered
         // instance is reused.
         remember(newNavController, coroutineScope, windowSizeClass, user) {
@@ -265,9 +269,12 @@ fun MainScaffold(
         val currentRouteState = remember { mutableStateOf("home") }
         val controller: NavHostController = resolvedNavController
         controller.enableOnBackPressed(drawerState.currentValue == DrawerValue.Closed)
-        controller.addOnDestinationChangedListener(
-            NavDestinationChangedListener(mainViewModel, currentRouteState, gesturesEnabledState)
-        )
+        DisposableEffect(controller, mainViewModel) {
+            val destinationListener =
+                NavDestinationChangedListener(mainViewModel, currentRouteState, gesturesEnabledState)
+            controller.addOnDestinationChangedListener(destinationListener)
+            onDispose { controller.removeOnDestinationChangedListener(destinationListener) }
+        }
         val screenState = mainViewModel.screenStateFlow.collectAsState()
         val screenExtrasState = mainViewModel.screenExtrasFlow.collectAsState()
         val lifecycleState = mainViewModel.lifecycleStateFlow.collectAsState(null)
