@@ -19,7 +19,7 @@ class PrevMonthClickAction(private val viewModel: Main2ViewModel) {
             // Item months are 0-based, which is why showDate is given month + 1.
             val monthint = Calendar.DECEMBER
             val actionItems = ReminderEvents.getActionItems(viewModel.dataManager.getCountryCode(), viewModel.dataManager.locale, yearint)
-            var i = 0
+            var i = -1
             var size = actionItems.size
             var x = 0
             // Stops at the first type-1 item whose month matches the target.
@@ -46,7 +46,7 @@ class PrevMonthClickAction(private val viewModel: Main2ViewModel) {
             val year1 = calendar1[Calendar.YEAR]
             val month1 = calendar1[Calendar.MONTH] + 1
             val actionItems = ReminderEvents.getActionItems(viewModel.dataManager.getCountryCode(), viewModel.dataManager.locale, year1)
-            var i = 0
+            var i = -1
             var size = actionItems.size
             var x = 0
             while (x < size) {
