@@ -171,7 +171,7 @@ public class RegionAdditionalInfoBrateTixActivity
                 viewModel.items.addAll(names);
             }
             //update views
-            viewModel.setLoading(true);
+            viewModel.setLoading(false);
             viewModel.setEmpty(false);
         }
 
