@@ -125,7 +125,7 @@ public class RegionAdditionalInfoZonePickerActivity extends BaseActivity impleme
             presenter.setLoading(false);
         }
 
-        o_2.F(this, "Region Additional Info Region Picker Screen");
+        o_2.F(this, "Region Additional Info Zone Picker Screen");
 
         loadBannerAd((RelativeLayout) findViewById(R.id.relative_layout_adview), o_2.f.a(this));
     }
