@@ -29,6 +29,8 @@ import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelE
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+
 import javax.inject.Inject;
 
 /**
@@ -144,12 +146,16 @@ public class SettingsActivity extends SignInActivity<ActivitySettingsBinding, Ba
 
     /** The folder of notes backups in the app's own storage. */
     public String getDefaultBackupPath() {
-        return context.getCacheDir().getAbsolutePath() + "/CalendarNotes";
+        return context.getFilesDir().getAbsolutePath() + "/CalendarNotes";
     }
 
     /** Where notes are backed up to: the app's own storage, or the folder picked for the last backup. */
     public String getBackupFolder() {
         String picked = a0.A0(this, "notesBackupFolder");
+        if ((useDefaultBackupPath || picked == null) && !new File(getDefaultBackupPath()).exists()) {
+            // backups made while the default folder was in the cache are still restored from there
+            return context.getCacheDir().getAbsolutePath() + "/CalendarNotes";
+        }
         return useDefaultBackupPath || picked == null ? getDefaultBackupPath() : picked;
     }
 
