@@ -2,6 +2,7 @@ package dispatch;
 
 import android.location.Location;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -56,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     MultiInstanceInvalidationService service = client.service;
                     // Nothing is registered when no service is bound. A RemoteException during
-                    // registration is swallowed, and the observer is then not added.
+                    // registration is logged, and the observer is then not added.
                     if (service != null) {
                         client.clientId = service.registerCallback(client.callback, client.name);
                         InvalidationTracker invalidationTracker = client.invalidationTracker;
@@ -69,7 +70,8 @@ public final class DispatchRunnable implements Runnable {
                             throw null;
                         }
                     }
-                } catch (RemoteException unused) {
+                } catch (RemoteException e) {
+                    Log.w("DispatchRunnable", "Cannot register multi-instance invalidation callback", e);
                 }
                 return;
             case 3:
