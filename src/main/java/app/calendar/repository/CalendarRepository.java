@@ -1305,11 +1305,19 @@ public class CalendarRepository implements CalendarDataManager {
                 first_second_of_year.set(Calendar.YEAR, initYear);
                 first_second_of_year.set(Calendar.MONTH, Calendar.JANUARY);
                 first_second_of_year.set(Calendar.DAY_OF_MONTH, 1);
+                first_second_of_year.set(Calendar.HOUR_OF_DAY, 0);
+                first_second_of_year.set(Calendar.MINUTE, 0);
+                first_second_of_year.set(Calendar.SECOND, 0);
+                first_second_of_year.set(Calendar.MILLISECOND, 0);
 
                 Calendar last_sect_of_year = Calendar.getInstance();
                 last_sect_of_year.set(Calendar.YEAR, endYear);
                 last_sect_of_year.set(Calendar.MONTH, Calendar.DECEMBER);
                 last_sect_of_year.set(Calendar.DAY_OF_MONTH, 31);
+                last_sect_of_year.set(Calendar.HOUR_OF_DAY, 23);
+                last_sect_of_year.set(Calendar.MINUTE, 59);
+                last_sect_of_year.set(Calendar.SECOND, 59);
+                last_sect_of_year.set(Calendar.MILLISECOND, 999);
 
                 calendarEvents = CalendarUtil.queryEvents(context, first_second_of_year, last_sect_of_year);
             } else {
