@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
 import android.preference.PreferenceManager;
+import android.provider.CalendarContract;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.calendar.ui.di.module.AppModule;
+import app.calendar.ui.screens.month.cells.DeviceCalendarProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.storage.CalendarDataHost;
@@ -59,5 +67,20 @@ public class CalendarRepositoryTest {
         assertEquals("Download failed: Data not found.", error.getMessage());
         assertTrue(new File(installed, "26/old").isFile());
         assertFalse("_v3".equals(dataManager.getDefaultDataVersion()));
+    }
+
+    @Test
+    public void aDeviceEventOverNewYearIsListedOnBothItsDays() {
+        new File(installed, "25").mkdirs();
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendarProvider.class, CalendarContract.AUTHORITY);
+        ContentValues party = new ContentValues();
+        party.put(CalendarContract.Events.TITLE, "New Year party");
+        party.put(CalendarContract.Events.DTSTART, new GregorianCalendar(2025, Calendar.DECEMBER, 31, 21, 0).getTimeInMillis());
+        party.put(CalendarContract.Events.DTEND, new GregorianCalendar(2026, Calendar.JANUARY, 1, 2, 0).getTimeInMillis());
+        context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, party);
+
+        assertEquals(1, dataManager.getEventsForDate(new GregorianCalendar(2025, Calendar.DECEMBER, 31)).blockingGet().size());
+        assertEquals(1, dataManager.getEventsForDate(new GregorianCalendar(2026, Calendar.JANUARY, 1)).blockingGet().size());
     }
 }
