@@ -84,4 +84,15 @@ public class SyncPresenterTest {
         assertEquals(List.of("showError", "showConfirmDialog"), calls);
         assertFalse(presenter.loading.get());
     }
+
+    @Test
+    public void failedDownloadStopsTheProgressAnimation() throws Exception {
+        String url;
+        try (CalendarDataHost host = new CalendarDataHost(new File("src/main/assets"))) {
+            url = host.baseUrl();
+        }
+        SyncPresenter presenter = presenter(url);
+        presenter.syncCallback.onUpdateAvailable("", "_v2", 0L);
+        assertFalse(presenter.animator.isRunning());
+    }
 }
