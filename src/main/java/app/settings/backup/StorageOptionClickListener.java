@@ -119,8 +119,8 @@ public class StorageOptionClickListener implements DialogInterface.OnClickListen
                 settingsActivity.useDefaultBackupPath = true;
                 settingsActivity.updateBackupPathMode();
 
-                //Default backup path is <cache dir>/CalendarNotes
-                String backupPath = settingsActivity.context.getCacheDir().getAbsolutePath() + "/CalendarNotes";
+                //Default backup path is <files dir>/CalendarNotes
+                String backupPath = settingsActivity.context.getFilesDir().getAbsolutePath() + "/CalendarNotes";
                 if(!CalendarHelper.hasMigratedToRoom(settingsActivity)) {
                     settingsActivity.getViewModel().backupNotesLegacy(backupPath);
                 }else{
