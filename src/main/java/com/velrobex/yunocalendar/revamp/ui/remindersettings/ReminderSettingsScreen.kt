@@ -77,7 +77,7 @@ fun ReminderSettingsScreen(onBack: () -> Unit, dataStore: DataStore<Preferences>
 
 /**
  * A days-ahead setting: its title and the chosen days (ReminderSettingsFragment's summary: the
- * values sorted as text, their entries joined by ", "); a tap opens the days to tick, each tick
+ * values sorted by number, their entries joined by ", "); a tap opens the days to tick, each tick
  * written to the store at once. A store with nothing written shows the default days.
  */
 @Composable
@@ -123,6 +123,6 @@ internal fun ReminderDaysItem(dataStore: DataStore<Preferences>, @StringRes key:
     }
 }
 
-/** The chosen days' entries, the values sorted as text ("10" before "2"); values past the entries are left out. */
+/** The chosen days' entries, the values sorted by number ("2" before "10"); values past the entries are left out. */
 internal fun daysSummary(days: Set<String>, entries: Array<String>): String =
-    days.sorted().mapNotNull { entries.getOrNull(it.toInt()) }.joinToString(", ")
+    days.sortedBy { it.toInt() }.mapNotNull { entries.getOrNull(it.toInt()) }.joinToString(", ")

@@ -24,7 +24,7 @@ class ReminderSettingsScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    /** The default day shows; a ticked day reaches the key the reminder repository reads, and the summary lists the days sorted as text. */
+    /** The default day shows; a ticked day reaches the key the reminder repository reads, and the summary lists the days sorted by number. */
     @Test
     fun aTickedNoteReminderDayIsStoredAndSummarised() {
         val store = rule.activity.reminderUserPreferencesDataStore
@@ -37,7 +37,7 @@ class ReminderSettingsScreenTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { repository.getInterestedInXDaysReminderForNotes(2).first() } }
         assertEquals(false, runBlocking { repository.getInterestedInXDaysReminderForBirthdays(2).first() })
         rule.onNodeWithText("OK").performClick()
-        rule.onNodeWithText("On the day, 10 days before, 2 days before").assertExists()
+        rule.onNodeWithText("On the day, 2 days before, 10 days before").assertExists()
         rule.onNodeWithText("On the day").assertExists()
     }
 }
