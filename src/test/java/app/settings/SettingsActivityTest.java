@@ -177,6 +177,25 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void notesBackupInTheAppStorageIsRestoredAfterTheCacheIsCleared() throws Exception {
+        AppRoomDatabase database = AppRoomDatabase.create(app);
+        new LocalCalendarDataSource(database).saveNote(new java.util.GregorianCalendar(2026, 2, 17), "Parade in town").subscribeOn(Schedulers.io()).blockingAwait();
+        database.close();
+        a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_notes_backup);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        await(() -> dialogMessage().startsWith(app.getString(R.string.notes_backup_saved, "")));
+
+        // storage runs low and the system clears the app's cache
+        try (java.util.stream.Stream<java.nio.file.Path> cached = Files.walk(app.getCacheDir().toPath())) {
+            cached.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+        click(activity, R.string.key_pref_settings_screen_notes_restore);
+        awaitMessage(app.getString(R.string.notes_restore_done, 1));
+    }
+
+    @Test
     public void notesRestoreReadsTheNewestBackup() throws Exception {
         SettingsActivity activity = open();
         File folder = new File(activity.getDefaultBackupPath());
