@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class Main2ActivityTest {
@@ -104,6 +105,15 @@ class Main2ActivityTest {
         val entry = viewModel.navController?.currentBackStackEntry
         assertEquals(zn.a_2.h_2.a + "/{year}", entry?.destination?.route)
         assertEquals(viewModel.currentYear.value.toString(), entry?.arguments?.getString("year"))
+    }
+
+    @Test
+    fun addingAnEventWithNoCalendarAppSaysSoAndLeavesTheScreenOpen() {
+        rule.waitForIdle()
+        shadowOf(rule.activity.application).checkActivities(true)
+        rule.runOnUiThread { viewModel.view?.showEventForm() }
+        assertEquals(string(R.string.calendar_app_missing), ShadowToast.getTextOfLatestToast())
+        assertFalse(rule.activity.isFinishing)
     }
 
     @Test
