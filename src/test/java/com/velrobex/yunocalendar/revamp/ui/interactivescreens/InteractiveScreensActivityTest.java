@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -147,6 +148,38 @@ public class InteractiveScreensActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt"));
         assertEquals(2, activity.presenter.selectedMonth);
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedATapOnADayStillOpensItsDetails() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        InteractiveScreensActivity.start(main, CalendarHelper.getMainScreenActionItems(context, 2026), 2, false);
+        ActivityController<InteractiveScreensActivity> controller = Robolectric.buildActivity(InteractiveScreensActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        InteractiveScreensActivity activity = controller.get();
+        CalendarMonthFragment february = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CalendarMonthFragment && ((CalendarMonthFragment) fragment).month == 2) {
+                february = (CalendarMonthFragment) fragment;
+            }
+        }
+        final CalendarMonthFragment page = february;
+        await(() -> !page.monthView.adapter.cells.isEmpty());
+        int position = -1;
+        for (int i = 0; i < page.monthView.adapter.cells.size(); i++) {
+            com.velrobex.calendardatamodel.model.CalCell cell = page.monthView.adapter.cells.get(i);
+            if (cell.getType() == com.velrobex.calendardatamodel.model.CalCell.VIEW_TYPE_DAY && cell.getMonth() == 2 && cell.getDay() == 17) {
+                position = i;
+            }
+        }
+        final int day17 = position;
+        await(() -> page.monthView.grid.findViewHolderForAdapterPosition(day17) != null);
+        page.monthView.grid.findViewHolderForAdapterPosition(day17).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt"));
     }
 
     @Test
