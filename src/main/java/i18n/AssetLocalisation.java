@@ -15,7 +15,7 @@ import java.util.Properties;
  * A localisation table read from an asset (a properties file whose entry under getAssetKey() is a
  * JSON array of rows with name_<lang> and description_<lang>), like app.localisation.Localisation,
  * but each lookup goes through resolveName / resolveDescription, which a table overrides to shift
- * its ids. The default lookups read row id - 1. Written for AppServices (sign-in issue 8).
+ * its ids. The default lookups read row id - 1. Written for AppServices (sign-in).
  */
 public abstract class AssetLocalisation {
 

@@ -171,7 +171,7 @@ public class AppServices {
     }
 
     /**
-     * Sets up the auth manager (sign-in issue 8): Google sign-in asking for the email and an ID
+     * Sets up the auth manager (sign-in): Google sign-in asking for the email and an ID
      * token for Firebase, and Firebase Authentication; the application calls it once.
      */
     public static void init(Context context) {

@@ -382,7 +382,7 @@ interface DataManager : ApiHelper, RoomDbHelper, RenveRenHelper {
 
     suspend fun setPreferredTheme(theme: String)
 
-    // The Compose main screen (host, issue 15)
+    // The Compose main screen (host)
 
     /** The years the calendar data covers, as "first-last". */
     fun getYearRangeSetting(): String

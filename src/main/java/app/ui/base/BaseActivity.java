@@ -444,7 +444,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     super.onStop();
   }
 
-  // --- sign-in (issue 8): the names under which the sign-in, registration and verification
+  // --- sign-in: the names under which the sign-in, registration and verification
   // screens close themselves
   public void finishScreen() {
     finishSafely();

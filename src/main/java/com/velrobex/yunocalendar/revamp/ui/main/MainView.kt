@@ -221,7 +221,7 @@ interface MainView : MvpView {
 
     fun openGalleryItem(galleryItem: GalleryItem)
 
-    // Commands the view model's jobs call (host, issue 15)
+    // Commands the view model's jobs call (host)
     fun showConfirmation(title: String, message: String, confirmedHandler: () -> Unit)
 
     fun showErrorRes(resId: Int)
