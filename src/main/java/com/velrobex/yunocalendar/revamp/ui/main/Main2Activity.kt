@@ -88,10 +88,10 @@ class Main2Activity : AppCompatActivity(), MainView {
                 reminderUserPreferencesDataStore = reminderUserPreferencesDataStore,
                 isDialogShown = false,
                 onPrintBannerClick = ::openWebsite,
-                onReminderSettingsClick = { viewModel.navController?.navigate(zn.a_2.i_2.a) },
-                onBirthdayClick = { viewModel.navController?.navigate(zn.a_2.a_3.a) },
+                onReminderSettingsClick = { viewModel.navController?.navigate(MainRoute.ReminderSettings.route) },
+                onBirthdayClick = { viewModel.navController?.navigate(MainRoute.Birthdays.route) },
                 onAlmanacClick = { dateKey -> AlmanacActivity.launch(this, dateKey) },
-                onEventClick = { viewModel.navController?.navigate("${zn.a_2.d_2.a}/${viewModel.currentYear.value}") },
+                onEventClick = { viewModel.navController?.navigate("${MainRoute.Holidays.route}/${viewModel.currentYear.value}") },
                 onMoreInfoClicked = { _, url -> WebViewActivity.startWithUrl(this, url) },
                 onFindFlightClick = { dateKey -> FlightSearchActivity.launch(this, dateKey, true) },
                 onAddCalendarEventClick = ::addCalendarEvent,
@@ -215,7 +215,7 @@ class Main2Activity : AppCompatActivity(), MainView {
     override fun runWithPermission(action: () -> Unit) = action()
 
     override fun showCalendar() {
-        viewModel.navController?.navigate("${zn.a_2.f_2.a}/${viewModel.currentYear.value}/${Calendar.getInstance().get(Calendar.MONTH) + 1}")
+        viewModel.navController?.navigate("${MainRoute.Calendar.route}/${viewModel.currentYear.value}/${Calendar.getInstance().get(Calendar.MONTH) + 1}")
     }
 
     /** The review request after the home data: the rating question once the app is ten days old. */
@@ -262,7 +262,7 @@ class Main2Activity : AppCompatActivity(), MainView {
 
     /** Leaves the pages on top of the start route (the bar belongs to the start route's tabs). */
     override fun hideBottomBar() {
-        viewModel.navController?.popBackStack(zn.a_2.g_2.a, false)
+        viewModel.navController?.popBackStack(MainRoute.Main.route, false)
     }
 
     override fun showInAppReview() = showRatingDialog()
@@ -321,7 +321,7 @@ class Main2Activity : AppCompatActivity(), MainView {
     }
 
     override fun showBirthdayForm() {
-        viewModel.navController?.navigate(zn.a_2.a_3.a)
+        viewModel.navController?.navigate(MainRoute.Birthdays.route)
     }
 
     override fun setBadgeCount(badgeCount: Int) {
@@ -332,12 +332,12 @@ class Main2Activity : AppCompatActivity(), MainView {
     override fun showHome() = startActivity(Intent(this, MainHolidayActivity::class.java))
 
     override fun showNotificationSettings(resetStateAction: () -> Unit) {
-        viewModel.navController?.navigate(zn.a_2.i_2.a)
+        viewModel.navController?.navigate(MainRoute.ReminderSettings.route)
     }
 
     /** All holidays of the current year (the holidays route). */
     override fun scrollToTop() {
-        viewModel.navController?.navigate("${zn.a_2.d_2.a}/${viewModel.currentYear.value}")
+        viewModel.navController?.navigate("${MainRoute.Holidays.route}/${viewModel.currentYear.value}")
     }
 
     override fun openFeatured(featuredDiscovery: FeaturedDiscovery) = WebViewActivity.startWithUrl(this, featuredDiscovery.imageUrl)

@@ -93,8 +93,8 @@ class Main2ViewModel(val dataManager: DataManager) : ViewModel() {
     /** A drawer entry: the notes and holidays routes of the current year, else the host's screen. */
     fun onDrawerMenuItemClick(item: DrawerMenuItem) {
         when (item) {
-            DrawerMenuItem.NOTES -> navController?.navigate("${zn.a_2.h_2.a}/${currentYear.value}")
-            DrawerMenuItem.HOLIDAYS -> navController?.navigate("${zn.a_2.d_2.a}/${currentYear.value}")
+            DrawerMenuItem.NOTES -> navController?.navigate("${MainRoute.Notes.route}/${currentYear.value}")
+            DrawerMenuItem.HOLIDAYS -> navController?.navigate("${MainRoute.Holidays.route}/${currentYear.value}")
             else -> view?.openMenuItem(item)
         }
     }

@@ -18,19 +18,19 @@ class MainScreenActionHandler(
                 // The route month is one above the given month, so year Y with month 0 gives the
                 // route ending in /Y/1.
                 navigator.navigate(
-                    "${zn.a_2.f_2.a}/$year/${month + 1}",
+                    "${MainRoute.Calendar.route}/$year/${month + 1}",
                     DayNavOptions
                 )
             }
             2 -> {
                 navigator.navigate(
-                    "${zn.a_2.f_2.a}/$year/long-weekend",
+                    "${MainRoute.Calendar.route}/$year/long-weekend",
                     DayNavOptions
                 )
             }
             3 -> {
                 navigator.navigate(
-                    "${zn.a_2.f_2.a}/$year/long-weekend-2",
+                    "${MainRoute.Calendar.route}/$year/long-weekend-2",
                     DayNavOptions
                 )
             }

@@ -185,20 +185,20 @@ fun MainNavHost(
     // This is assigned on every composition, so the view model always holds the controller in
     // appState, including one rebuilt from new keys.
     mainViewModel.navController = navController
-    val startRoute = zn.a_2.g_2.a
+    val startRoute = MainRoute.Main.route
     val hostModifier = Modifier.fillMaxSize()
-    // Parameterized routes append a pattern to .a of a zn.a_2 route. f_2 gets "/{year}/{data}" and
-    // a longer form ending in "/{dayOfMonth}". h_2 and d_2 each get "/{year}" and
-    // "/{year}/{date}". j_2 gets "?message={message}". Only the dayOfMonth and message routes
+    // Parameterized routes append a pattern to the route of a MainRoute. Calendar gets "/{year}/{data}"
+    // and a longer form ending in "/{dayOfMonth}". Notes and Holidays each get "/{year}" and
+    // "/{year}/{date}". Reminder gets "?message={message}". Only the dayOfMonth and message routes
     // declare an argument type.
     NavHost(navController, startRoute, hostModifier) {
-        composable(zn.a_2.g_2.a) {
+        composable(MainRoute.Main.route) {
             MainScreenContent2(
                 mainViewModel, isDialogShown, onPrintBannerClick, onMoreInfoClicked, finishActivity, navController
             )(it)
         }
-        val yearDataRoute: zn.a_2 = zn.a_2.f_2
-        composable(yearDataRoute.a + "/{year}/{data}") {
+        val yearDataRoute: MainRoute = MainRoute.Calendar
+        composable(yearDataRoute.route + "/{year}/{data}") {
             MainContentLambda2(
                 isDialogShown, onReminderSettingsClick, onBirthdayClick, onAlmanacClick, onEventClick,
                 onFindFlightClick, onAddCalendarEventClick, onRequestCalendarPermissionClick,
@@ -206,7 +206,7 @@ fun MainNavHost(
             )(it)
         }
         composable(
-            yearDataRoute.a + "/{year}/{data}/{dayOfMonth}",
+            yearDataRoute.route + "/{year}/{data}/{dayOfMonth}",
             listOf(navArgument("dayOfMonth", NavArgumentNullableLambda))
         ) {
             MainContentLambda2(
@@ -215,26 +215,26 @@ fun MainNavHost(
                 onRegionTextClicked, mainViewModel, navController
             )(it)
         }
-        composable(zn.a_2.a_3.a) { MainScreenBirthdayContent(mainViewModel, navController)(it) }
-        val yearRoute: zn.a_2 = zn.a_2.h_2
-        composable(yearRoute.a + "/{year}") { NotesComposeLambda(mainViewModel, navController)(it) }
-        composable(yearRoute.a + "/{year}/{date}") { NotesComposeLambda(mainViewModel, navController)(it) }
-        val secondYearRoute: zn.a_2 = zn.a_2.d_2
-        composable(secondYearRoute.a + "/{year}") { HolidayTabContent(mainViewModel, navController)(it) }
-        composable(secondYearRoute.a + "/{year}/{date}") { HolidayListContent(mainViewModel, navController)(it) }
+        composable(MainRoute.Birthdays.route) { MainScreenBirthdayContent(mainViewModel, navController)(it) }
+        val yearRoute: MainRoute = MainRoute.Notes
+        composable(yearRoute.route + "/{year}") { NotesComposeLambda(mainViewModel, navController)(it) }
+        composable(yearRoute.route + "/{year}/{date}") { NotesComposeLambda(mainViewModel, navController)(it) }
+        val secondYearRoute: MainRoute = MainRoute.Holidays
+        composable(secondYearRoute.route + "/{year}") { HolidayTabContent(mainViewModel, navController)(it) }
+        composable(secondYearRoute.route + "/{year}/{date}") { HolidayListContent(mainViewModel, navController)(it) }
         composable(
-            zn.a_2.j_2.a + "?message={message}",
+            MainRoute.Reminder.route + "?message={message}",
             listOf(navArgument("message", NavArgumentNullableLambda2))
         ) {
             ReminderSettingsComposable(reminderUserPreferencesDataStore, mainViewModel, navController)(it)
         }
-        composable(zn.a_2.b_2.a) {
+        composable(MainRoute.CalendarSettings.route) {
             CalendarSettingsContent(accountSettingsPreferencesDataStore, mainViewModel, navController)(it)
         }
-        composable(zn.a_2.i_2.a) {
+        composable(MainRoute.ReminderSettings.route) {
             ReminderSettingsComposable(reminderUserPreferencesDataStore, mainViewModel, navController)(it)
         }
-        composable(zn.a_2.e_2.a) {
+        composable(MainRoute.AccountPreferences.route) {
             ReminderSectionContent(accountSettingsPreferencesDataStore, mainViewModel, navController)(it)
         }
     }

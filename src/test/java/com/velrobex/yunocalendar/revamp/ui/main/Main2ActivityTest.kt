@@ -56,7 +56,7 @@ class Main2ActivityTest {
     @Test
     fun opensOnTheStartRouteAndLoadsTheHomeData() {
         waitFor { viewModel.homeUiState.value.isFirstDataLoaded }
-        assertEquals(zn.a_2.g_2.a, viewModel.navController?.currentDestination?.route)
+        assertEquals(MainRoute.Main.route, viewModel.navController?.currentDestination?.route)
         rule.onNodeWithText(string(R.string.app_name)).assertExists()
         val home = viewModel.homeUiState.value
         assertEquals(SimpleDateFormat("LLLL yyyy", viewModel.dataManager.getLocale()).format(Date()), home.calendarMonthTitle)
@@ -103,7 +103,7 @@ class Main2ActivityTest {
         rule.runOnUiThread { viewModel.onDrawerMenuItemClick(DrawerMenuItem.NOTES) }
         rule.waitForIdle()
         val entry = viewModel.navController?.currentBackStackEntry
-        assertEquals(zn.a_2.h_2.a + "/{year}", entry?.destination?.route)
+        assertEquals(MainRoute.Notes.route + "/{year}", entry?.destination?.route)
         assertEquals(viewModel.currentYear.value.toString(), entry?.arguments?.getString("year"))
     }
 

@@ -16,6 +16,7 @@ import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity
 import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.revamp.ui.main.MainRoute
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -110,9 +111,9 @@ class InteractiveScreenTest {
             assertEquals(day.timeInMillis, it.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         }
 
-        tapOpensRoute(rule.activity.getString(R.string.birthdays), zn.a_2.a_3.a)
-        tapOpensRoute(rule.activity.getString(R.string.holidays), zn.a_2.d_2.a + "/{year}")
-        tapOpensRoute(rule.activity.getString(R.string.reminder_settings_title), zn.a_2.i_2.a)
+        tapOpensRoute(rule.activity.getString(R.string.birthdays), MainRoute.Birthdays.route)
+        tapOpensRoute(rule.activity.getString(R.string.holidays), MainRoute.Holidays.route + "/{year}")
+        tapOpensRoute(rule.activity.getString(R.string.reminder_settings_title), MainRoute.ReminderSettings.route)
 
         // The region label offers the regions.
         val region = runBlocking { rule.activity.viewModel.dataManager.getRegion() }
@@ -123,11 +124,11 @@ class InteractiveScreenTest {
 
         // Back goes back.
         tap(rule.activity.getString(R.string.common_back))
-        waitFor { route() == zn.a_2.g_2.a }
+        waitFor { route() == MainRoute.Main.route }
         assertTrue(!rule.activity.isFinishing)
     }
 
     private companion object {
-        val CALENDAR_DAY = zn.a_2.f_2.a + "/{year}/{data}/{dayOfMonth}"
+        val CALENDAR_DAY = MainRoute.Calendar.route + "/{year}/{data}/{dayOfMonth}"
     }
 }

@@ -104,7 +104,7 @@ class MainNavHostTest {
         rule.onNodeWithText(march).performScrollTo().performClick()
         rule.waitForIdle()
         val entry = rule.activity.viewModel.navController!!.currentBackStackEntry!!
-        assertEquals(zn.a_2.f_2.a + "/{year}/{data}", entry.destination.route)
+        assertEquals(MainRoute.Calendar.route + "/{year}/{data}", entry.destination.route)
         assertEquals("3", entry.arguments?.getString("data"))
     }
 
@@ -159,7 +159,7 @@ class MainNavHostTest {
         rule.onNodeWithText(string(R.string.notes_title)).performClick()
         waitFor(hasText(string(R.string.notes)))
         val entry = rule.activity.viewModel.navController!!.currentBackStackEntry!!
-        assertEquals(zn.a_2.h_2.a + "/{year}", entry.destination.route)
+        assertEquals(MainRoute.Notes.route + "/{year}", entry.destination.route)
         // Back on the scaffold, its tabs are where they were and still go.
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor(yearsPage)

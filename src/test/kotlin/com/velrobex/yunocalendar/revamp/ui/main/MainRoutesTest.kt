@@ -86,7 +86,7 @@ class MainRoutesTest {
         rule.onNodeWithText("OK").performClick()
         waitFor { storedNotes() == listOf("Dentist at 9") }
         // A saved note takes the screen back to the start route.
-        waitFor { currentRoute() == zn.a_2.g_2.a }
+        waitFor { currentRoute() == MainRoute.Main.route }
 
         open("notes/$year")
         waitForText("$today  Dentist at 9")
@@ -94,7 +94,7 @@ class MainRoutesTest {
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("Dentist at 10")
         rule.onNodeWithText("OK").performClick()
         waitFor { storedNotes() == listOf("Dentist at 10") }
-        waitFor { currentRoute() == zn.a_2.g_2.a }
+        waitFor { currentRoute() == MainRoute.Main.route }
 
         // A long press offers delete, which the host asks to confirm.
         open("notes/$year")
@@ -123,7 +123,7 @@ class MainRoutesTest {
         val policy = shadowOf(rule.activity).nextStartedActivity
         assertEquals(rule.activity.getString(R.string.privacy_policy_url_prefix) + rule.activity.getString(R.string.toolbar_app_name), policy.dataString)
         rule.onNodeWithText(rule.activity.getString(R.string.common_back)).performClick()
-        waitFor { currentRoute() == zn.a_2.g_2.a }
+        waitFor { currentRoute() == MainRoute.Main.route }
 
         open("notes/$year")
         rule.onNodeWithText("Add note").performClick()
@@ -140,7 +140,7 @@ class MainRoutesTest {
     /** The add dialog's date button opens the host's date picker, whose day the birthday is saved on. */
     @Test
     fun birthdaysRouteDateButtonPicksTheDayOnTheHostsPicker() {
-        open(zn.a_2.a_3.a)
+        open(MainRoute.Birthdays.route)
         rule.onAllNodesWithText("Add").onFirst().performClick()
         rule.onNode(hasSetTextAction()).performTextInput("Bea")
         rule.onNodeWithText(DateFormat.getDateInstance().format(Date())).performSemanticsAction(SemanticsActions.OnClick)
@@ -163,7 +163,7 @@ class MainRoutesTest {
     @Test
     fun birthdaysRouteAddsEditsAndDeletesABirthdayAndRefusesATwin() {
         val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
-        open(zn.a_2.a_3.a)
+        open(MainRoute.Birthdays.route)
         addToday("Ann")
         waitFor { storedBirthdays() == listOf(today to "Ann") }
         waitForText("Ann")
@@ -191,7 +191,7 @@ class MainRoutesTest {
         val year = Calendar.getInstance().get(Calendar.YEAR)
         waitForText("March")
         rule.onNodeWithText("March").performScrollTo().performClick()
-        waitFor { currentRoute() == zn.a_2.f_2.a + "/{year}/{data}" }
+        waitFor { currentRoute() == MainRoute.Calendar.route + "/{year}/{data}" }
         val arguments = viewModel.navController?.currentBackStackEntry?.arguments
         assertEquals(listOf("$year", "3"), listOf(arguments?.getString("year"), arguments?.getString("data")))
         waitForText(rule.activity.getString(R.string.interactive_months))
@@ -204,12 +204,12 @@ class MainRoutesTest {
         val entries = rule.activity.resources.getStringArray(R.array.pref_calendar_first_day_of_week)
         // The store outlives a test in this process: choose a day other than the stored one.
         val chosen = if (runBlocking { repository.getAccountSettingsFlow().first().calendarFirstDayOfWeek } == 3) 4 else 3
-        open(zn.a_2.b_2.a)
+        open(MainRoute.CalendarSettings.route)
         waitForText("First day of the week")
         rule.onNodeWithText("First day of the week").performClick()
         rule.onNodeWithText(entries[chosen - 1]).performClick()
         waitFor { runBlocking { repository.getAccountSettingsFlow().first().calendarFirstDayOfWeek } == chosen }
         waitForText(entries[chosen - 1])
-        assertEquals(zn.a_2.b_2.a, currentRoute())
+        assertEquals(MainRoute.CalendarSettings.route, currentRoute())
     }
 }
