@@ -8,12 +8,13 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.velrobex.irelandcalendar.R
+import com.velrobex.yunocalendar.revamp.ui.main.TabDestination
 
 /** The main screen's tabs: c is the tab's destination, icon and label are what its item shows. */
-enum class a_2(val c: x0_2, val icon: ImageVector, @StringRes val label: Int) {
+enum class a_2(val c: TabDestination, val icon: ImageVector, @StringRes val label: Int) {
     /** The home tab. */
-    d(x0_2("home"), Icons.Filled.Home, R.string.tab_home),
-    YEARS(x0_2("years"), Icons.Filled.DateRange, R.string.years),
-    SCHEDULES(x0_2("schedules"), Icons.Filled.List, R.string.nav_tab_schedules),
-    DISCOVER(x0_2("discover"), Icons.Filled.Star, R.string.nav_tab_discover),
+    d(TabDestination("home"), Icons.Filled.Home, R.string.tab_home),
+    YEARS(TabDestination("years"), Icons.Filled.DateRange, R.string.years),
+    SCHEDULES(TabDestination("schedules"), Icons.Filled.List, R.string.nav_tab_schedules),
+    DISCOVER(TabDestination("discover"), Icons.Filled.Star, R.string.nav_tab_discover),
 }

@@ -332,20 +332,20 @@ fun MainScaffold(
 fun BottomNavBar(
     navController: NavHostController,
     tabs: List<yn.a_2>,
-    onNavigate: (yn.x0_2) -> Unit,
+    onNavigate: (TabDestination) -> Unit,
 ) {
     // With no back-stack entry, the route defaults to tab d's route. The bar is then drawn, and an
     // item for d is selected if d is in tabs.
     val backStackEntry by navController.currentBackStackEntryAsState()
-    val currentRoute = backStackEntry?.destination?.route ?: yn.a_2.d.c.a
+    val currentRoute = backStackEntry?.destination?.route ?: yn.a_2.d.c.route
     // The route list covers every yn.a_2 value, not just tabs, and is built once. A route whose
     // tab is left out of tabs still keeps the bar visible, with no item selected.
-    val routesSlot = remember { yn.a_2.values().map { tab -> tab.c.a } }
+    val routesSlot = remember { yn.a_2.values().map { tab -> tab.c.route } }
     if (routesSlot.contains(currentRoute)) {
         val selectedRoute = currentRoute
         NavigationBar(Modifier.height(64.dp), mq.c_2.g(), mq.c_2.g()) {
             for (tab in tabs) {
-                val selected = selectedRoute == tab.c.a
+                val selected = selectedRoute == tab.c.route
                 val selectedColor = colorResource(R.color.light_primary_color)
                 val itemColors = NavigationBarItemDefaults.colors(
                     mq.c_2.h(), mq.c_2.h(), selectedColor,
@@ -368,16 +368,16 @@ fun BottomNavBar(
 fun NavigationRail(
     navController: NavHostController,
     tabs: List<yn.a_2>,
-    onNavigate: (yn.x0_2) -> Unit,
+    onNavigate: (TabDestination) -> Unit,
 ) {
     val backStackEntry by navController.currentBackStackEntryAsState()
-    val currentRoute = backStackEntry?.destination?.route ?: yn.a_2.d.c.a
-    val routesSlot = remember { yn.a_2.values().map { tab -> tab.c.a } }
+    val currentRoute = backStackEntry?.destination?.route ?: yn.a_2.d.c.route
+    val routesSlot = remember { yn.a_2.values().map { tab -> tab.c.route } }
     if (routesSlot.contains(currentRoute)) {
         val selectedRoute = currentRoute
         androidx.compose.material3.NavigationRail(containerColor = mq.c_2.g(), contentColor = mq.c_2.g()) {
             for (tab in tabs) {
-                val selected = selectedRoute == tab.c.a
+                val selected = selectedRoute == tab.c.route
                 val selectedColor = colorResource(R.color.light_primary_color)
                 val itemColors = NavigationRailItemDefaults.colors(
                     mq.c_2.h(), mq.c_2.h(), selectedColor,
@@ -451,7 +451,7 @@ fun TopAppBar(
  */
 fun NavHostController.navigateIfDifferent(route: String) {
     val backStackEntry = currentBackStackEntry
-    val current = backStackEntry?.destination?.route ?: yn.a_2.d.c.a
+    val current = backStackEntry?.destination?.route ?: yn.a_2.d.c.route
     if (route != current) {
         navigate(route, NavigateHomeAction(this))
     }

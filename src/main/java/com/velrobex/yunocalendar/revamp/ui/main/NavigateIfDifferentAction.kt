@@ -6,13 +6,13 @@ class NavigateIfDifferentAction(
     private val item: yn.a_2,
     private val route: String,
     private val navController: NavHostController,
-    private val onSelected: (yn.x0_2) -> Unit
+    private val onSelected: (TabDestination) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         // Re-selecting the current tab does nothing: no navigation and no onSelected call.
         // onSelected fires only after navigating.
-        if (item.c.a != route) {
-            val id = item.c.a
+        if (item.c.route != route) {
+            val id = item.c.route
             navController.navigate(id, NavigateHomeAction(navController))
             onSelected.invoke(item.c)
         }

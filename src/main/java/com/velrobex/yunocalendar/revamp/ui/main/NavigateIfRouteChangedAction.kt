@@ -6,13 +6,13 @@ class NavigateIfRouteChangedAction(
     val destination: yn.a_2,
     val routeName: String,
     val navController: NavHostController,
-    val onNavigated: (yn.x0_2) -> Unit,
+    val onNavigated: (TabDestination) -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
         // Choosing the current route again does nothing, so the back stack stays unchanged and
         // onNavigated is not called.
-        if (destination.c.a != routeName) {
-            navController.navigate(destination.c.a, NavigateHomeAction(navController))
+        if (destination.c.route != routeName) {
+            navController.navigate(destination.c.route, NavigateHomeAction(navController))
             onNavigated.invoke(destination.c)
         }
     }

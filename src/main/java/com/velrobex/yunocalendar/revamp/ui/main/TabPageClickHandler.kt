@@ -1,10 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 
-object TabPageClickHandler : (yn.x0_2) -> Unit {
+object TabPageClickHandler : (TabDestination) -> Unit {
     /**
      * Tab clicks from BottomNavBar arrive here and are ignored.
      */
-    override fun invoke(p1: yn.x0_2) {
+    override fun invoke(p1: TabDestination) {
     }
 }
