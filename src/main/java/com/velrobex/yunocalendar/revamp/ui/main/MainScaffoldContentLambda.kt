@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
 class MainScaffoldContentLambda(
     private val isLoading: Boolean,
     private val navController: NavHostController,
-    private val items: List<yn.a_2>,
+    private val items: List<MainNavTab>,
     private val viewModel: Main2ViewModel,
     private val onRefresh: () -> Unit,
     private val onSearch: () -> Unit,

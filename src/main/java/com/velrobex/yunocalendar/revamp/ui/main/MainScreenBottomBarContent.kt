@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 class MainScreenBottomBarContent(
-    private val state: yn.a_2
+    private val state: MainNavTab
 ) {
     @Composable
     operator fun invoke() {

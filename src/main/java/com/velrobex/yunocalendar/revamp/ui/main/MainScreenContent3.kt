@@ -21,7 +21,7 @@ import mainlayout.DefaultMainLayout
 class MainScreenContent3(
     private val isShown: Boolean,
     private val callback: NavHostController,
-    private val items: List<yn.a_2>,
+    private val items: List<MainNavTab>,
     private val viewModel: Main2ViewModel,
     private val onActionClick: () -> Unit,
     private val onDismiss: () -> Unit,

@@ -256,9 +256,9 @@ fun MainScaffold(
 ) {
     val resolvedNavController: NavHostController = navController ?: rememberNavController()
     mq.c_2.c {
-        // The tab list is built once, in the fixed order d, YEARS, SCHEDULES. The same list
+        // The tab list is built once, in the fixed order HOME, YEARS, SCHEDULES. The same list
         // goes to MainTopLevelContentLambda on later compositions.
-        val tabs = remember { listOf(yn.a_2.d, yn.a_2.YEARS, yn.a_2.SCHEDULES) }
+        val tabs = remember { listOf(MainNavTab.HOME, MainNavTab.YEARS, MainNavTab.SCHEDULES) }
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val coroutineScope = rememberCoroutineScope()
         // Drawer gestures start disabled. The same state object is handed to
@@ -325,27 +325,27 @@ fun MainScaffold(
 }
 
 /**
- * The bar is drawn only while the current route belongs to a yn.a_2 entry. On any other
+ * The bar is drawn only while the current route belongs to a MainNavTab entry. On any other
  * destination nothing is emitted.
  */
 @Composable
 fun BottomNavBar(
     navController: NavHostController,
-    tabs: List<yn.a_2>,
+    tabs: List<MainNavTab>,
     onNavigate: (TabDestination) -> Unit,
 ) {
-    // With no back-stack entry, the route defaults to tab d's route. The bar is then drawn, and an
-    // item for d is selected if d is in tabs.
+    // With no back-stack entry, the route defaults to tab HOME's route. The bar is then drawn, and an
+    // item for HOME is selected if HOME is in tabs.
     val backStackEntry by navController.currentBackStackEntryAsState()
-    val currentRoute = backStackEntry?.destination?.route ?: yn.a_2.d.c.route
-    // The route list covers every yn.a_2 value, not just tabs, and is built once. A route whose
+    val currentRoute = backStackEntry?.destination?.route ?: MainNavTab.HOME.destination.route
+    // The route list covers every MainNavTab value, not just tabs, and is built once. A route whose
     // tab is left out of tabs still keeps the bar visible, with no item selected.
-    val routesSlot = remember { yn.a_2.values().map { tab -> tab.c.route } }
+    val routesSlot = remember { MainNavTab.values().map { tab -> tab.destination.route } }
     if (routesSlot.contains(currentRoute)) {
         val selectedRoute = currentRoute
         NavigationBar(Modifier.height(64.dp), mq.c_2.g(), mq.c_2.g()) {
             for (tab in tabs) {
-                val selected = selectedRoute == tab.c.route
+                val selected = selectedRoute == tab.destination.route
                 val selectedColor = colorResource(R.color.light_primary_color)
                 val itemColors = NavigationBarItemDefaults.colors(
                     mq.c_2.h(), mq.c_2.h(), selectedColor,
@@ -367,17 +367,17 @@ fun BottomNavBar(
 @Composable
 fun NavigationRail(
     navController: NavHostController,
-    tabs: List<yn.a_2>,
+    tabs: List<MainNavTab>,
     onNavigate: (TabDestination) -> Unit,
 ) {
     val backStackEntry by navController.currentBackStackEntryAsState()
-    val currentRoute = backStackEntry?.destination?.route ?: yn.a_2.d.c.route
-    val routesSlot = remember { yn.a_2.values().map { tab -> tab.c.route } }
+    val currentRoute = backStackEntry?.destination?.route ?: MainNavTab.HOME.destination.route
+    val routesSlot = remember { MainNavTab.values().map { tab -> tab.destination.route } }
     if (routesSlot.contains(currentRoute)) {
         val selectedRoute = currentRoute
         androidx.compose.material3.NavigationRail(containerColor = mq.c_2.g(), contentColor = mq.c_2.g()) {
             for (tab in tabs) {
-                val selected = selectedRoute == tab.c.route
+                val selected = selectedRoute == tab.destination.route
                 val selectedColor = colorResource(R.color.light_primary_color)
                 val itemColors = NavigationRailItemDefaults.colors(
                     mq.c_2.h(), mq.c_2.h(), selectedColor,
@@ -447,11 +447,11 @@ fun TopAppBar(
 
 /**
  * navController.navigate is called only when route differs from the current route. With an empty
- * back stack, the current route counts as tab d's, so asking for d's route then does nothing.
+ * back stack, the current route counts as tab HOME's, so asking for HOME's route then does nothing.
  */
 fun NavHostController.navigateIfDifferent(route: String) {
     val backStackEntry = currentBackStackEntry
-    val current = backStackEntry?.destination?.route ?: yn.a_2.d.c.route
+    val current = backStackEntry?.destination?.route ?: MainNavTab.HOME.destination.route
     if (route != current) {
         navigate(route, NavigateHomeAction(this))
     }

@@ -23,7 +23,7 @@ class MainTopLevelContentLambda(
     private val isSelecting: State<Boolean>,
     private val `$changed`: Boolean,
     private val navController: NavHostController,
-    private val items: List<yn.a_2>,
+    private val items: List<MainNavTab>,
     private val onRefresh: () -> Unit,
     private val onSearch: () -> Unit,
     private val onActionItemClick: (MainScreenActionItem, Int, Int, Int) -> Unit,

@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import androidx.navigation.NavHostController
 
 class NavigateIfDifferentAction(
-    private val item: yn.a_2,
+    private val item: MainNavTab,
     private val route: String,
     private val navController: NavHostController,
     private val onSelected: (TabDestination) -> Unit
@@ -11,10 +11,10 @@ class NavigateIfDifferentAction(
     override fun invoke() {
         // Re-selecting the current tab does nothing: no navigation and no onSelected call.
         // onSelected fires only after navigating.
-        if (item.c.route != route) {
-            val id = item.c.route
+        if (item.destination.route != route) {
+            val id = item.destination.route
             navController.navigate(id, NavigateHomeAction(navController))
-            onSelected.invoke(item.c)
+            onSelected.invoke(item.destination)
         }
     }
 }

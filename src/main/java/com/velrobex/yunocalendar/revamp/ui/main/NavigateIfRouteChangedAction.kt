@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import androidx.navigation.NavHostController
 
 class NavigateIfRouteChangedAction(
-    val destination: yn.a_2,
+    val tab: MainNavTab,
     val routeName: String,
     val navController: NavHostController,
     val onNavigated: (TabDestination) -> Unit,
@@ -11,9 +11,9 @@ class NavigateIfRouteChangedAction(
     override fun invoke() {
         // Choosing the current route again does nothing, so the back stack stays unchanged and
         // onNavigated is not called.
-        if (destination.c.route != routeName) {
-            navController.navigate(destination.c.route, NavigateHomeAction(navController))
-            onNavigated.invoke(destination.c)
+        if (tab.destination.route != routeName) {
+            navController.navigate(tab.destination.route, NavigateHomeAction(navController))
+            onNavigated.invoke(tab.destination)
         }
     }
 }

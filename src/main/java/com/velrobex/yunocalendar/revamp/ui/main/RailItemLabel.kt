@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 /** A navigation rail item's label: the tab's name. */
 class RailItemLabel(
-    private val tab: yn.a_2
+    private val tab: MainNavTab
 ) {
     @Composable
     operator fun invoke() {

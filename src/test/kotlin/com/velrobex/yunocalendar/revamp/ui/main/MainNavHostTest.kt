@@ -111,9 +111,9 @@ class MainNavHostTest {
     private val tab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
 
     /** Taps the bottom bar's item for tab (the bar's items carry no text, the year tabs do). */
-    private fun tapTab(tab: yn.a_2) {
+    private fun tapTab(tab: MainNavTab) {
         val items = rule.onAllNodes(this.tab and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
-        items[listOf(yn.a_2.d, yn.a_2.YEARS, yn.a_2.SCHEDULES).indexOf(tab)].performClick()
+        items[listOf(MainNavTab.HOME, MainNavTab.YEARS, MainNavTab.SCHEDULES).indexOf(tab)].performClick()
     }
 
     private val seeYear get() = hasText(string(R.string.quick_access_see_year))
@@ -125,13 +125,13 @@ class MainNavHostTest {
     fun eachTabShowsItsPageAndHomeComesBack() {
         val march = hasText(DateFormatSymbols(CalendarHelper.getPreferredLocale(rule.activity)).months[2])
         waitFor(seeYear)
-        tapTab(yn.a_2.YEARS)
+        tapTab(MainNavTab.YEARS)
         waitFor(yearsPage)
-        tapTab(yn.a_2.SCHEDULES)
+        tapTab(MainNavTab.SCHEDULES)
         // The year's pages without home's chips.
         waitFor(march)
         rule.waitUntil(10_000) { rule.onAllNodes(seeYear).fetchSemanticsNodes().isEmpty() }
-        tapTab(yn.a_2.d)
+        tapTab(MainNavTab.HOME)
         waitFor(seeYear)
     }
 
@@ -140,7 +140,7 @@ class MainNavHostTest {
         waitFor(seeYear)
         rule.onNode(seeYear).performClick()
         waitFor(yearsPage)
-        tapTab(yn.a_2.d)
+        tapTab(MainNavTab.HOME)
         waitFor(seeYear)
         rule.onNodeWithText(string(R.string.quick_access_setup_holiday_list)).performScrollTo().performClick()
         // The discover page: this year's holidays, its back button going home.
@@ -152,7 +152,7 @@ class MainNavHostTest {
     @Test
     fun afterATabVisitTheDrawerOpensAndItsNotesEntryOpensTheNotesRoute() {
         waitFor(seeYear)
-        tapTab(yn.a_2.YEARS)
+        tapTab(MainNavTab.YEARS)
         waitFor(hasContentDescription(string(R.string.nav_open_drawer)))
         rule.onNodeWithContentDescription(string(R.string.nav_open_drawer)).performClick()
         waitFor(hasText(string(R.string.notes_title)))
@@ -163,7 +163,7 @@ class MainNavHostTest {
         // Back on the scaffold, its tabs are where they were and still go.
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor(yearsPage)
-        tapTab(yn.a_2.d)
+        tapTab(MainNavTab.HOME)
         waitFor(seeYear)
     }
 }

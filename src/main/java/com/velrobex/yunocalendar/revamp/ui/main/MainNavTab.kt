@@ -1,4 +1,4 @@
-package yn
+package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.annotation.StringRes
 import androidx.compose.material.icons.Icons
@@ -8,12 +8,11 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.velrobex.irelandcalendar.R
-import com.velrobex.yunocalendar.revamp.ui.main.TabDestination
 
-/** The main screen's tabs: c is the tab's destination, icon and label are what its item shows. */
-enum class a_2(val c: TabDestination, val icon: ImageVector, @StringRes val label: Int) {
+/** The main screen's tabs: each tab's destination, and the icon and label its item shows. */
+enum class MainNavTab(val destination: TabDestination, val icon: ImageVector, @StringRes val label: Int) {
     /** The home tab. */
-    d(TabDestination("home"), Icons.Filled.Home, R.string.tab_home),
+    HOME(TabDestination("home"), Icons.Filled.Home, R.string.tab_home),
     YEARS(TabDestination("years"), Icons.Filled.DateRange, R.string.years),
     SCHEDULES(TabDestination("schedules"), Icons.Filled.List, R.string.nav_tab_schedules),
     DISCOVER(TabDestination("discover"), Icons.Filled.Star, R.string.nav_tab_discover),
