@@ -166,7 +166,7 @@ fun MainNavHost(
     onRegionTextClicked: (Region) -> Unit,
     windowSizeClass: n0.a_2,
     user: YunoUser?,
-    appState: lq.a_2 = run {
+    appState: MainAppState = run {
         val coroutineScope = rememberCoroutineScope()
         val newNavController = rememberNavController()
         DisposableEffect(newNavController) {
@@ -176,12 +176,12 @@ fun MainNavHost(
         // The app state is rebuilt when any of these four keys changes. Otherwise the remembered
         // instance is reused.
         remember(newNavController, coroutineScope, windowSizeClass, user) {
-            lq.a_2(newNavController, coroutineScope, windowSizeClass, user)
+            MainAppState(newNavController, coroutineScope, windowSizeClass, user)
         }
     },
     finishActivity: () -> Unit,
 ) {
-    val navController = appState.a
+    val navController = appState.navController
     // This is assigned on every composition, so the view model always holds the controller in
     // appState, including one rebuilt from new keys.
     mainViewModel.navController = navController

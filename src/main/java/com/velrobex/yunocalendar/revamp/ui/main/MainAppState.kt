@@ -1,12 +1,12 @@
-package lq
+package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.navigation.NavHostController
 import com.velrobex.auth.YunoUser
 import kotlinx.coroutines.CoroutineScope
 
-/** The main screen's app state: a is the navigation graph's controller. */
-class a_2(
-    val a: NavHostController,
+/** The main screen's app state: navController is the navigation graph's controller. */
+class MainAppState(
+    val navController: NavHostController,
     val coroutineScope: CoroutineScope,
     val windowSizeClass: n0.a_2,
     val user: YunoUser?,
