@@ -170,8 +170,8 @@ fun MainNavHost(
         val coroutineScope = rememberCoroutineScope()
         val newNavController = rememberNavController()
         DisposableEffect(newNavController) {
-            newNavController.addOnDestinationChangedListener(lq.b_2)
-            onDispose { newNavController.removeOnDestinationChangedListener(lq.b_2) }
+            newNavController.addOnDestinationChangedListener(RouteLoggingListener)
+            onDispose { newNavController.removeOnDestinationChangedListener(RouteLoggingListener) }
         }
         // The app state is rebuilt when any of these four keys changes. Otherwise the remembered
         // instance is reused.

@@ -1,4 +1,4 @@
-package lq
+package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.os.Bundle
 import androidx.navigation.NavController
@@ -6,7 +6,7 @@ import androidx.navigation.NavDestination
 import timber.log.Timber
 
 /** The app state's destination listener: logs each route the main graph shows. */
-object b_2 : NavController.OnDestinationChangedListener {
+object RouteLoggingListener : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         Timber.d("Main route %s", destination.route)
     }
