@@ -99,7 +99,7 @@ class Main2Activity : AppCompatActivity(), MainView {
                     requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), 0)
                 },
                 onRegionTextClicked = RegionTextClickedReference(this),
-                windowSizeClass = n0.a_2(configuration.screenWidthDp.dp, configuration.screenHeightDp.dp),
+                windowSizeClass = WindowSize(configuration.screenWidthDp.dp, configuration.screenHeightDp.dp),
                 user = currentUser,
                 finishActivity = ::finish,
             )

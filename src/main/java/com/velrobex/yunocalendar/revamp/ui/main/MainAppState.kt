@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class MainAppState(
     val navController: NavHostController,
     val coroutineScope: CoroutineScope,
-    val windowSizeClass: n0.a_2,
+    val windowSizeClass: WindowSize,
     val user: YunoUser?,
 )

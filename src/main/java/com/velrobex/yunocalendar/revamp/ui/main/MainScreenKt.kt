@@ -164,7 +164,7 @@ fun MainNavHost(
     onAddCalendarEventClick: (String) -> Unit,
     onRequestCalendarPermissionClick: () -> Unit,
     onRegionTextClicked: (Region) -> Unit,
-    windowSizeClass: n0.a_2,
+    windowSizeClass: WindowSize,
     user: YunoUser?,
     appState: MainAppState = run {
         val coroutineScope = rememberCoroutineScope()
