@@ -4,6 +4,7 @@ import com.google.android.gms.internal.ads.h91
 import com.google.android.gms.internal.ads.pk1
 import com.velrobex.irelandcalendar.R
 import com.velrobex.yunocalendar.data.localdata.LocalStrings
+import com.velrobex.yunocalendar.revamp.ui.main.MainTheme
 import l0.e1_2
 import l0.p5_2
 import o0.i_2
@@ -32,13 +33,13 @@ object ToolbarComposableSingletons {
             if ((changed and 0xb) == 2 && composer.j()) {
                 composer.E()
             } else {
-                // The fourth argument comes from mq.c_2.h(composer) and the last is 4, while calls
+                // The fourth argument comes from MainTheme.barContentColor(composer) and the last is 4, while calls
                 // passing 0L use 12. The literal "Back" goes with 48.
                 e1_2.b(
                     c7.c_2.b(),
                     "Back",
                     null,
-                    mq.c_2.h(composer),
+                    MainTheme.barContentColor(composer),
                     composer,
                     48,
                     4
@@ -88,13 +89,13 @@ object ToolbarComposableSingletons {
             if ((changed and 0xb) == 2 && composer.j()) {
                 composer.E()
             } else {
-                // Like BackIcon, passes mq.c_2.h(composer) with 4 last; the sixth argument is 0,
+                // Like BackIcon, passes MainTheme.barContentColor(composer) with 4 last; the sixth argument is 0,
                 // as for every resource label here.
                 e1_2.b(
                     LocalStrings.closeIcon(),
                     LocalStrings.stringResource(R.string.common_close, composer),
                     null,
-                    mq.c_2.h(composer),
+                    MainTheme.barContentColor(composer),
                     composer,
                     0,
                     4

@@ -20,14 +20,14 @@ object MainScreenComposables {
     val websiteButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.nav_website)) }
 
     val navigationIcon: @Composable () -> Unit = {
-        Icon(Icons.Filled.Menu, stringResource(R.string.nav_open_drawer), tint = mq.c_2.h())
+        Icon(Icons.Filled.Menu, stringResource(R.string.nav_open_drawer), tint = MainTheme.barContentColor())
     }
 
     val discoverInfoIcon: @Composable () -> Unit = {
-        Icon(Icons.Filled.Info, stringResource(R.string.nav_discover_info), tint = mq.c_2.h())
+        Icon(Icons.Filled.Info, stringResource(R.string.nav_discover_info), tint = MainTheme.barContentColor())
     }
 
     val discoverSearchIcon: @Composable () -> Unit = {
-        Icon(Icons.Filled.Search, stringResource(R.string.nav_discover_search), tint = mq.c_2.h())
+        Icon(Icons.Filled.Search, stringResource(R.string.nav_discover_search), tint = MainTheme.barContentColor())
     }
 }

@@ -108,7 +108,7 @@ fun ExitAppScreen(
             val titleFontSize = 16.sp
             Text(appName, titleModifier, MaterialTheme.colorScheme.primary, titleFontSize)
             val continueModifier = modifierCompanion.padding(vertical = smallSpacing).fillMaxWidth().wrapContentHeight()
-            val defaultElevation = mq.c_2.d()
+            val defaultElevation = MainTheme.buttonElevation()
             val zeroElevation = 0.dp
             val continueElevation = ButtonDefaults.buttonElevation(defaultElevation, zeroElevation)
             val continueColors = ButtonDefaults.buttonColors(
@@ -120,7 +120,7 @@ fun ExitAppScreen(
                 content = MainScreenComposables.continueButtonContent
             )
             val settingsModifier = modifierCompanion.padding(vertical = smallSpacing).fillMaxWidth().wrapContentHeight()
-            val settingsElevation = ButtonDefaults.buttonElevation(mq.c_2.d(), zeroElevation)
+            val settingsElevation = ButtonDefaults.buttonElevation(MainTheme.buttonElevation(), zeroElevation)
             val settingsColors = ButtonDefaults.buttonColors(
                 colorResource(R.color.button_day_night),
                 colorResource(R.color.text_secondary)
@@ -130,7 +130,7 @@ fun ExitAppScreen(
                 content = MainScreenComposables.settingsButtonContent
             )
             val websiteModifier = modifierCompanion.padding(vertical = smallSpacing).fillMaxWidth().wrapContentHeight()
-            val websiteElevation = ButtonDefaults.buttonElevation(mq.c_2.d(), zeroElevation)
+            val websiteElevation = ButtonDefaults.buttonElevation(MainTheme.buttonElevation(), zeroElevation)
             val websiteColors = ButtonDefaults.buttonColors(
                 colorResource(R.color.button_day_night),
                 colorResource(R.color.text_secondary)
@@ -255,7 +255,7 @@ fun MainScaffold(
     finishActivity: () -> Unit,
 ) {
     val resolvedNavController: NavHostController = navController ?: rememberNavController()
-    mq.c_2.c {
+    MainTheme.Apply {
         // The tab list is built once, in the fixed order HOME, YEARS, SCHEDULES. The same list
         // goes to MainTopLevelContentLambda on later compositions.
         val tabs = remember { listOf(MainNavTab.HOME, MainNavTab.YEARS, MainNavTab.SCHEDULES) }
@@ -343,13 +343,13 @@ fun BottomNavBar(
     val routesSlot = remember { MainNavTab.values().map { tab -> tab.destination.route } }
     if (routesSlot.contains(currentRoute)) {
         val selectedRoute = currentRoute
-        NavigationBar(Modifier.height(64.dp), mq.c_2.g(), mq.c_2.g()) {
+        NavigationBar(Modifier.height(64.dp), MainTheme.barColor(), MainTheme.barColor()) {
             for (tab in tabs) {
                 val selected = selectedRoute == tab.destination.route
                 val selectedColor = colorResource(R.color.light_primary_color)
                 val itemColors = NavigationBarItemDefaults.colors(
-                    mq.c_2.h(), mq.c_2.h(), selectedColor,
-                    mq.c_2.h().copy(alpha = ContentAlpha.medium), mq.c_2.h().copy(alpha = ContentAlpha.medium)
+                    MainTheme.barContentColor(), MainTheme.barContentColor(), selectedColor,
+                    MainTheme.barContentColor().copy(alpha = ContentAlpha.medium), MainTheme.barContentColor().copy(alpha = ContentAlpha.medium)
                 )
                 NavigationBarItem(
                     selected, NavigateIfDifferentAction(tab, selectedRoute, navController, onNavigate),
@@ -375,13 +375,13 @@ fun NavigationRail(
     val routesSlot = remember { MainNavTab.values().map { tab -> tab.destination.route } }
     if (routesSlot.contains(currentRoute)) {
         val selectedRoute = currentRoute
-        androidx.compose.material3.NavigationRail(containerColor = mq.c_2.g(), contentColor = mq.c_2.g()) {
+        androidx.compose.material3.NavigationRail(containerColor = MainTheme.barColor(), contentColor = MainTheme.barColor()) {
             for (tab in tabs) {
                 val selected = selectedRoute == tab.destination.route
                 val selectedColor = colorResource(R.color.light_primary_color)
                 val itemColors = NavigationRailItemDefaults.colors(
-                    mq.c_2.h(), mq.c_2.h(), selectedColor,
-                    mq.c_2.h().copy(alpha = ContentAlpha.medium), mq.c_2.h().copy(alpha = ContentAlpha.medium)
+                    MainTheme.barContentColor(), MainTheme.barContentColor(), selectedColor,
+                    MainTheme.barContentColor().copy(alpha = ContentAlpha.medium), MainTheme.barContentColor().copy(alpha = ContentAlpha.medium)
                 )
                 NavigationRailItem(
                     selected, NavigateIfRouteChangedAction(tab, selectedRoute, navController, onNavigate),
@@ -407,14 +407,14 @@ fun TopAppBar(
     onDiscoverInfoClick: () -> Unit,
     onDiscoverSearchClick: () -> Unit,
 ) {
-    val appBarColors = TopAppBarDefaults.topAppBarColors(mq.c_2.g())
+    val appBarColors = TopAppBarDefaults.topAppBarColors(MainTheme.barColor())
     androidx.compose.material3.TopAppBar(
         title = {
             // The click wrapper is rebuilt only when onToolbarTitleClick changes.
             val onTitleClick = onToolbarTitleClick
             val clickSlot = remember(onTitleClick) { NoArgFunctionWrapper(onTitleClick) }
             val titleModifier = Modifier.clickable(onClick = clickSlot)
-            val titleColor = mq.c_2.h()
+            val titleColor = MainTheme.barContentColor()
             val titleStyle = rm.e_2(18.sp, 20.sp, 0.5.sp)
             rm.a_2.a(titleModifier, title, titleStyle, titleColor, 1)
         },
@@ -431,7 +431,7 @@ fun TopAppBar(
                     TextButton(
                         onRegionLabelClick,
                         contentPadding = PaddingValues(noPadding, noPadding, noPadding, noPadding)
-                    ) { Text(subtitle, color = mq.c_2.h()) }
+                    ) { Text(subtitle, color = MainTheme.barContentColor()) }
                 }
                 if (showDiscoverInfo) {
                     IconButton(onDiscoverInfoClick, content = MainScreenComposables.discoverInfoIcon)

@@ -10,6 +10,6 @@ class RailItemLabel(
 ) {
     @Composable
     operator fun invoke() {
-        Text(stringResource(tab.label), color = mq.c_2.h())
+        Text(stringResource(tab.label), color = MainTheme.barContentColor())
     }
 }

@@ -1,4 +1,4 @@
-package mq
+package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
@@ -11,10 +11,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.velrobex.irelandcalendar.R
 
-/** The main screen's theme: c wraps content in it; d, g and h are its elevation and bar colours. */
-object c_2 {
+/**
+ * The main screen's theme: Apply wraps content in it; buttonElevation, barColor and barContentColor
+ * are its elevation and bar colours.
+ */
+object MainTheme {
     @Composable
-    fun c(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
+    fun Apply(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
         val primary = colorResource(R.color.colorPrimary)
         MaterialTheme(
             colorScheme = if (darkTheme) darkColorScheme(primary = primary) else lightColorScheme(primary = primary),
@@ -24,13 +27,13 @@ object c_2 {
 
     /** The buttons' elevation. */
     @Composable
-    fun d(): Dp = 2.dp
+    fun buttonElevation(): Dp = 2.dp
 
     /** The bars' colour. */
     @Composable
-    fun g(): Color = colorResource(R.color.background)
+    fun barColor(): Color = colorResource(R.color.background)
 
     /** The colour of the bars' titles and icons. */
     @Composable
-    fun h(): Color = colorResource(R.color.text_primary)
+    fun barContentColor(): Color = colorResource(R.color.text_primary)
 }
