@@ -415,7 +415,7 @@ fun TopAppBar(
             val clickSlot = remember(onTitleClick) { NoArgFunctionWrapper(onTitleClick) }
             val titleModifier = Modifier.clickable(onClick = clickSlot)
             val titleColor = MainTheme.barContentColor()
-            val titleStyle = rm.e_2(18.sp, 20.sp, 0.5.sp)
+            val titleStyle = AppTextStyle(18.sp, 20.sp, 0.5.sp)
             rm.a_2.a(titleModifier, title, titleStyle, titleColor, 1)
         },
         navigationIcon = {
