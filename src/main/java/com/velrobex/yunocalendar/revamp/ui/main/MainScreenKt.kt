@@ -416,7 +416,7 @@ fun TopAppBar(
             val titleModifier = Modifier.clickable(onClick = clickSlot)
             val titleColor = MainTheme.barContentColor()
             val titleStyle = AppTextStyle(18.sp, 20.sp, 0.5.sp)
-            rm.a_2.a(titleModifier, title, titleStyle, titleColor, 1)
+            AppText.Show(titleModifier, title, titleStyle, titleColor, 1)
         },
         navigationIcon = {
             if (navigationIconEnabled) {

@@ -1,16 +1,15 @@
-package rm
+package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
-import com.velrobex.yunocalendar.revamp.ui.main.AppTextStyle
 
-/** The app's text: a shows text in style, colour and at most maxLines lines. */
-object a_2 {
+/** The app's text: Show shows text in style, colour and at most maxLines lines. */
+object AppText {
     @Composable
-    fun a(modifier: Modifier, text: String, style: AppTextStyle, color: Color, maxLines: Int) {
+    fun Show(modifier: Modifier, text: String, style: AppTextStyle, color: Color, maxLines: Int) {
         Text(
             text, modifier, color, style.fontSize, letterSpacing = style.letterSpacing, lineHeight = style.lineHeight,
             overflow = TextOverflow.Ellipsis, maxLines = maxLines,
