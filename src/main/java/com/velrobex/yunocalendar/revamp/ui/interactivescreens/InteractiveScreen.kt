@@ -59,8 +59,8 @@ import composables.BackTopAppBar
  * opens that page in InteractiveScreensActivity. Back goes back; while the host shows a dialog
  * (enabled) Back closes it. The route's page offers its birthdays, holidays and the reminder
  * settings, its day the almanac, a flight search and a new device-calendar event (keys yyyyMMdd);
- * the bar's region label calls onRegionTextClicked. When the pages cannot be read, callback.b hears
- * of it and a retry button reads them again.
+ * the bar's region label calls onRegionTextClicked. When the pages cannot be read,
+ * callback.onLoadError hears of it and a retry button reads them again.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -74,7 +74,7 @@ fun InteractiveScreen(
     onAddCalendarEventClick: (String) -> Unit,
     onRequestCalendarPermissionClick: () -> Unit,
     onRegionTextClicked: (Region) -> Unit,
-    callback: zm.a_2,
+    callback: InteractiveScreenCallback,
     mainView: MvpView?,
     arguments: Bundle? = null,
 ) {
@@ -101,7 +101,7 @@ fun InteractiveScreen(
         Column(Modifier.fillMaxSize().padding(innerPadding).padding(horizontal = 16.dp)) {
             val result = pages ?: return@Column
             result.exceptionOrNull()?.let { error ->
-                LaunchedEffect(error) { callback.b(error) }
+                LaunchedEffect(error) { callback.onLoadError(error) }
                 Text(stringResource(R.string.error_occurred))
                 Button(onClick = { attempt++ }) { Text(stringResource(R.string.retry)) }
                 return@Column

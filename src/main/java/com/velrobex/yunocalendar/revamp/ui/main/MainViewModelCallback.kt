@@ -1,16 +1,17 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import com.velrobex.irelandcalendar.R
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreenCallback
 
 internal class MainViewModelCallback(
     private val viewModel: Main2ViewModel
-) : zm.a_2 {
+) : InteractiveScreenCallback {
 
     /**
      * Result true: a non-empty fileName shows the error view, while null or empty emits a generic
      * error. Result false always shows the tutorial.
      */
-    override fun a(
+    override fun onFileResult(
         fileName: String?,
         pdfBase64: String?,
         result: Boolean,
@@ -32,15 +33,15 @@ internal class MainViewModelCallback(
     /**
      * The tutorial is shown after handleError returns.
      */
-    override fun b(throwable: Throwable) {
+    override fun onLoadError(throwable: Throwable) {
         viewModel.handleError(throwable)
         viewModel.view?.showTutorial()
     }
 
     /**
-     * Same branching as a(), keyed on topSmsMessage.
+     * Same branching as onFileResult(), keyed on topSmsMessage.
      */
-    override fun c(
+    override fun onMessageResult(
         topSmsMessage: String?,
         result: Boolean,
     ) {
