@@ -144,13 +144,13 @@ public final class a0 {
     // --- screens
 
     /**
-     * Asks for the fine-location permission: callback.a() once it is granted (at once when it
-     * already is), callback.b() when it is refused.
+     * Asks for the fine-location permission: callback.onGranted() once it is granted (at once when it
+     * already is), callback.onDenied() when it is refused.
      */
-    public static void u0(android.app.Activity activity, b.s.e.b_2 callback) {
+    public static void u0(android.app.Activity activity, lib.permission.PermissionCallback callback) {
         String permission = android.Manifest.permission.ACCESS_FINE_LOCATION;
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            callback.a();
+            callback.onGranted();
             return;
         }
         final int requestCode = 9130;
@@ -158,9 +158,9 @@ public final class a0 {
             if (code == requestCode) {
                 b.m.a.d_2.d.listener = null;
                 if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                    callback.a();
+                    callback.onGranted();
                 } else {
-                    callback.b();
+                    callback.onDenied();
                 }
             }
         };

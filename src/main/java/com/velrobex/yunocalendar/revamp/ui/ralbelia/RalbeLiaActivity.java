@@ -38,6 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import l.d.p_2;
+import lib.permission.PermissionCallback;
 
 public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
 
@@ -207,14 +208,14 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
     @Override
     public void showLoading() {
         // Check permission
-        a0.u0(this, new b.s.e.b_2() {
+        a0.u0(this, new PermissionCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 presenter.requestLocation();
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
 
             }
         });
