@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
-import b.m.a.d_2;
+import app.ui.base.PermissionHelper;
 import calendar.util.CalendarUtil;
 import lib.permission.PermissionCallback;
 
@@ -31,15 +31,15 @@ public final class UiHelper {
 
     /**
      * Asks for READ_CALENDAR; the answer reaches the callback through the permission results the
-     * base activities forward (d_2).
+     * base activities forward (PermissionHelper).
      */
     public static void requestCalendarPermission(Activity activity, PermissionCallback callback) {
-        d_2.d.d(activity);
-        d_2.d.listener = (requestCode, permissions, grantResults) -> {
+        PermissionHelper.INSTANCE.setActivity(activity);
+        PermissionHelper.INSTANCE.listener = (requestCode, permissions, grantResults) -> {
             if (requestCode != REQUEST_CALENDAR_PERMISSION) {
                 return;
             }
-            d_2.d.listener = null;
+            PermissionHelper.INSTANCE.listener = null;
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.onGranted();
             } else {

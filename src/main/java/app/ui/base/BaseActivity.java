@@ -34,7 +34,6 @@ import app.events.model.MessageEvent;
 import app.localisation.AppServices;
 
 import b.l.b.b.f.k.o_2;
-import b.m.a.d_2;
 
 import calendar.util.CalendarUtil;
 
@@ -363,7 +362,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     viewDataBinding.setVariable(getBindingVariable(), viewModel);
     viewDataBinding.executePendingBindings();
 
-    d_2.d.d(this);
+    PermissionHelper.INSTANCE.setActivity(this);
     context = this;
     mContext = this;
     mViewDataBinding = viewDataBinding;
@@ -414,14 +413,14 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     // Results arriving after finish or destroy are dropped.
     if (!isFinishing()) {
-      d_2.d.c(requestCode, permissions, grantResults);
+      PermissionHelper.INSTANCE.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    d_2.d.d(this);
+    PermissionHelper.INSTANCE.setActivity(this);
   }
 
   @Override

@@ -11,8 +11,6 @@ import android.view.MenuItem;
 import com.velrobex.irelandcalendar.R;
 import app.events.model.MessageEvent;
 
-import b.m.a.d_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +62,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
             }
         }
 
-        d_2.d.d(this);
+        PermissionHelper.INSTANCE.setActivity(this);
         context = this;
 
         // Created in onCreate, so showProgress before that does nothing.
@@ -111,14 +109,14 @@ public abstract class SimpleActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (!isFinishing()) {
-            d_2.d.c(requestCode, permissions, grantResults);
+            PermissionHelper.INSTANCE.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d_2.d.d(this);
+        PermissionHelper.INSTANCE.setActivity(this);
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.calendar.ui.screens.month.cells.DeviceCalendarProvider;
+import app.ui.base.PermissionHelper;
 import common.ui.UiHelper;
 
 import com.google.firebase.FirebaseApp;
@@ -143,7 +144,7 @@ public class HomeFragmentTest {
         long id = ContentUris.parseId(app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values));
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
         // The main screen hands the answer on to the helper that asked (BaseActivity).
-        b.m.a.d_2.d.c(UiHelper.REQUEST_CALENDAR_PERMISSION, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        PermissionHelper.INSTANCE.onRequestPermissionsResult(UiHelper.REQUEST_CALENDAR_PERMISSION, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> fragment.binding.rvEvents.getAdapter().getItemCount() == 2);
 
         events = fragment.binding.rvEvents;

@@ -121,12 +121,12 @@ public final class a0 {
             callback.onGranted();
             return;
         }
-        b.m.a.d_2.d.d(activity);
-        b.m.a.d_2.d.listener = (requestCode, permissions, grantResults) -> {
+        app.ui.base.PermissionHelper.INSTANCE.setActivity(activity);
+        app.ui.base.PermissionHelper.INSTANCE.listener = (requestCode, permissions, grantResults) -> {
             if (requestCode != 3102) {
                 return;
             }
-            b.m.a.d_2.d.listener = null;
+            app.ui.base.PermissionHelper.INSTANCE.listener = null;
             if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 callback.onGranted();
             } else {
@@ -154,9 +154,9 @@ public final class a0 {
             return;
         }
         final int requestCode = 9130;
-        b.m.a.d_2.d.listener = (code, permissions, grantResults) -> {
+        app.ui.base.PermissionHelper.INSTANCE.listener = (code, permissions, grantResults) -> {
             if (code == requestCode) {
-                b.m.a.d_2.d.listener = null;
+                app.ui.base.PermissionHelper.INSTANCE.listener = null;
                 if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     callback.onGranted();
                 } else {

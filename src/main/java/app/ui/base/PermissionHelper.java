@@ -1,4 +1,4 @@
-package b.m.a;
+package app.ui.base;
 
 import android.app.Activity;
 
@@ -8,9 +8,9 @@ import java.lang.ref.WeakReference;
  * Runtime-permission helper: knows the activity in front and hands the permission results the
  * base activities receive to the listener waiting for them.
  */
-public class d_2 {
+public class PermissionHelper {
 
-    public static final d_2 d = new d_2();
+    public static final PermissionHelper INSTANCE = new PermissionHelper();
 
     public interface ResultListener {
         void onResult(int requestCode, String[] permissions, int[] grantResults);
@@ -21,12 +21,12 @@ public class d_2 {
     public ResultListener listener;
 
     /** Attaches the activity in front. */
-    public void d(Activity activity) {
+    public void setActivity(Activity activity) {
         this.activity = new WeakReference<>(activity);
     }
 
     /** Delivers a permission result. */
-    public void c(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (listener != null) {
             listener.onResult(requestCode, permissions, grantResults);
         }
