@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
@@ -14,7 +15,6 @@ import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.irelandcalendar.R;
 
-import e.h.f.a;
 import e.k.l_2;
 
 import java.io.UnsupportedEncodingException;
@@ -100,7 +100,7 @@ public class CellViewModel {
         isHoliday || cell.getDayOfWeek() == 1
             ? R.color.colorSundayAndPublicHoliday
             : R.color.colorDayOfMonthText;
-    dayTextColor = new ObservableInt(a.c(context, colorRes));
+    dayTextColor = new ObservableInt(ContextCompat.getColor(context, colorRes));
 
     chineseDateVisible.set(false);
     // The value is only replaced and announced when it actually changes
@@ -108,16 +108,16 @@ public class CellViewModel {
       chineseDateText.b = "";
       chineseDateText.m();
     }
-    chineseDateTextColor.set(a.c(context, R.color.colorChineseDate));
+    chineseDateTextColor.set(ContextCompat.getColor(context, R.color.colorChineseDate));
     chineseDateBackground.p(null);
 
     hijriVisible.set(false);
     if (hijriVisible.get()) {
       if (cell.getHijriDate().getIntLunarDayOfMonth() == 1) {
-        hijriTextColor.set(a.c(context, R.color.colorHijriDateFirstDayOfMonth));
-        hijriBackground.p(a.e(context, R.drawable.bg_hijri_first_day_of_month));
+        hijriTextColor.set(ContextCompat.getColor(context, R.color.colorHijriDateFirstDayOfMonth));
+        hijriBackground.p(ContextCompat.getDrawable(context, R.drawable.bg_hijri_first_day_of_month));
       } else {
-        hijriTextColor.set(a.c(context, android.R.color.white));
+        hijriTextColor.set(ContextCompat.getColor(context, android.R.color.white));
         hijriBackground.p(null);
       }
 
@@ -125,7 +125,7 @@ public class CellViewModel {
         hijriText.b = "";
         hijriText.m();
       }
-      hijriTextColor.set(a.c(context, R.color.colorHijriDate));
+      hijriTextColor.set(ContextCompat.getColor(context, R.color.colorHijriDate));
       hijriBackground.p(null);
     }
 
@@ -134,10 +134,10 @@ public class CellViewModel {
       hindiText.p(cell.getHindiDate().getDisplayText());
 
       if (cell.getHindiDate().getIntHindiDayOfMonth() == 1) {
-        hindiTextColor.set(a.c(context, R.color.colorHindiDateFirstDayOfMonth));
-        hindiBackground.p(a.e(context, R.drawable.bg_hindi_first_day_of_month));
+        hindiTextColor.set(ContextCompat.getColor(context, R.color.colorHindiDateFirstDayOfMonth));
+        hindiBackground.p(ContextCompat.getDrawable(context, R.drawable.bg_hindi_first_day_of_month));
       } else {
-        hindiTextColor.set(a.c(context, android.R.color.white));
+        hindiTextColor.set(ContextCompat.getColor(context, android.R.color.white));
         hindiBackground.p(null);
       }
     } else {
@@ -145,7 +145,7 @@ public class CellViewModel {
         hindiText.b = "";
         hindiText.m();
       }
-      hindiTextColor.set(a.c(context, R.color.colorHindiDate));
+      hindiTextColor.set(ContextCompat.getColor(context, R.color.colorHindiDate));
       hindiBackground.p(null);
     }
 
@@ -168,7 +168,7 @@ public class CellViewModel {
 
     if (cell.isSchoolHoliday()) {}
 
-    cellBackground = new l_2<>(a.e(context, R.drawable.bg_cell_selector));
+    cellBackground = new l_2<>(ContextCompat.getDrawable(context, R.drawable.bg_cell_selector));
     clickable = new ObservableBoolean(true);
     visible = new ObservableBoolean(true);
     selected = new ObservableBoolean(false);

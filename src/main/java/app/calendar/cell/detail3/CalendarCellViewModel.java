@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
@@ -15,7 +16,6 @@ import app.prefs.AppPreferences;
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.irelandcalendar.R;
 
-import e.h.f.a;
 import e.k.l_2;
 
 import java.util.Calendar;
@@ -73,10 +73,10 @@ public class CalendarCellViewModel {
         dayNumber = new l_2<>(String.valueOf(cell.getDay()));
 
         if (cell.getDayOfWeek() == Calendar.SUNDAY) {
-            dayTextColor = new ObservableInt(a.c(context,
+            dayTextColor = new ObservableInt(ContextCompat.getColor(context,
                     R.color.colorChineseDate));
         } else {
-            dayTextColor = new ObservableInt(a.c(context,
+            dayTextColor = new ObservableInt(ContextCompat.getColor(context,
                     R.color.colorDayOfMonthText));
         }
 
@@ -87,17 +87,17 @@ public class CalendarCellViewModel {
         showHijri.set(false);
         if (showHijri.get()) {
             if (cell.getHijriDate().getIntLunarDayOfMonth() == 1) {
-                hijriTextColor.set(a.c(context,
+                hijriTextColor.set(ContextCompat.getColor(context,
                         R.color.colorHijriDateFirstDayOfMonth));
-                hijriBackground.p(a.e(context,
+                hijriBackground.p(ContextCompat.getDrawable(context,
                         R.drawable.bg_hijri_first_day_of_month));
             } else {
-                hijriTextColor.set(a.c(context,
+                hijriTextColor.set(ContextCompat.getColor(context,
                         R.color.colorHijriDate));
                 hijriBackground.p(null);
             }
             hijriDate.p("");
-            hijriTextColor.set(a.c(context,
+            hijriTextColor.set(ContextCompat.getColor(context,
                     R.color.colorHijriDate));
             hijriBackground.p(null);
         }
@@ -105,18 +105,18 @@ public class CalendarCellViewModel {
         if (showHindi.get()) {
             hindiDate.p(cell.getHindiDate().getDisplayText());
             if (cell.getHindiDate().getIntHindiDayOfMonth() == 1) {
-                hindiTextColor.set(a.c(context,
+                hindiTextColor.set(ContextCompat.getColor(context,
                         R.color.colorHindiDateFirstDayOfMonth));
-                hindiBackground.p(a.e(context,
+                hindiBackground.p(ContextCompat.getDrawable(context,
                         R.drawable.bg_hindi_first_day_of_month));
             } else {
-                hindiTextColor.set(a.c(context,
+                hindiTextColor.set(ContextCompat.getColor(context,
                         R.color.colorHindiDate));
                 hindiBackground.p(null);
             }
         } else {
             hindiDate.p("");
-            hindiTextColor.set(a.c(context,
+            hindiTextColor.set(ContextCompat.getColor(context,
                     R.color.colorHindiDate));
             hindiBackground.p(null);
         }
@@ -132,18 +132,18 @@ public class CalendarCellViewModel {
         if (!selectable
                 && DateFormatUtils.isSameDay(calendar.getTime(), new Date())) {
             if (cell.isSchoolHoliday()) {
-                cellBackground = new l_2<>(a.e(context,
+                cellBackground = new l_2<>(ContextCompat.getDrawable(context,
                         R.drawable.bg_cell_selector_today));
             } else {
-                cellBackground = new l_2<>(a.e(context,
+                cellBackground = new l_2<>(ContextCompat.getDrawable(context,
                         R.drawable.bg_cell_selector_today));
             }
         } else {
             if (cell.isSchoolHoliday()) {
-                cellBackground = new l_2<>(a.e(context,
+                cellBackground = new l_2<>(ContextCompat.getDrawable(context,
                         R.drawable.bg_cell_selector));
             } else {
-                cellBackground = new l_2<>(a.e(context,
+                cellBackground = new l_2<>(ContextCompat.getDrawable(context,
                         R.drawable.bg_cell_selector));
             }
         }

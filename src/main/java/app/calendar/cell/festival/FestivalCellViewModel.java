@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
@@ -17,7 +18,6 @@ import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.irelandcalendar.R;
 
-import e.h.f.a;
 import e.k.l_2;
 
 import java.util.ArrayList;
@@ -87,33 +87,33 @@ public class FestivalCellViewModel {
         // public-holiday color.
         if (cell.getFestDays().get(0).isPublicHoliday()
                 || cell.getDayOfWeek() == Calendar.SUNDAY) {
-            dayTextColor = new ObservableInt(a.c(context,
+            dayTextColor = new ObservableInt(ContextCompat.getColor(context,
                     R.color.colorSundayAndPublicHoliday));
         } else {
-            dayTextColor = new ObservableInt(a.c(context,
+            dayTextColor = new ObservableInt(ContextCompat.getColor(context,
                     R.color.colorDayOfMonthText));
         }
 
         showChinese.set(false);
         chineseDate.p("");
-        chineseTextColor.set(a.c(context,
+        chineseTextColor.set(ContextCompat.getColor(context,
                 R.color.colorChineseDate));
         chineseBackground.p(null);
 
         showHijri.set(false);
         if (showHijri.get()) {
             if (cell.getHijriDate().getIntLunarDayOfMonth() == 1) {
-                hijriTextColor.set(a.c(context,
+                hijriTextColor.set(ContextCompat.getColor(context,
                         R.color.colorHijriDateFirstDayOfMonth));
-                hijriBackground.p(a.e(context,
+                hijriBackground.p(ContextCompat.getDrawable(context,
                         R.drawable.bg_hijri_first_day_of_month));
             } else {
-                hijriTextColor.set(a.c(context,
+                hijriTextColor.set(ContextCompat.getColor(context,
                         android.R.color.white));
                 hijriBackground.p(null);
             }
             hijriDate.p("");
-            hijriTextColor.set(a.c(context,
+            hijriTextColor.set(ContextCompat.getColor(context,
                     R.color.colorHijriDate));
             hijriBackground.p(null);
         }
@@ -121,18 +121,18 @@ public class FestivalCellViewModel {
         if (showHindi.get()) {
             hindiDate.p(cell.getHindiDate().getDisplayText());
             if (cell.getHindiDate().getIntHindiDayOfMonth() == 1) {
-                hindiTextColor.set(a.c(context,
+                hindiTextColor.set(ContextCompat.getColor(context,
                         R.color.colorHindiDateFirstDayOfMonth));
-                hindiBackground.p(a.e(context,
+                hindiBackground.p(ContextCompat.getDrawable(context,
                         R.drawable.bg_hindi_first_day_of_month));
             } else {
-                hindiTextColor.set(a.c(context,
+                hindiTextColor.set(ContextCompat.getColor(context,
                         android.R.color.white));
                 hindiBackground.p(null);
             }
         } else {
             hindiDate.p("");
-            hindiTextColor.set(a.c(context,
+            hindiTextColor.set(ContextCompat.getColor(context,
                     R.color.colorHindiDate));
             hindiBackground.p(null);
         }
@@ -151,10 +151,10 @@ public class FestivalCellViewModel {
             todayHighlight = new ObservableBoolean(false);
         }
         if (cell.isSchoolHoliday()) {
-            cellBackground = new l_2<>(a.e(context,
+            cellBackground = new l_2<>(ContextCompat.getDrawable(context,
                     R.drawable.bg_cell_selector));
         } else {
-            cellBackground = new l_2<>(a.e(context,
+            cellBackground = new l_2<>(ContextCompat.getDrawable(context,
                     R.drawable.bg_cell_selector));
         }
 
