@@ -53,7 +53,7 @@ public class AppServices {
     public static SyncObserver iapManager;
     public static AuthManager authManager;
 
-    public static b.l.f.j_2 gson;
+    public static com.google.gson.Gson gson;
 
     public static boolean isSignedIn(Context context) {
         if (authManager != null) {
@@ -100,9 +100,9 @@ public class AppServices {
      */
     public static void saveUser(Context context, YunoUser user) {
         if (gson == null)
-            gson = new b.l.f.j_2();
+            gson = new com.google.gson.Gson();
 
-        String saveData = gson.g(user);
+        String saveData = gson.toJson(user);
         // commit() writes before returning, so the user is stored before its timestamp is.
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                 .edit().putString("BDlxhVXUHiOBbIHU", saveData).commit();
@@ -128,8 +128,8 @@ public class AppServices {
                     .getString("BDlxhVXUHiOBbIHU", "");
             if (!TextUtils.isEmpty(saveData)) {
                 if (gson == null)
-                    gson = new b.l.f.j_2();
-                user = gson.b(saveData, YunoUser.class);
+                    gson = new com.google.gson.Gson();
+                user = gson.fromJson(saveData, YunoUser.class);
             }
         }
         if (user != null) {

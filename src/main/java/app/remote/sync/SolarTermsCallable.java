@@ -2,7 +2,7 @@ package app.remote.sync;
 
 import android.text.TextUtils;
 
-import b.l.f.j_2;
+import com.google.gson.Gson;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.velrobex.irelandcalendar.R;
@@ -60,9 +60,9 @@ public class SolarTermsCallable implements Callable {
         if (responseData.equalsIgnoreCase("null") || TextUtils.isEmpty(responseData)){
             solarTerms = new ArrayList<>();
         }else{
-            final j_2 gson = new j_2();
+            final Gson gson = new Gson();
             // A null parse result is replaced, so callers always receive a list.
-            solarTerms = gson.c(responseData, listType);
+            solarTerms = gson.fromJson(responseData, listType);
             if (solarTerms == null){
                 solarTerms = new ArrayList<>();
             }

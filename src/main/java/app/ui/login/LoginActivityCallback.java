@@ -1,6 +1,6 @@
 package app.ui.login;
 
-import b.l.f.j_2;
+import com.google.gson.Gson;
 
 import com.velrobex.auth.YunoUser;
 import com.velrobex.irelandcalendar.R;
@@ -20,7 +20,7 @@ public class LoginActivityCallback implements app.auth.LoginCallback {
 
     @Override
     public void onLogin(YunoUser yunoUser) {
-        t.a.a.d.a("Login success: " + new j_2().g(yunoUser), new Object[0]);
+        t.a.a.d.a("Login success: " + new Gson().toJson(yunoUser), new Object[0]);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import app.billing.purchase.CalendarHelper;
 import app.remote.model.ErrorResponse;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import b.l.f.j_2;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.velrobex.irelandcalendar.R;
@@ -89,9 +89,9 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
                 // A body that is empty or the literal "null" counts as no results, not as an
                 // error.
                 if (!responseData.equalsIgnoreCase("null") && !TextUtils.isEmpty(responseData)){
-                    final j_2 gson = new j_2();
+                    final Gson gson = new Gson();
                     Type listType = new TypeToken<ArrayList<Airport>>(){}.getType();
-                    ArrayList<Airport> data = gson.c(responseData, listType);
+                    ArrayList<Airport> data = gson.fromJson(responseData, listType);
                     // The parser may yield null, so it is replaced and callers always get a list.
                     if (data == null){
                         data = new ArrayList<>();
@@ -113,8 +113,8 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
                     // sending.
                     storeToken(context, "");
                     String responseData = response.body().string();
-                    final j_2 gson = new j_2();
-                    ErrorResponse errorResponse = gson.b(responseData, ErrorResponse.class);
+                    final Gson gson = new Gson();
+                    ErrorResponse errorResponse = gson.fromJson(responseData, ErrorResponse.class);
                     throw new AuthorisationException(errorResponse);
                 }
             }
@@ -149,9 +149,9 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
             if (response.isSuccessful()){
                 String responseData = response.body().string();
                 if (!responseData.equalsIgnoreCase("null") && !TextUtils.isEmpty(responseData)){
-                    final j_2 gson = new j_2();
+                    final Gson gson = new Gson();
                     Type listType = new TypeToken<ArrayList<Airport>>(){}.getType();
-                    ArrayList<Airport> data = gson.c(responseData, listType);
+                    ArrayList<Airport> data = gson.fromJson(responseData, listType);
                     if (data == null){
                         data = new ArrayList<>();
                     }
@@ -173,8 +173,8 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
                 }else{
                     storeToken(context, "");
                     String responseData = response.body().string();
-                    final j_2 gson = new j_2();
-                    ErrorResponse errorResponse = gson.b(responseData, ErrorResponse.class);
+                    final Gson gson = new Gson();
+                    ErrorResponse errorResponse = gson.fromJson(responseData, ErrorResponse.class);
                     throw new AuthorisationException(errorResponse);
                 }
             }
@@ -244,8 +244,8 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
         String responseData = response.body().string();
         if (!response.isSuccessful()){
             //generate error response.
-            final j_2 gson = new j_2();
-            ErrorResponse errorResponse = gson.b(responseData, ErrorResponse.class);
+            final Gson gson = new Gson();
+            ErrorResponse errorResponse = gson.fromJson(responseData, ErrorResponse.class);
             throw new AuthorisationException(errorResponse);
         }else{
             if (responseData.equalsIgnoreCase("null") || TextUtils.isEmpty(responseData)){

@@ -1,6 +1,6 @@
 package com.velrobex.calendardatamodel.model.zodiac;
 
-import b.l.f.j_2;
+import com.google.gson.Gson;
 import b.l.f.y.a;
 
 /**
@@ -84,11 +84,11 @@ public class ChineseZodiac {
 
 
     /**
-     * A new j_2 is created on every call, so nothing is shared between conversions.
+     * A new Gson is created on every call, so nothing is shared between conversions.
      */
     public String toJson() {
-        j_2 gson = new j_2();
-        String json = gson.g(this);
+        Gson gson = new Gson();
+        String json = gson.toJson(this);
         return json;
     }
 
@@ -97,8 +97,8 @@ public class ChineseZodiac {
      * input keep whatever the parse leaves.
      */
     public static ChineseZodiac fromJson(String json) {
-        j_2 gson = new j_2();
-        ChineseZodiac chineseZodiac = gson.b(json, ChineseZodiac.class);
+        Gson gson = new Gson();
+        ChineseZodiac chineseZodiac = gson.fromJson(json, ChineseZodiac.class);
         return chineseZodiac;
     }
 

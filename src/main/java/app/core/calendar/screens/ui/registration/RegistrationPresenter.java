@@ -9,7 +9,7 @@ import app.calendar.repository.CalendarSettings;
 import app.ui.binder.BinderAdapter;
 import app.ui.common.BasePresenter;
 
-import b.l.f.j_2;
+import com.google.gson.Gson;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse;
@@ -57,13 +57,13 @@ public class RegistrationPresenter extends BasePresenter<RegistrationActivity> {
     public ApiResponse<?> send(RegisterRequest request) throws Exception {
         String url = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("account_api_url", context.getString(R.string.account_api_url)) + "register";
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         Request httpRequest = new Request.Builder()
                 .url(url)
-                .post(RequestBody.create(gson.g(request), MediaType.get("application/json; charset=utf-8")))
+                .post(RequestBody.create(gson.toJson(request), MediaType.get("application/json; charset=utf-8")))
                 .build();
         try (Response response = new OkHttpClient().newCall(httpRequest).execute()) {
-            return gson.b(response.body().string(), ApiResponse.class);
+            return gson.fromJson(response.body().string(), ApiResponse.class);
         }
     }
 

@@ -235,7 +235,7 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
         final Intent intent = new Intent();
         // The airport is serialized the same way as toJson and returned under the key airport; the
         // caller must read it back with matching field names.
-        intent.putExtra("airport", new b.l.f.j_2().g(airport));
+        intent.putExtra("airport", new com.google.gson.Gson().toJson(airport));
         // The result is set before finish so the caller receives it.
         setResult(Activity.RESULT_OK, intent);
         finish();

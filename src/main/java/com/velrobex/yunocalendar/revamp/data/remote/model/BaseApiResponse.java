@@ -1,19 +1,19 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import b.l.f.j_2;
 
 import java.io.Serializable;
 
 public class BaseApiResponse implements Serializable {
 
     public static <T> T fromJson(final String json, final TypeToken<T> type) {
-        return new j_2().c(json, type.getType());
+        return new Gson().fromJson(json, type.getType());
     }
 
     public String toJson() {
         // Serializes the whole object, including fields added by subclasses.
-        return new j_2().g(this);
+        return new Gson().toJson(this);
     }
 
     /**

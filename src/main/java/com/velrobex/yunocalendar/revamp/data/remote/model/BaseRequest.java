@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
-import b.l.f.j_2;
+import com.google.gson.Gson;
 import b.l.f.y.a;
 import com.google.gson.annotations.SerializedName;
 
@@ -27,6 +27,6 @@ public class BaseRequest {
     }
 
     public String toJson() {
-        return new j_2().g(this);
+        return new Gson().toJson(this);
     }
 }
