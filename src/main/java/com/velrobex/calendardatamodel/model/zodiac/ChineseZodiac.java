@@ -1,7 +1,7 @@
 package com.velrobex.calendardatamodel.model.zodiac;
 
 import com.google.gson.Gson;
-import b.l.f.y.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Plain data holder for one zodiac sign. Every field is public and mutable. All values except the
@@ -9,43 +9,43 @@ import b.l.f.y.a;
  */
 public class ChineseZodiac {
 
-    @a
+    @Expose
     public int zodiacId;
 
-    @a
+    @Expose
     public String zodiacName;
 
-    @a
+    @Expose
     public String zodiacChineseName;
 
     /**
      * There are exactly six year slots, paired by number with age1 to age6. A seventh pair would
      * need its own field, constructor parameter, getter and setter.
      */
-    @a
+    @Expose
     public String year1;
-    @a
+    @Expose
     public String year2;
-    @a
+    @Expose
     public String year3;
-    @a
+    @Expose
     public String year4;
-    @a
+    @Expose
     public String year5;
-    @a
+    @Expose
     public String year6;
 
-    @a
+    @Expose
     public String age1;
-    @a
+    @Expose
     public String age2;
-    @a
+    @Expose
     public String age3;
-    @a
+    @Expose
     public String age4;
-    @a
+    @Expose
     public String age5;
-    @a
+    @Expose
     public String age6;
 
 
@@ -53,7 +53,7 @@ public class ChineseZodiac {
      * The getter is isThisYearZodiac() and the setter is setThisYearZodiac(), so each differs from
      * the field name.
      */
-    @a
+    @Expose
     public boolean isThisYearZodiac;
 
     /**

@@ -1,6 +1,6 @@
 package com.velrobex.calendardatamodel.model.zodiac;
 
-import b.l.f.y.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
 public class ChineseZodiacMonth {
 
 
-    @a
+    @Expose
     public int year;
 
-    @a
+    @Expose
     public int month;
 
-    @a
+    @Expose
     public ArrayList<ChineseZodiac> chineseZodiacs;
 
 

@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.data.remote.model;
 
 import android.os.Build;
 
-import b.l.f.y.a;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
@@ -13,10 +13,10 @@ import java.util.Objects;
  */
 public class ApiError {
 
-    @a
+    @Expose
     @SerializedName("code")
     public String statusCode;
-    @a
+    @Expose
     @SerializedName("message")
     public String message;
     public int errorCode;

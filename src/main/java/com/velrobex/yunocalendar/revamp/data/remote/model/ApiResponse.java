@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
-import b.l.f.y.a;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ApiResponse<T> extends BaseApiResponse {
 
-    @a
+    @Expose
     @SerializedName("code")
     public int responseCode;
-    @a
+    @Expose
     @SerializedName("message")
     public String message;
-    @a
+    @Expose
     @SerializedName("hasdata")
     public boolean hasData;
-    @a
+    @Expose
     @SerializedName("data")
     public T data;
     /**

@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model;
 
 import com.google.gson.Gson;
-import b.l.f.y.a;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class BaseRequest {
 
-    @a
+    @Expose
     @SerializedName("token")
     public String token;
 
