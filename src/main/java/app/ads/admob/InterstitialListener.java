@@ -11,6 +11,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.schedulers.Schedulers;
+
 import l.d.u.a.a;
 
 /**
@@ -39,7 +41,7 @@ public final class InterstitialListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // Retry loading the interstitial after a delay.
         l.d.b_2.i(50000L, TimeUnit.MILLISECONDS)
-                .h(l.d.z.a.c)
+                .h(Schedulers.io())
                 .c(a.a())
                 .e(() -> {
                     final InterstitialAd interstitial = this.interstitial;

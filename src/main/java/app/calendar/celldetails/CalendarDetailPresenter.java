@@ -36,6 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import io.reactivex.schedulers.Schedulers;
+
 import l.d.t_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -220,7 +222,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
         final CalendarSettings cs = ((CalendarSettings)this.dataManager);
 
         // An empty stored note leaves notesText unchanged rather than clearing it.
-        cs.getNotes(calendar).l(l.d.z.a.c).i(l.d.u.a.a.a()).j(calendarNotes2 -> {
+        cs.getNotes(calendar).l(Schedulers.io()).i(l.d.u.a.a.a()).j(calendarNotes2 -> {
             // notes data
             if (!TextUtils.isEmpty(calendarNotes2.getNotes())) {
                 notesText.p(calendarNotes2.getNotes());

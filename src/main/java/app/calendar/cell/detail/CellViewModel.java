@@ -25,6 +25,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.schedulers.Schedulers;
+
 import l.d.p_2;
 
 import app.calendar.cell.CellOptions;
@@ -190,7 +192,7 @@ public class CellViewModel {
         // silenced.
         dataSource
             .getMoonPhaseText(instance)
-            .l(l.d.z.a.c)
+            .l(Schedulers.io())
             .i(l.d.u.a.a.a())
             .j(this::onDetailLoaded, LoggingErrorConsumer.instance);
       }
@@ -198,7 +200,7 @@ public class CellViewModel {
       hasNotes = new ObservableBoolean(false);
       dataSource
           .getNotesText(instance)
-          .l(l.d.z.a.c)
+          .l(Schedulers.io())
           .i(l.d.u.a.a.a())
           .j(this::onNotesLoaded, IgnoredErrorConsumer.instance);
 
@@ -208,7 +210,7 @@ public class CellViewModel {
 
         dataSource
             .getEventsForDate(instance)
-            .l(l.d.z.a.c)
+            .l(Schedulers.io())
             .i(l.d.u.a.a.a())
             .j(
                 calendarEvents -> {
@@ -230,7 +232,7 @@ public class CellViewModel {
     if (isDeferred) {
       // Delay the festival lookup for deferred cells
       p_2.m(500L, TimeUnit.MILLISECONDS)
-          .l(l.d.z.a.c)
+          .l(Schedulers.io())
           .i(l.d.u.a.a.a())
           .j(i -> loadFestivals(cell), l.d.x.b.a.d);
     } else {

@@ -25,6 +25,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Per-cell detail model. All state is set in the constructor; onDetailLoaded and onNotesLoaded
  * change fields later when the async results arrive.
@@ -207,7 +209,7 @@ public class CalendarCellViewModel {
             // Detail events are requested only when the feature is on. Their errors are logged.
             if (FeatureConfig.isFeatureOn(context))
                 settings.getMoonPhaseText(calToday)
-                        .l(l.d.z.a.c)
+                        .l(Schedulers.io())
                         .i(l.d.u.a.a.a())
                         .j(
                                 this::onDetailLoaded,
@@ -225,7 +227,7 @@ public class CalendarCellViewModel {
             // Notes are always requested for non-highlighted cells. Load errors are ignored, so
             // hasSecondFlag stays false.
             settings.getNotesText(calToday)
-            .l(l.d.z.a.c)
+            .l(Schedulers.io())
             .i(l.d.u.a.a.a())
             .j(
                     this::onNotesLoaded,
@@ -243,7 +245,7 @@ public class CalendarCellViewModel {
         // are dropped.
         if (FeatureConfig.isSchoolFlagOn(context))
             settings.getSchoolHolidays(calToday)
-                    .l(l.d.z.a.c)
+                    .l(Schedulers.io())
                     .i(l.d.u.a.a.a())
                     .j(
                             array -> {

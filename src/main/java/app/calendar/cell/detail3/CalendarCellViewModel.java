@@ -21,6 +21,8 @@ import e.k.l_2;
 import java.util.Calendar;
 import java.util.Date;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Binding state for one day cell. Day number, colors and background are fixed in the constructor.
  * Title, event name and event flags fill in later, when the dataSource lookups deliver.
@@ -166,19 +168,19 @@ public class CalendarCellViewModel {
             // lookup always runs for non-selectable cells.
             if (AppPreferences.isEventNameEnabled(dataSource.getContext())) {
                 dataSource.getMoonPhaseText(calendar)
-                        .l(l.d.z.a.c)
+                        .l(Schedulers.io())
                         .i(l.d.u.a.a.a())
                         .j(this::showEventName, LoggingErrorHandler.INSTANCE);
             }
             hasTitle = new ObservableBoolean(false);
             dataSource.getNotesText(calendar)
-                    .l(l.d.z.a.c)
+                    .l(Schedulers.io())
                     .i(l.d.u.a.a.a())
                     .j(this::showTitle, SilentErrorHandler.INSTANCE);
             hasEvents = new ObservableBoolean(false);
             if(AppPreferences.isEventListEnabled(context)){
                 dataSource.getEventsForDate(calendar)
-                        .l(l.d.z.a.c)
+                        .l(Schedulers.io())
                         .i(l.d.u.a.a.a())
                         .j(events -> {
                                     // An empty list clears hasEvents, so only a non-empty result

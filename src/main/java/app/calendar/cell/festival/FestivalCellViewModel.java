@@ -26,6 +26,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.schedulers.Schedulers;
+
 import l.d.p_2;
 
 /**
@@ -178,19 +180,19 @@ public class FestivalCellViewModel {
             // lookup always runs for non-selectable cells.
             if (AppPreferences.isEventNameEnabled(dataSource.getContext())) {
                 dataSource.getMoonPhaseText(calendar)
-                        .l(l.d.z.a.c)
+                        .l(Schedulers.io())
                         .i(l.d.u.a.a.a())
                         .j(this::showEventName, LoggingCellErrorHandler.INSTANCE);
             }
             hasTitle = new ObservableBoolean(false);
             dataSource.getNotesText(calendar)
-                    .l(l.d.z.a.c)
+                    .l(Schedulers.io())
                     .i(l.d.u.a.a.a())
                     .j(this::showTitle, SilentCellErrorHandler.INSTANCE);
             hasEvents = new ObservableBoolean(false);
             if(AppPreferences.isEventListEnabled(context)){
                 dataSource.getEventsForDate(calendar)
-                        .l(l.d.z.a.c)
+                        .l(Schedulers.io())
                         .i(l.d.u.a.a.a())
                         .j(events -> {
                                     if (!events.isEmpty()) {
@@ -212,7 +214,7 @@ public class FestivalCellViewModel {
         if (selectable) {
              p_2.m(500L,
                     TimeUnit.MILLISECONDS)
-                    .l(l.d.z.a.c)
+                    .l(Schedulers.io())
                     .i(l.d.u.a.a.a())
                     .j(tick -> bindFestivals(), l.d.x.b.a.d);
         } else {

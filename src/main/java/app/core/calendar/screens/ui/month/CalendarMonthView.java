@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.GregorianCalendar;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A month's grid under its title: the cells come from the data manager's calendar cells of the
@@ -57,7 +58,7 @@ public class CalendarMonthView extends LinearLayout {
             return;
         }
         disposables.add(dataManager.getCalendarCells(year, month)
-                .l(l.d.z.a.c)
+                .l(Schedulers.io())
                 .i(l.d.u.a.a.a())
                 .j(this::showCells, timber.log.Timber::e));
     }
