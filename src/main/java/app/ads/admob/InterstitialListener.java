@@ -11,9 +11,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import l.d.u.a.a;
 
 /**
  * First listener on the interstitial. A close only notifies, and a failed load leads to one
@@ -42,7 +41,7 @@ public final class InterstitialListener extends AdListener {
         // Retry loading the interstitial after a delay.
         l.d.b_2.i(50000L, TimeUnit.MILLISECONDS)
                 .h(Schedulers.io())
-                .c(a.a())
+                .c(AndroidSchedulers.mainThread())
                 .e(() -> {
                     final InterstitialAd interstitial = this.interstitial;
                     final AdCloseListener closeListener = this.closeListener;

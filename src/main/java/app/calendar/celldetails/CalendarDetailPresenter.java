@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import l.d.t_2;
@@ -222,7 +223,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
         final CalendarSettings cs = ((CalendarSettings)this.dataManager);
 
         // An empty stored note leaves notesText unchanged rather than clearing it.
-        cs.getNotes(calendar).l(Schedulers.io()).i(l.d.u.a.a.a()).j(calendarNotes2 -> {
+        cs.getNotes(calendar).l(Schedulers.io()).i(AndroidSchedulers.mainThread()).j(calendarNotes2 -> {
             // notes data
             if (!TextUtils.isEmpty(calendarNotes2.getNotes())) {
                 notesText.p(calendarNotes2.getNotes());

@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import l.d.p_2;
@@ -193,7 +194,7 @@ public class CellViewModel {
         dataSource
             .getMoonPhaseText(instance)
             .l(Schedulers.io())
-            .i(l.d.u.a.a.a())
+            .i(AndroidSchedulers.mainThread())
             .j(this::onDetailLoaded, LoggingErrorConsumer.instance);
       }
 
@@ -201,7 +202,7 @@ public class CellViewModel {
       dataSource
           .getNotesText(instance)
           .l(Schedulers.io())
-          .i(l.d.u.a.a.a())
+          .i(AndroidSchedulers.mainThread())
           .j(this::onNotesLoaded, IgnoredErrorConsumer.instance);
 
       hasEvents = new ObservableBoolean(false);
@@ -211,7 +212,7 @@ public class CellViewModel {
         dataSource
             .getEventsForDate(instance)
             .l(Schedulers.io())
-            .i(l.d.u.a.a.a())
+            .i(AndroidSchedulers.mainThread())
             .j(
                 calendarEvents -> {
                   // Replaces any earlier result each time a festival list arrives.
@@ -233,7 +234,7 @@ public class CellViewModel {
       // Delay the festival lookup for deferred cells
       p_2.m(500L, TimeUnit.MILLISECONDS)
           .l(Schedulers.io())
-          .i(l.d.u.a.a.a())
+          .i(AndroidSchedulers.mainThread())
           .j(i -> loadFestivals(cell), l.d.x.b.a.d);
     } else {
       // Non-deferred cells load festivals synchronously inside the constructor.

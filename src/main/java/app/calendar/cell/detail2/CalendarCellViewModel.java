@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -210,7 +211,7 @@ public class CalendarCellViewModel {
             if (FeatureConfig.isFeatureOn(context))
                 settings.getMoonPhaseText(calToday)
                         .l(Schedulers.io())
-                        .i(l.d.u.a.a.a())
+                        .i(AndroidSchedulers.mainThread())
                         .j(
                                 this::onDetailLoaded,
                                 LoggingErrorConsumer.INSTANCE
@@ -228,7 +229,7 @@ public class CalendarCellViewModel {
             // hasSecondFlag stays false.
             settings.getNotesText(calToday)
             .l(Schedulers.io())
-            .i(l.d.u.a.a.a())
+            .i(AndroidSchedulers.mainThread())
             .j(
                     this::onNotesLoaded,
                     SilentErrorConsumer.INSTANCE
@@ -246,7 +247,7 @@ public class CalendarCellViewModel {
         if (FeatureConfig.isSchoolFlagOn(context))
             settings.getSchoolHolidays(calToday)
                     .l(Schedulers.io())
-                    .i(l.d.u.a.a.a())
+                    .i(AndroidSchedulers.mainThread())
                     .j(
                             array -> {
                                 if (!array.isEmpty())

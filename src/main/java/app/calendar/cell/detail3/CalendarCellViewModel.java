@@ -21,6 +21,7 @@ import e.k.l_2;
 import java.util.Calendar;
 import java.util.Date;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -169,19 +170,19 @@ public class CalendarCellViewModel {
             if (AppPreferences.isEventNameEnabled(dataSource.getContext())) {
                 dataSource.getMoonPhaseText(calendar)
                         .l(Schedulers.io())
-                        .i(l.d.u.a.a.a())
+                        .i(AndroidSchedulers.mainThread())
                         .j(this::showEventName, LoggingErrorHandler.INSTANCE);
             }
             hasTitle = new ObservableBoolean(false);
             dataSource.getNotesText(calendar)
                     .l(Schedulers.io())
-                    .i(l.d.u.a.a.a())
+                    .i(AndroidSchedulers.mainThread())
                     .j(this::showTitle, SilentErrorHandler.INSTANCE);
             hasEvents = new ObservableBoolean(false);
             if(AppPreferences.isEventListEnabled(context)){
                 dataSource.getEventsForDate(calendar)
                         .l(Schedulers.io())
-                        .i(l.d.u.a.a.a())
+                        .i(AndroidSchedulers.mainThread())
                         .j(events -> {
                                     // An empty list clears hasEvents, so only a non-empty result
                                     // shows the events marker.

@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import l.d.p_2;
@@ -181,19 +182,19 @@ public class FestivalCellViewModel {
             if (AppPreferences.isEventNameEnabled(dataSource.getContext())) {
                 dataSource.getMoonPhaseText(calendar)
                         .l(Schedulers.io())
-                        .i(l.d.u.a.a.a())
+                        .i(AndroidSchedulers.mainThread())
                         .j(this::showEventName, LoggingCellErrorHandler.INSTANCE);
             }
             hasTitle = new ObservableBoolean(false);
             dataSource.getNotesText(calendar)
                     .l(Schedulers.io())
-                    .i(l.d.u.a.a.a())
+                    .i(AndroidSchedulers.mainThread())
                     .j(this::showTitle, SilentCellErrorHandler.INSTANCE);
             hasEvents = new ObservableBoolean(false);
             if(AppPreferences.isEventListEnabled(context)){
                 dataSource.getEventsForDate(calendar)
                         .l(Schedulers.io())
-                        .i(l.d.u.a.a.a())
+                        .i(AndroidSchedulers.mainThread())
                         .j(events -> {
                                     if (!events.isEmpty()) {
                                         hasEvents.set(true);
@@ -215,7 +216,7 @@ public class FestivalCellViewModel {
              p_2.m(500L,
                     TimeUnit.MILLISECONDS)
                     .l(Schedulers.io())
-                    .i(l.d.u.a.a.a())
+                    .i(AndroidSchedulers.mainThread())
                     .j(tick -> bindFestivals(), l.d.x.b.a.d);
         } else {
             bindFestivals();

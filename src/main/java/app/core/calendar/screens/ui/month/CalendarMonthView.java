@@ -19,6 +19,7 @@ import com.velrobex.calendardatamodel.model.CalCell;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,7 +60,7 @@ public class CalendarMonthView extends LinearLayout {
         }
         disposables.add(dataManager.getCalendarCells(year, month)
                 .l(Schedulers.io())
-                .i(l.d.u.a.a.a())
+                .i(AndroidSchedulers.mainThread())
                 .j(this::showCells, timber.log.Timber::e));
     }
 
