@@ -1,8 +1,8 @@
 package app.calendar.cell.detail;
 
-import l.d.w.c;
+import io.reactivex.functions.Consumer;
 
-public final class IgnoredErrorConsumer implements c{
+public final class IgnoredErrorConsumer implements Consumer{
     /**
      * One shared stateless instance; every error passed in is discarded.
      */
@@ -12,7 +12,7 @@ public final class IgnoredErrorConsumer implements c{
     }
 
     @Override
-    public final void b(Object throwable){
+    public final void accept(Object throwable){
         //Do nothing
     }
 }

@@ -1,16 +1,16 @@
 package app.calendar.cell.detail;
 
-import l.d.w.c;
+import io.reactivex.functions.Consumer;
 
 import timber.log.Timber;
 
-public final class LoggingErrorConsumer implements c{
+public final class LoggingErrorConsumer implements Consumer{
     public static final LoggingErrorConsumer instance = new LoggingErrorConsumer();
 
     private LoggingErrorConsumer() {}
 
     @Override
-    public final void b(Object throwable){
+    public final void accept(Object throwable){
         // Casts to Throwable, so only Throwable values may be passed here.
         Timber.e((Throwable) throwable);
     }

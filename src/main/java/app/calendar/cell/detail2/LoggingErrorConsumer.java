@@ -1,17 +1,17 @@
 package app.calendar.cell.detail2;
 
-import l.d.w.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each error is cast to Throwable before it is passed on. Any other type throws
  * ClassCastException.
  */
-public final class LoggingErrorConsumer implements c {
+public final class LoggingErrorConsumer implements Consumer {
     public static final LoggingErrorConsumer INSTANCE = new LoggingErrorConsumer();
 
     private LoggingErrorConsumer(){}
 
-    @Override public final void b(Object o) {
+    @Override public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
         t.a.a.d.c(throwable);
     }

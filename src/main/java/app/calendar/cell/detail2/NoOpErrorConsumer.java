@@ -1,16 +1,16 @@
 package app.calendar.cell.detail2;
 
-import l.d.w.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that drops every error; use the shared INSTANCE.
  */
-public final class NoOpErrorConsumer implements c {
+public final class NoOpErrorConsumer implements Consumer {
 
     private NoOpErrorConsumer(){}
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
-    @Override public final void b(Object o) {
+    @Override public final void accept(Object o) {
         //do nothing
     }
 }

@@ -1,14 +1,14 @@
 package app.calendar.cell.festival;
 
-import l.d.w.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops every error, so a failed title lookup just leaves hasTitle false.
  */
-public final class SilentCellErrorHandler implements c<Throwable> {
+public final class SilentCellErrorHandler implements Consumer<Throwable> {
   public static final SilentCellErrorHandler INSTANCE = new SilentCellErrorHandler();
 
   private SilentCellErrorHandler() { }
 
-  @Override public final void b(final Throwable throwable) { }
+  @Override public final void accept(final Throwable throwable) { }
 }

@@ -1,14 +1,14 @@
 package app.calendar.cell.festival;
 
-import l.d.w.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops every error, so a failed event-list lookup just leaves hasEvents false.
  */
-public final class SilentListCellErrorHandler implements c<Throwable> {
+public final class SilentListCellErrorHandler implements Consumer<Throwable> {
   public static final SilentListCellErrorHandler INSTANCE = new SilentListCellErrorHandler();
 
   private SilentListCellErrorHandler() { }
 
-  @Override public final void b(final Throwable throwable) { }
+  @Override public final void accept(final Throwable throwable) { }
 }
