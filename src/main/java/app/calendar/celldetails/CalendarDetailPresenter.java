@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import l.d.t_2;
@@ -228,7 +229,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
             if (!TextUtils.isEmpty(calendarNotes2.getNotes())) {
                 notesText.p(calendarNotes2.getNotes());
             }
-        }, l.d.x.b.a.d);
+        }, Functions.ON_ERROR_MISSING);
 
 
 
@@ -392,7 +393,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
                         ArrayList<CalCell> cells = new ArrayList<>();
                         cells.add(cell);
                         cellsData.setValue(cells);
-                    }, l.d.x.b.a.d));
+                    }, Functions.ON_ERROR_MISSING));
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import l.d.p_2;
@@ -235,7 +236,7 @@ public class CellViewModel {
       p_2.m(500L, TimeUnit.MILLISECONDS)
           .l(Schedulers.io())
           .i(AndroidSchedulers.mainThread())
-          .j(i -> loadFestivals(cell), l.d.x.b.a.d);
+          .j(i -> loadFestivals(cell), Functions.ON_ERROR_MISSING);
     } else {
       // Non-deferred cells load festivals synchronously inside the constructor.
       loadFestivals(cell);

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import l.d.p_2;
@@ -217,7 +218,7 @@ public class FestivalCellViewModel {
                     TimeUnit.MILLISECONDS)
                     .l(Schedulers.io())
                     .i(AndroidSchedulers.mainThread())
-                    .j(tick -> bindFestivals(), l.d.x.b.a.d);
+                    .j(tick -> bindFestivals(), Functions.ON_ERROR_MISSING);
         } else {
             bindFestivals();
         }
