@@ -53,6 +53,7 @@ import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.AtomicThrowable;
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -812,7 +813,7 @@ public class CalendarUtil {
 
     public static Disposable emptyDisposable() {
         Runnable run = Functions.EMPTY_RUNNABLE;
-        l.d.x.b.b_2.a(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         return Disposables.fromRunnable(run);
     }
 
@@ -1029,7 +1030,7 @@ public class CalendarUtil {
     public static Scheduler callSchedulerNonNull(Callable<Scheduler> scheduler) {
         try {
             Scheduler result = scheduler.call();
-            l.d.x.b.b_2.a(result, "Scheduler Callable result can't be null");
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
             return result;
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);

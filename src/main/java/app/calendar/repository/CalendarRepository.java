@@ -75,6 +75,8 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import l.d.p_2;
 import l.d.t_2;
 
@@ -770,7 +772,7 @@ public class CalendarRepository implements CalendarDataManager {
                         .c(
                                 new RalbeLiaFallbackConsumer(this, query)
                         );
-        l.d.x.b.b_2.a(resumeFunction, "resumeFunctionInCaseOfError is null");
+        ObjectHelper.requireNonNull(resumeFunction, "resumeFunctionInCaseOfError is null");
         return new l.d.x.e.d.j_2<>(cachedOrRemoteAirports, resumeFunction);
     }
 

@@ -115,6 +115,7 @@ import dagger.android.HasAndroidInjector;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -464,7 +465,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
         // Run the startup action in the background
         UpdateViewModel startupViewModel = getViewModel();
         MainStartupAction startupAction = new MainStartupAction(startupViewModel);
-        l.d.x.b.b_2.a(startupAction, "run is null");
+        ObjectHelper.requireNonNull(startupAction, "run is null");
         // Startup work runs on the io scheduler and completes on the ui scheduler. The completable
         // is not stored.
         Completable.fromAction(startupAction).subscribeOn(startupViewModel.schedulerProvider.io()).observeOn(startupViewModel.schedulerProvider.ui()).subscribe();
