@@ -75,6 +75,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import l.d.p_2;
@@ -1489,7 +1490,7 @@ public class CalendarRepository implements CalendarDataManager {
             return localDataSource.saveNote(day, text);
         } else {
             return l.d.b_2
-                    .b(new l.d.w.a() {
+                    .b(new Action() {
                         @Override
                         public void run() throws Exception {
                             String s = DateFormatter.format(day.getTime(), "yyyyMMdd");

@@ -1,12 +1,12 @@
 package app.calendar.sync;
 
-import l.d.w.a;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless; run does nothing, so one shared INSTANCE serves every caller.
  */
 public final class NoOpAction
-  implements a
+  implements Action
 {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
