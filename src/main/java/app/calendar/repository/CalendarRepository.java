@@ -76,6 +76,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import l.d.p_2;
@@ -768,7 +769,7 @@ public class CalendarRepository implements CalendarDataManager {
                             return p_2.g(optional.get());
                         }
                 );
-        l.d.w.d_2<Throwable, t_2> resumeFunction =
+        Function<Throwable, t_2> resumeFunction =
                 throwable -> airportDataSource.searchAirports(query)
                         .c(
                                 new RalbeLiaFallbackConsumer(this, query)
