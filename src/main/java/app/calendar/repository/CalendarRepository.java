@@ -769,13 +769,13 @@ public class CalendarRepository implements CalendarDataManager {
                             return p_2.g(optional.get());
                         }
                 );
-        Function<Throwable, t_2> resumeFunction =
+        Function<Throwable, p_2<ArrayList<Airport>>> resumeFunction =
                 throwable -> airportDataSource.searchAirports(query)
                         .c(
                                 new RalbeLiaFallbackConsumer(this, query)
                         );
         ObjectHelper.requireNonNull(resumeFunction, "resumeFunctionInCaseOfError is null");
-        return new l.d.x.e.d.j_2<>(cachedOrRemoteAirports, resumeFunction);
+        return p_2.of(cachedOrRemoteAirports.onErrorResumeNext(resumeFunction));
     }
 
     public final String formatMoonPhaseWithTime(Calendar calendar, boolean withIconSize) {
