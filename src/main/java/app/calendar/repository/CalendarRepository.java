@@ -75,6 +75,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -599,7 +600,7 @@ public class CalendarRepository implements CalendarDataManager {
 
         // Matching versions, compared ignoring case, skip the download.
         if (calendarDataVersion.equalsIgnoreCase(CalendarUtil.getDownloadedDataVersion(context))) {
-            return l.d.x.e.a.a.a;
+            return l.d.b_2.of(Completable.complete());
         } else {
             return downloadCalendarData(calendarDataVersion);
         }
