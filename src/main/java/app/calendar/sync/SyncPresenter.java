@@ -18,11 +18,13 @@ import calendar.util.CalendarUtil;
 import calendar.util.DataUpdateCallback;
 import app.ui.binder.BinderAdapter;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.velrobex.irelandcalendar.R;
 
 import androidx.databinding.ObservableField;
 
 import l.d.b_2;
+import l.d.p_2;
 
 public class SyncPresenter extends BasePresenter<SyncView> {
 
@@ -129,7 +131,7 @@ public class SyncPresenter extends BasePresenter<SyncView> {
     public void startSync() {
         // onSyncCheck receives the required flag; NoOpAction and onSyncError are the handlers
         // passed at the end.
-        b.k.b.a.a.a.a.a().l(schedulerProvider.io()).e(isRequired -> b_2.b(()->onSyncCheck(isRequired)))
+        p_2.of(ReactiveNetwork.checkInternetConnectivity()).l(schedulerProvider.io()).e(isRequired -> b_2.b(()->onSyncCheck(isRequired)))
                 .h(schedulerProvider.ui()).c(schedulerProvider.ui()).f(NoOpAction.INSTANCE, this::onSyncError);
     }
 

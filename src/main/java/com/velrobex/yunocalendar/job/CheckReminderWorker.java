@@ -31,6 +31,7 @@ import app.calendar.core.reminder.ReminderPrefs;
 import app.calendar.core.rx.ErrorConsumers;
 import app.ui.binder.BinderAdapter;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialCommunityIcons;
 import com.velrobex.calendardatamodel.model.CalCell;
@@ -229,7 +230,7 @@ public class CheckReminderWorker extends Worker {
 
                 // Fire-and-forget: the success and error handlers are empty, and loadCalendarData
                 // runs only for a true result from this source.
-                b.k.b.a.a.a.a.a()
+                l.d.p_2.of(ReactiveNetwork.checkInternetConnectivity())
                         .l(schedulerProvider.io())
                         .e(online -> l.d.b_2.b(() -> loadCalendarData(online)))
                         .h(schedulerProvider.ui())
