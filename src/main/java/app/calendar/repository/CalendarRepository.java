@@ -85,7 +85,8 @@ import l.d.t_2;
 
 import okhttp3.Request;
 
-import s.f.a.a.a;
+import org.shredzone.commons.suncalc.MoonPhase;
+import org.shredzone.commons.suncalc.param.TimeResultParameter;
 
 public class CalendarRepository implements CalendarDataManager {
 
@@ -104,7 +105,7 @@ public class CalendarRepository implements CalendarDataManager {
     public HashMap<Integer, CalYear> calYearCache;
     public HashMap<String, LongWeekendLocalisedData> longWeekendCache;
     public String locale;
-    public Map<String, Map<String, Pair<Date, a.c>>> moonPhaseCache;
+    public Map<String, Map<String, Pair<Date, MoonPhase.Phase>>> moonPhaseCache;
     public ArrayList<CalendarEvent> calendarEvents = new ArrayList<>();
 
     public CalendarRepository(Context context, LocalCalendarDataSource localDataSource, AppPrefs preferences, Gson gson, CalendarDataSource remoteDataSource, AssetDownloader downloader, SolarTermSource solarTermParser, AirportApi airportDataSource) {
@@ -737,7 +738,7 @@ public class CalendarRepository implements CalendarDataManager {
     }
 
     public final String formatMoonPhase(Calendar calendar, boolean withIconSize) {
-        Pair<Date, a.c> p = findMoonPhase(calendar);
+        Pair<Date, MoonPhase.Phase> p = findMoonPhase(calendar);
         if (p != null) {
             return getMoonIcon(p.second, withIconSize);
         } else {
@@ -780,7 +781,7 @@ public class CalendarRepository implements CalendarDataManager {
     }
 
     public final String formatMoonPhaseWithTime(Calendar calendar, boolean withIconSize) {
-        Pair<Date, a.c> p =
+        Pair<Date, MoonPhase.Phase> p =
                 findMoonPhase(calendar);
         return p == null ? "" : getMoonIcon(p.second, withIconSize) + "   " + DateFormatter.format(p.first, "h:mm a");
     }
@@ -1153,21 +1154,21 @@ public class CalendarRepository implements CalendarDataManager {
      * computes all four phases for it, and entries are never evicted. Returns null on days without
      * a phase.
      */
-    public final Pair<Date, a.c> findMoonPhase(Calendar cal) {
+    public final Pair<Date, MoonPhase.Phase> findMoonPhase(Calendar cal) {
         String monthKey = DateFormatter.format(cal.getTime(), "yyyyMM");
         String dayKey = DateFormatter.format(cal.getTime(), "yyyyMMdd");
         if (getMoonPhaseCache().get(monthKey) == null) {
-            Map<String, Map<String, Pair<Date, a.c>>> cache = getMoonPhaseCache();
+            Map<String, Map<String, Pair<Date, MoonPhase.Phase>>> cache = getMoonPhaseCache();
             int monthNumber = cal.get(Calendar.MONTH) + 1;
 
-            HashMap<String, Pair<Date, a.c>> datePairs = new HashMap<>();
+            HashMap<String, Pair<Date, MoonPhase.Phase>> datePairs = new HashMap<>();
 
             int year = cal.get(Calendar.YEAR);
             TimeZone timeZone = cal.getTimeZone();
-            Map<a.c, List<Date>> phases = new HashMap<>();
+            Map<MoonPhase.Phase, List<Date>> phases = new HashMap<>();
 
-            List<a.c> phaseList = Arrays.asList(a.c.NEW_MOON, a.c.FIRST_QUARTER, a.c.FULL_MOON, a.c.LAST_QUARTER);
-            for (a.c phase : phaseList) {
+            List<MoonPhase.Phase> phaseList = Arrays.asList(MoonPhase.Phase.NEW_MOON, MoonPhase.Phase.FIRST_QUARTER, MoonPhase.Phase.FULL_MOON, MoonPhase.Phase.LAST_QUARTER);
+            for (MoonPhase.Phase phase : phaseList) {
 
                 ArrayList<Date> phaseDates = new ArrayList<>();
 
@@ -1175,19 +1176,19 @@ public class CalendarRepository implements CalendarDataManager {
                 startCal.clear();
                 startCal.set(year, monthNumber - 1, 1, 0, 0, 0);
 
-                a.b_2 moonPhaseBuilder = new a.b_2(null);
-                moonPhaseBuilder.c_3 = phase.a;
-                moonPhaseBuilder.b = s.f.a.a.b.a.MINUTES;
+                MoonPhase.Parameters moonPhaseBuilder = MoonPhase.compute();
+                moonPhaseBuilder.phase(phase.getAngle());
+                moonPhaseBuilder.truncatedTo(TimeResultParameter.Unit.MINUTES);
 
                 // Collect every occurrence of this phase within the month
                 while (true) {
                     // startCal is moved to each returned time before the month check, and the loop
                     // ends only when that time falls outside the requested month. The one-day step
                     // below skips past the occurrence just stored.
-                    moonPhaseBuilder.a(startCal);
-                    a moonPhase = moonPhaseBuilder.b();
+                    moonPhaseBuilder.on(startCal);
+                    MoonPhase moonPhase = moonPhaseBuilder.execute();
 
-                    Date date = new Date(moonPhase.a_5.getTime());
+                    Date date = new Date(moonPhase.getTime().getTime());
                     startCal.setTime(date);
 
                     if (startCal.get(Calendar.YEAR) != year ||
@@ -1211,9 +1212,9 @@ public class CalendarRepository implements CalendarDataManager {
                 phases.put(phase, phaseDates);
             }
 
-            Set<Map.Entry<a.c, List<Date>>> set = phases.entrySet();
-            for (Map.Entry<a.c, List<Date>> entry : set) {
-                a.c phase = entry.getKey();
+            Set<Map.Entry<MoonPhase.Phase, List<Date>>> set = phases.entrySet();
+            for (Map.Entry<MoonPhase.Phase, List<Date>> entry : set) {
+                MoonPhase.Phase phase = entry.getKey();
 
                 List<Date> dates = entry.getValue();
                 for (Date phaseDate : dates) {
@@ -1248,7 +1249,7 @@ public class CalendarRepository implements CalendarDataManager {
         );
     }
 
-    public final String getMoonIcon(a.c phase, boolean withIconSize) {
+    public final String getMoonIcon(MoonPhase.Phase phase, boolean withIconSize) {
         if (phase == null) {
             return "";
         }
@@ -1256,14 +1257,14 @@ public class CalendarRepository implements CalendarDataManager {
         int size = withIconSize ? 20 : -1;
         String moonIcon;
         String moonColor = "#FBC02D";
-        if (phase.equals(a.c.NEW_MOON)) {
+        if (phase.equals(MoonPhase.Phase.NEW_MOON)) {
             moonIcon = "wi_moon_full";
             moonColor = "#555555";
-        } else if (phase.equals(a.c.FIRST_QUARTER)) {
+        } else if (phase.equals(MoonPhase.Phase.FIRST_QUARTER)) {
             moonIcon = "wi_moon_waxing_cresent_6";
-        } else if (phase.equals(a.c.FULL_MOON)) {
+        } else if (phase.equals(MoonPhase.Phase.FULL_MOON)) {
             moonIcon = "wi_moon_full";
-        } else if (phase.equals(a.c.LAST_QUARTER)) {
+        } else if (phase.equals(MoonPhase.Phase.LAST_QUARTER)) {
             moonIcon = "wi_moon_waning_crescent_1";
         } else {
             moonIcon = "";
@@ -1280,7 +1281,7 @@ public class CalendarRepository implements CalendarDataManager {
         return localDataSource.getNote(currentGC);
     }
 
-    public final Map<String, Map<String, Pair<Date, a.c>>> getMoonPhaseCache() {
+    public final Map<String, Map<String, Pair<Date, MoonPhase.Phase>>> getMoonPhaseCache() {
         if (moonPhaseCache == null) {
             moonPhaseCache = new HashMap<>();
         }

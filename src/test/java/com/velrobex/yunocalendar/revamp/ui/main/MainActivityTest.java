@@ -60,7 +60,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import s.f.a.a.a;
+import org.shredzone.commons.suncalc.MoonPhase;
 import standin.mail.MailApiHost;
 
 import io.reactivex.schedulers.Schedulers;
@@ -352,7 +352,7 @@ public class MainActivityTest {
         }
         // each phase the grid marks draws a Weathericons icon
         CalendarRepository repository = (CalendarRepository) activity.homeFragment.presenter.dataManager;
-        for (a.c phase : new a.c[]{a.c.NEW_MOON, a.c.FIRST_QUARTER, a.c.FULL_MOON, a.c.LAST_QUARTER}) {
+        for (MoonPhase.Phase phase : new MoonPhase.Phase[]{MoonPhase.Phase.NEW_MOON, MoonPhase.Phase.FIRST_QUARTER, MoonPhase.Phase.FULL_MOON, MoonPhase.Phase.LAST_QUARTER}) {
             lines.get(0).setText(repository.getMoonIcon(phase, false));
             assertFalse(phase.name(), lines.get(0).getText().toString().contains("{"));
         }
