@@ -1,5 +1,6 @@
 package app.ads;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -81,23 +82,23 @@ public abstract class NativeAdCache<T, U> {
         loadAds(context, adUnitId, adCount, new NativeAdCallback<T>() {
             @Override
             public void onError(int errorCode) {
-                t.a.a.d.b("Error loading native ads. Error code: " + errorCode, new Object[0]);
+                Timber.e("Error loading native ads. Error code: " + errorCode);
             }
 
             @Override
             public void onErrorMessage(String errorMessage) {
-                t.a.a.d.b("Error loading native ads. Error: " + errorMessage, new Object[0]);
+                Timber.e("Error loading native ads. Error: " + errorMessage);
             }
 
             @Override
             public void onAdLoaded(T nativeAd) {
-                t.a.a.d.a("onNativeAdLoaded", new Object[0]);
+                Timber.d("onNativeAdLoaded");
                 addToCache(adUnitId, nativeAd);
             }
 
             @Override
             public void onLoadCompleted() {
-                t.a.a.d.a("onLoadAdCompleted", new Object[0]);
+                Timber.d("onLoadAdCompleted");
             }
         });
     }
@@ -113,7 +114,7 @@ public abstract class NativeAdCache<T, U> {
 
     @SuppressLint("InflateParams")
     public void showSingleAd(final LayoutInflater inflater, final Activity activity, final FrameLayout adPlaceholderView, final String adUnitId, final int layoutId) {
-        t.a.a.d.a("loadSingleNativeAd", new Object[0]);
+        Timber.d("loadSingleNativeAd");
         if (adPlaceholderView == null) {
             return;
         }
@@ -127,9 +128,9 @@ public abstract class NativeAdCache<T, U> {
         loadAds(activity, adUnitId, 1, new NativeAdCallback<T>() {
             @Override
             public void onAdLoaded(T nativeAd) {
-                t.a.a.d.a("onNativeAdLoaded", new Object[0]);
+                Timber.d("onNativeAdLoaded");
                 if (activity.isDestroyed()) {
-                    t.a.a.d.a("onNativeAdLoaded: activity is desctroyed. Destroying nativeAd.", new Object[0]);
+                    Timber.d("onNativeAdLoaded: activity is desctroyed. Destroying nativeAd.");
                     // The activity has been destroyed since we started the ad request.
                     // Make sure we clean up the unified ad.
                     destroyAd(nativeAd);
@@ -153,7 +154,7 @@ public abstract class NativeAdCache<T, U> {
 
             @Override
             public void onError(int errorCode) {
-                t.a.a.d.b("Error loading native ads. Error code: " + errorCode, new Object[0]);
+                Timber.e("Error loading native ads. Error code: " + errorCode);
                 if (adPlaceholderView != null) {
                     adPlaceholderView.setVisibility(View.GONE);
                 }
@@ -161,7 +162,7 @@ public abstract class NativeAdCache<T, U> {
 
             @Override
             public void onErrorMessage(String errorMessage) {
-                t.a.a.d.b("Error loading native ads. Error message: " + errorMessage, new Object[0]);
+                Timber.e("Error loading native ads. Error message: " + errorMessage);
                 if (adPlaceholderView != null) {
                     adPlaceholderView.setVisibility(View.GONE);
                 }

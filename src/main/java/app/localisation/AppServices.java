@@ -1,5 +1,6 @@
 package app.localisation;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +61,7 @@ public class AppServices {
             // authManager must be a FirebaseAuthManager, or this cast throws ClassCastException.
             return ((FirebaseAuthManager) authManager).firebaseAuth.getCurrentUser() != null;
         } else {
-            t.a.a.d.b("IapHelper is NULL. Please call init() in application.", new Object[0]);
+            Timber.e("IapHelper is NULL. Please call init() in application.");
             return false;
         }
     }
@@ -81,7 +82,7 @@ public class AppServices {
                 try {
                     authManager.firebaseAuthWithGoogle(signInTask.getResult(ApiException.class));
                 } catch (ApiException apiException) {
-                    t.a.a.d.b("Google sign in failed: " + apiException, new Object[0]);
+                    Timber.e("Google sign in failed: " + apiException);
                     LoginCallback loginCallback = authManager.callback;
                     if (loginCallback != null)
                         loginCallback.onError(apiException.getMessage());
@@ -141,7 +142,7 @@ public class AppServices {
                     .getLong("GsopvKaOIJFRctZU", 0);
             if (System.currentTimeMillis() - lastSave > 86400000) {
                 if (authManager == null) {
-                    t.a.a.d.b("IapHelper is NULL. Please call init() in application.", new Object[0]);
+                    Timber.e("IapHelper is NULL. Please call init() in application.");
                     callback.onError("");
                     return;
                 }
@@ -220,7 +221,7 @@ public class AppServices {
      */
     public static SyncObserver getIapManager() {
         if (iapManager == null) {
-            t.a.a.d.b("IapHelper is NULL. Please call init() in application.", new Object[0]);
+            Timber.e("IapHelper is NULL. Please call init() in application.");
         }
         return iapManager;
     }

@@ -945,7 +945,7 @@ public class CalendarUtil {
 
                             Timber.tag("Calendar1");
 
-                            t.a.a.d.a(uuid + " Repetitive Event Next Instance: " + nextInstance.toString());
+                            Timber.d(uuid + " Repetitive Event Next Instance: " + nextInstance.toString());
 
                             Calendar c = Calendar.getInstance();
                             c.setTimeInMillis(startTime);

@@ -1,5 +1,6 @@
 package app.auth.firebase;
 
+import timber.log.Timber;
 import app.auth.AuthManager;
 import app.auth.LoginCallback;
 
@@ -57,7 +58,7 @@ public class FirebaseAuthManager implements AuthManager {
    */
   public final void firebaseAuthWithGoogle(final GoogleSignInAccount account) {
     // Signing in with the credentials acquired from Google.
-    t.a.a.d.a("firebaseAuthWithGoogle:" + account.getId());
+    Timber.d("firebaseAuthWithGoogle:" + account.getId());
     // The ID token is also passed as the token to toYunoUser below.
     AuthCredential credential =
         GoogleAuthProvider.getCredential(account.getIdToken(), null);
@@ -68,7 +69,7 @@ public class FirebaseAuthManager implements AuthManager {
       @Override
       public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-          t.a.a.d.a("signInWithCredential:success");
+          Timber.d("signInWithCredential:success");
           FirebaseUser auth = firebaseAuth.getCurrentUser();
 
           // With no callback set, a successful sign-in is logged but not reported.
@@ -76,7 +77,7 @@ public class FirebaseAuthManager implements AuthManager {
             callback.onLogin(toYunoUser(auth, account.getIdToken()));
           }
         } else {
-          t.a.a.d.b("signInWithCredential:failure " + task.getException());
+          Timber.e("signInWithCredential:failure " + task.getException());
           if (null != callback) {
             // getMessage() may return null, and it is passed on unchanged.
             callback.onError(task.getException().getMessage());

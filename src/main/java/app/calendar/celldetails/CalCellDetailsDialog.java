@@ -1,5 +1,6 @@
 package app.calendar.celldetails;
 
+import timber.log.Timber;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
@@ -626,7 +627,7 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
         if (System.currentTimeMillis() - lastCalendarLaunchTime > 1000) {
             Object[] objects = new Object[]{};
             // Logs the elapsed milliseconds that passed the one-second check.
-            t.a.a.d.a("System.currentTimeMillis() - startCalendarAppTime = " + String.valueOf(System.currentTimeMillis() - lastCalendarLaunchTime), objects);
+            Timber.d("System.currentTimeMillis() - startCalendarAppTime = " + String.valueOf(System.currentTimeMillis() - lastCalendarLaunchTime), objects);
             presenter.loadEventsDelayed();
 
             // A stamp of 0 means no calendar app was launched from this dialog, so the three

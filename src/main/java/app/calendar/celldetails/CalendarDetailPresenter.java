@@ -1,5 +1,6 @@
 package app.calendar.celldetails;
 
+import timber.log.Timber;
 import android.Manifest;
 import android.text.TextUtils;
 
@@ -421,7 +422,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
     public void saveNotes(String noteContent) {
         if (!TextUtils.equals(noteContent, this.notesText.b)) {
 
-            t.a.a.d.a("Notes are not equal", new Object[0]);
+            Timber.d("Notes are not equal");
 
             // Content is empty.
             if (TextUtils.isEmpty(noteContent)) {

@@ -1,5 +1,6 @@
 package app.calendar.helper;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseUser;
@@ -30,6 +31,6 @@ public class BirthdaySyncListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        t.a.a.d.b("Birthday sync cancelled: " + error.getMessage());
+        Timber.e("Birthday sync cancelled: " + error.getMessage());
     }
 }

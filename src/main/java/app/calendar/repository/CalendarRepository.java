@@ -1,5 +1,6 @@
 package app.calendar.repository;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -435,7 +436,7 @@ public class CalendarRepository implements CalendarDataManager {
                 }
                 String moreInfoURL = context.getString(R.string.firebase_more_info_api_url) + "/" + context.getString(R.string.firebase_more_info_api_url_path) + ".json?access_token=" + token;
                 // The access token is left out of the log.
-                t.a.a.d.a("More Info URL: " + moreInfoURL.substring(0, moreInfoURL.indexOf("?access_token=")));
+                Timber.d("More Info URL: " + moreInfoURL.substring(0, moreInfoURL.indexOf("?access_token=")));
                 okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient();
                 Request.Builder builder = new Request.Builder();
                 builder
@@ -1034,7 +1035,7 @@ public class CalendarRepository implements CalendarDataManager {
                 nextDay = (Calendar) cal2.clone();
                 nextDay.add(Calendar.DAY_OF_YEAR, x);
 
-                t.a.a.d.a("nextDay: " + DateFormatter.format(nextDay.getTime(), "EEEE, dd MMM yyyy"));
+                Timber.d("nextDay: " + DateFormatter.format(nextDay.getTime(), "EEEE, dd MMM yyyy"));
 
                 calendars.add(nextDay);
                 x++;
@@ -1107,7 +1108,7 @@ public class CalendarRepository implements CalendarDataManager {
             if (sameProjectCredentials == null || sameProjectCredentials.isEmpty()) {
                 InputStream is = context.getResources().openRawResource(R.raw.gms_process_local);
                 sameProjectCredentials = decryptStream(secretKey, is);
-                t.a.a.d.a("Decrypted Text serviceAccountSameProject");
+                Timber.d("Decrypted Text serviceAccountSameProject");
             }
             inputStreamCredentials = toInputStream(sameProjectCredentials);
             if (inputStreamCredentials == null) {
@@ -1117,7 +1118,7 @@ public class CalendarRepository implements CalendarDataManager {
             if (notSameProjectCredentials == null || notSameProjectCredentials.isEmpty()) {
                 InputStream is = context.getResources().openRawResource(R.raw.gms_process);
                 notSameProjectCredentials = decryptStream(secretKey, is);
-                t.a.a.d.a("Decrypted Text serviceAccountNotSameProject");
+                Timber.d("Decrypted Text serviceAccountNotSameProject");
             }
             inputStreamCredentials = toInputStream(notSameProjectCredentials);
             if (inputStreamCredentials == null) {
@@ -1327,7 +1328,7 @@ public class CalendarRepository implements CalendarDataManager {
 
                 calendarEvents = CalendarUtil.queryEvents(context, first_second_of_year, last_sect_of_year);
             } else {
-                t.a.a.d.b("Read Calendar Permission NOT GRANTED!");
+                Timber.e("Read Calendar Permission NOT GRANTED!");
                 calendarEvents = new ArrayList<>();
             }
         }
@@ -1503,18 +1504,18 @@ public class CalendarRepository implements CalendarDataManager {
                             // updates it. Failures are logged and thrown.
                             if (cn == null) {
                                 if (!new CalendarNotes(s, text).save()) {
-                                    t.a.a.d.b("Save error!");
+                                    Timber.e("Save error!");
                                     throw new Exception("Save error!");
                                 } else {
-                                    t.a.a.d.a("Save success.");
+                                    Timber.d("Save success.");
                                 }
                             } else {
                                 cn.setNotes(text);
                                 if (!cn.update()) {
-                                    t.a.a.d.b("Update error!");
+                                    Timber.e("Update error!");
                                     throw new Exception("Update error!");
                                 } else {
-                                    t.a.a.d.a("Update success.");
+                                    Timber.d("Update success.");
                                 }
                             }
                         }

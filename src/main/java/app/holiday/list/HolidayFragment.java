@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * One yearly page of holidays. It binds the list, the month filter and the progress events to its
@@ -90,7 +90,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
         this.holidayAdapter.nativeAdListener = new NativeAdHolidayListAdapter.NativeAdListener() {
             @Override
             public ArrayList loadAds(int count) throws Exception {
-                a.d.a("Requesting for " + count + " native ads");
+                Timber.d("Requesting for " + count + " native ads");
 
                 ArrayList unifiedNativeAds = new ArrayList<>();
 
@@ -99,9 +99,9 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
                 if (admobNativeAdList == null) {
                     admobNativeAdList = new ArrayList<>();
                 }
-                a.d.a("Generic native ads retrieved: " + admobNativeAdList.size());
+                Timber.d("Generic native ads retrieved: " + admobNativeAdList.size());
                 unifiedNativeAds.addAll(admobNativeAdList);
-                a.d.a("Total ads retrieved: " + unifiedNativeAds.size());
+                Timber.d("Total ads retrieved: " + unifiedNativeAds.size());
                 return unifiedNativeAds;
             }
 
@@ -360,7 +360,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
     public AdapterView.OnItemSelectedListener monthSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
-            a.d.a("month onItemSelected: " + position);
+            Timber.d("month onItemSelected: " + position);
             // Position 0 also passes and loads the whole year. scheduleRefresh only acts when
             // hasPendingRefresh is already true.
             if (position >= 0) {
@@ -381,7 +381,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
 
         @Override
         public void onNothingSelected(final AdapterView<?> parent) {
-            a.d.a("month onNothingSelected");
+            Timber.d("month onNothingSelected");
             HolidayFragment.this.month = -1;
 
         }

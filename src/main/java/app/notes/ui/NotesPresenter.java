@@ -1,5 +1,6 @@
 package app.notes.ui;
 
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
@@ -194,7 +195,7 @@ public class NotesPresenter extends BasePresenter<NotesView> {
     }
 
     public void searchNotes(String query, int currentYear) {
-        t.a.a.d.a("Search Notes: " + query, new Object[0]);
+        Timber.d("Search Notes: " + query);
         disposables.add(((CalendarSettings)dataManager).getNotesByKeyword(query, currentYear)
                 .d(notes -> l.d.p_2.g(groupByMonth(notes)))
                 .l(schedulerProvider.io())

@@ -1,5 +1,6 @@
 package app.remote.sync;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -48,7 +49,7 @@ public class HttpAssetDownloader implements AssetDownloader {
         urlBuilder.append(target);
         urlBuilder.append("?alt=media");
         String url = urlBuilder.toString();
-        t.a.a.d.a("Download URL: " + url, new Object[0]);
+        Timber.d("Download URL: " + url);
 
         OkHttpClient client = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();

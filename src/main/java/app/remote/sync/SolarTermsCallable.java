@@ -1,5 +1,6 @@
 package app.remote.sync;
 
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public class SolarTermsCallable implements Callable {
         String httpUrl = nodeUrl + "?access_token=" + accessToken;
 
         // The access token is kept out of the log.
-        t.a.a.d.a("SolarTerms URL: " + nodeUrl, new Object[0]);
+        Timber.d("SolarTerms URL: " + nodeUrl);
 
         final OkHttpClient okHttpClient = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();

@@ -1,5 +1,6 @@
 package app.remoteconfig.impl;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -130,7 +131,7 @@ public class RemoteConfigManager
                             });
                 } else {
                     Object[] args = new Object[0];
-                    t.a.a.d.b("Failed fetching remote config", args);
+                    Timber.e("Failed fetching remote config", args);
                 }
             }
         };

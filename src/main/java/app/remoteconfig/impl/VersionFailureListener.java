@@ -1,5 +1,6 @@
 package app.remoteconfig.impl;
 
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,7 @@ public class VersionFailureListener implements OnFailureListener {
       CalendarVersionHandler handler = (CalendarVersionHandler) innerListener;
       String logMessage = "Error fetching calendar data version from Remote Config: " + message;
       Object[] args = new Object[0];
-      t.a.a.d.b(logMessage, args);
+      Timber.e(logMessage, args);
 
       String savedVersion = CalendarUtil.getCalendarDataVersion(handler.context);
       long lastCheckTime = CalendarUtil.getLastCheckTime(handler.context);

@@ -1,5 +1,6 @@
 package app.settings.azan;
 
+import timber.log.Timber;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
             if (fm.findFragmentByTag(AzanDialogFragment.class.getSimpleName()) != null) {
-                t.a.a.d.a(
+                Timber.d(
                         "Not showing DialogFragment because previous fragment is not "
                                 + "dismissed.");
                 return;

@@ -1,5 +1,6 @@
 package app.settings.backup;
 
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
@@ -66,7 +67,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     }
 
     public void onExportFailed(Throwable throwable) throws Exception {
-        t.a.a.d.b("Backup Error: " + throwable);
+        Timber.e("Backup Error: " + throwable);
         view.showBackupError();
     }
 
@@ -92,7 +93,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     }
 
     public void onMigrationFailed(Throwable throwable) throws Exception {
-        t.a.a.d.b("Backup Error: " + throwable);
+        Timber.e("Backup Error: " + throwable);
         view.showBackupError();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.login;
 
+import timber.log.Timber;
 import com.google.gson.Gson;
 
 import com.velrobex.auth.YunoUser;
@@ -20,7 +21,7 @@ public class LoginActivityCallback implements app.auth.LoginCallback {
 
     @Override
     public void onLogin(YunoUser yunoUser) {
-        t.a.a.d.a("Login success: " + new Gson().toJson(yunoUser), new Object[0]);
+        Timber.d("Login success: " + new Gson().toJson(yunoUser));
     }
 
     @Override

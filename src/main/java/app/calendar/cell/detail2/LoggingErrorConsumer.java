@@ -1,5 +1,6 @@
 package app.calendar.cell.detail2;
 
+import timber.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -13,6 +14,6 @@ public final class LoggingErrorConsumer implements Consumer {
 
     @Override public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        t.a.a.d.c(throwable);
+        Timber.e(throwable);
     }
 }

@@ -1,5 +1,6 @@
 package app.calendar.repository.remote;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.location.Location;
 import android.net.Uri;
@@ -204,18 +205,18 @@ public class AirportApiClient extends RemoteSource implements AirportApi {
         DateFormat dateFormat = new SimpleDateFormat("HH M mm MM H dd hh yy d");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String data = dateFormat.format(now);
-        t.a.a.d.a("generateTokenForTokenRequest data: " + data, new Object[0]);
+        Timber.d("generateTokenForTokenRequest data: " + data);
         DateFormat saltFormatter = new SimpleDateFormat("HH M mm MM H dd hh yy d");
         saltFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String salt = saltFormatter.format(saltTime);
-        t.a.a.d.a("generateTokenForTokenRequest salt: " + salt, new Object[0]);
+        Timber.d("generateTokenForTokenRequest salt: " + salt);
         // Spaces only separate pattern fields. Removing them before hashing turns each timestamp
         // into a run of digits.
         salt = salt.replace(" ", "");
         data = data.replace(" ", "");
         // Order matters: the earlier time comes first.
         String prehash = salt  + data;
-        t.a.a.d.a("prehash: " + prehash, new Object[0]);
+        Timber.d("prehash: " + prehash);
         String token = "";
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");

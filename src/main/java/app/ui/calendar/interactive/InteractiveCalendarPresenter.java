@@ -1,5 +1,6 @@
 package app.ui.calendar.interactive;
 
+import timber.log.Timber;
 import androidx.databinding.ObservableBoolean;
 
 import app.calendar.repository.CalendarSettings;
@@ -40,7 +41,7 @@ public class InteractiveCalendarPresenter extends BasePresenter<CalendarCellList
      * No data is inspected here. The view is told the year is ready on every call.
      */
     public void checkYearData() {
-        t.a.a.d.a("checkYearDataThenDisplayMonthFragments", new Object[0]);
+        Timber.d("checkYearDataThenDisplayMonthFragments");
         value.onYearDataReady();
     }
 
@@ -55,7 +56,7 @@ public class InteractiveCalendarPresenter extends BasePresenter<CalendarCellList
      * result.
      */
     public t_2<CalCell> fetchCalendarCell(int year, Calendar calendar, Long aLong) throws Exception {
-        t.a.a.d.a("showSpecificCalendarCellDialog getDataManager().getCalendarCellByDate(calendar)", new Object[0]);
+        Timber.d("showSpecificCalendarCellDialog getDataManager().getCalendarCellByDate(calendar)");
         return ((CalendarSettings) dataManager).getCalCell(year, calendar);
     }
 
@@ -64,7 +65,7 @@ public class InteractiveCalendarPresenter extends BasePresenter<CalendarCellList
     }
 
     public void showCellDialogAfterDelay(final int year, final Calendar calendar) {
-        t.a.a.d.a("showSpecificCalendarCellDialog start 200ms delay", new Object[0]);
+        Timber.d("showSpecificCalendarCellDialog start 200ms delay");
         // The 200L in milliseconds is the delay the log line above names. The subscription is kept
         // in disposables, a loaded cell goes to onCellLoaded, and any failure goes to showError.
         disposables.add(p_2.m(200L, TimeUnit.MILLISECONDS).d(aLong -> fetchCalendarCell(year, calendar, aLong)).l(schedulerProvider.io()).i(schedulerProvider.ui())

@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.firebase;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import com.google.firebase.database.DataSnapshot;
@@ -38,6 +39,6 @@ public class UserLoginListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        t.a.a.d.b("Last-login record cancelled: " + error.getMessage());
+        Timber.e("Last-login record cancelled: " + error.getMessage());
     }
 }
