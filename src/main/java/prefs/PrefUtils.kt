@@ -3,10 +3,10 @@ package prefs
 import android.content.Context
 
 /**
- * Reads of the package-named preferences file (the same values as b.l.e.h.f.a0).
+ * Reads of the package-named preferences file (the same values as calendar.util.AppUtils).
  */
 object PrefUtils {
     /** The String stored under the key, or "" when there is none. */
     @JvmStatic
-    fun getString(context: Context, key: String): String = b.l.e.h.f.a0.A0(context, key) ?: ""
+    fun getString(context: Context, key: String): String = calendar.util.AppUtils.getString(context, key) ?: ""
 }

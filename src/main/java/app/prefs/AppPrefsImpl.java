@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -33,7 +33,7 @@ public class AppPrefsImpl implements AppPrefs {
      */
     @Override
     public Airport getLastOutboundAirport() {
-        String airportJson = a0.A0(context,"AIRPORT_YUNO_LAST_SELECTED_OUTBOUND");
+        String airportJson = AppUtils.getString(context,"AIRPORT_YUNO_LAST_SELECTED_OUTBOUND");
         if(!TextUtils.isEmpty(airportJson)) {
             Airport airport = gson.fromJson(airportJson, Airport.class);
             return airport;
@@ -44,12 +44,12 @@ public class AppPrefsImpl implements AppPrefs {
 
     @Override
     public void setFirstTimeRunning(boolean isFirstTimeRunning) {
-        a0.h1(context,"IS_FIRST_TIME_RUNNING_KEY",isFirstTimeRunning);
+        AppUtils.putBoolean(context,"IS_FIRST_TIME_RUNNING_KEY",isFirstTimeRunning);
     }
 
     @Override
     public boolean isFirstTimeRunning() {
-        return a0.h0(context,"IS_FIRST_TIME_RUNNING_KEY",true);
+        return AppUtils.getBoolean(context,"IS_FIRST_TIME_RUNNING_KEY",true);
     }
 
     /**
@@ -58,7 +58,7 @@ public class AppPrefsImpl implements AppPrefs {
      */
     @Override
     public ArrayList<SolarTerm> getSolarTerms(int calendarYear) {
-        String cacheStr = a0.A0(context,"SOLAR_TERMS_"+calendarYear);
+        String cacheStr = AppUtils.getString(context,"SOLAR_TERMS_"+calendarYear);
         if(!TextUtils.isEmpty(cacheStr)) {
             return gson.fromJson(cacheStr,new SolarTermReadType(this).getType());
         }
@@ -70,7 +70,7 @@ public class AppPrefsImpl implements AppPrefs {
      */
     @Override
     public Airport getLastInboundAirport() {
-        String airportJson = a0.A0(context,"AIRPORT_YUNO_LAST_SELECTED_INBOUND");
+        String airportJson = AppUtils.getString(context,"AIRPORT_YUNO_LAST_SELECTED_INBOUND");
         if(!TextUtils.isEmpty(airportJson)) {
             Airport airport = gson.fromJson(airportJson, Airport.class);
             return airport;
@@ -81,13 +81,13 @@ public class AppPrefsImpl implements AppPrefs {
     @Override
     public void setLastOutboundAirport(Airport airport) {
         String json = gson.toJson(airport);
-        a0.l1(context,"AIRPORT_YUNO_LAST_SELECTED_OUTBOUND",json);
+        AppUtils.putString(context,"AIRPORT_YUNO_LAST_SELECTED_OUTBOUND",json);
     }
 
     @Override
     public void setLastInboundAirport(Airport airport) {
         String json = gson.toJson(airport);
-        a0.l1(context,"AIRPORT_YUNO_LAST_SELECTED_INBOUND",json);
+        AppUtils.putString(context,"AIRPORT_YUNO_LAST_SELECTED_INBOUND",json);
     }
 
     /**
@@ -96,7 +96,7 @@ public class AppPrefsImpl implements AppPrefs {
      */
     @Override
     public String getPreferredLanguage() {
-        String preferredLanguage =  a0.A0(context,"preferredLanguageKey");
+        String preferredLanguage =  AppUtils.getString(context,"preferredLanguageKey");
         if(!TextUtils.isEmpty(preferredLanguage)) {
             return preferredLanguage;
         } else {
@@ -127,13 +127,13 @@ public class AppPrefsImpl implements AppPrefs {
 
     @Override
     public String getMoreInfoJson() {
-        return a0.A0(context,"moreInfoDataKey");
+        return AppUtils.getString(context,"moreInfoDataKey");
     }
 
     @Override
     public void setSolarTerms(int calendarYear, ArrayList<SolarTerm> solarTerms) {
         String solarTermsJson = gson.toJson(solarTerms,new SolarTermWriteType(this).getType());
-        a0.l1(context,"SOLAR_TERMS_"+calendarYear,solarTermsJson);
+        AppUtils.putString(context,"SOLAR_TERMS_"+calendarYear,solarTermsJson);
     }
 
     /**
@@ -144,9 +144,9 @@ public class AppPrefsImpl implements AppPrefs {
     public String getSecureValue() {
         // read from device-protected storage where the platform supports it
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return a0.A0(context.createDeviceProtectedStorageContext(), "aPJWpHdWF6bL2N8u");
+            return AppUtils.getString(context.createDeviceProtectedStorageContext(), "aPJWpHdWF6bL2N8u");
         } else {
-            return a0.A0(context, "aPJWpHdWF6bL2N8u");
+            return AppUtils.getString(context, "aPJWpHdWF6bL2N8u");
         }
     }
 
@@ -155,7 +155,7 @@ public class AppPrefsImpl implements AppPrefs {
      */
     @Override
     public ArrayList<MoreInfo> getMoreInfoList() {
-        String moreInfoJson = a0.A0(context,"moreInfoDataKey");
+        String moreInfoJson = AppUtils.getString(context,"moreInfoDataKey");
         ArrayList<MoreInfo> moreInfos;
         if(!TextUtils.isEmpty(moreInfoJson)) {
             moreInfos = MoreInfo.deserialiseList(moreInfoJson);
@@ -168,7 +168,7 @@ public class AppPrefsImpl implements AppPrefs {
     @Override
     public void setMoreInfoList(ArrayList<MoreInfo> moreInfos) {
         String moreInfoJson = MoreInfo.serialiseList(moreInfos);
-        a0.l1(context,"moreInfoDataKey",moreInfoJson);
+        AppUtils.putString(context,"moreInfoDataKey",moreInfoJson);
     }
 
     /**
@@ -179,8 +179,8 @@ public class AppPrefsImpl implements AppPrefs {
     @Override
     public void cacheRalbeLia(ArrayList<Airport> airports, String query) {
         String cacheStr = gson.toJson(airports,new TypeToken<ArrayList<Airport>>() {}.getType());
-        a0.l1(context, "AIRPORT_YUNO_SEARCH_CACHE_"+query.trim().toLowerCase(),cacheStr);
-        String indexSerialised = a0.A0(context,"AIRPORT_YUNO_SEARCH_CACHE_ENTRY");
+        AppUtils.putString(context, "AIRPORT_YUNO_SEARCH_CACHE_"+query.trim().toLowerCase(),cacheStr);
+        String indexSerialised = AppUtils.getString(context,"AIRPORT_YUNO_SEARCH_CACHE_ENTRY");
         ArrayList<RalbeLiaCacheEntry> indexList;
         if(!TextUtils.isEmpty(indexSerialised)) {
             indexList = gson.fromJson(indexSerialised,new RalbeLiaCacheReadType(this).getType());
@@ -206,7 +206,7 @@ public class AppPrefsImpl implements AppPrefs {
         }
 
         String serialisedEntry = gson.toJson(indexList,new RalbeLiaCacheWriteType(this).getType());
-        a0.l1(context,"AIRPORT_YUNO_SEARCH_CACHE_ENTRY",serialisedEntry);
+        AppUtils.putString(context,"AIRPORT_YUNO_SEARCH_CACHE_ENTRY",serialisedEntry);
     }
 
     /**
@@ -215,7 +215,7 @@ public class AppPrefsImpl implements AppPrefs {
      */
     @Override
     public ArrayList<Airport> getCachedRalbeLia(String query) {
-        String cacheStr = a0.A0(context,"AIRPORT_YUNO_SEARCH_CACHE_"+query.trim().toLowerCase());
+        String cacheStr = AppUtils.getString(context,"AIRPORT_YUNO_SEARCH_CACHE_"+query.trim().toLowerCase());
         if(!TextUtils.isEmpty(cacheStr)) {
             ArrayList<Airport> airportArrayList = gson.fromJson(cacheStr,new TypeToken<ArrayList<Airport>>() {}.getType());
             return airportArrayList;
@@ -226,17 +226,17 @@ public class AppPrefsImpl implements AppPrefs {
     @Override
     public void setCalendarColumnCount(int month, int day, int columnNumber, int columnCount) {
         String keyString = "CALENDAR_COLUMN_COUNT_"+String.valueOf(month)+"_"+String.valueOf(day)+"_"+String.valueOf(columnNumber);
-        a0.j1(context,keyString,columnCount);
+        AppUtils.putInt(context,keyString,columnCount);
     }
 
     @Override
     public void setMoreInfoDataVersion(long dataVersion) {
-        a0.k1(context,"moreInfoDataVersionKey",dataVersion);
+        AppUtils.putLong(context,"moreInfoDataVersionKey",dataVersion);
     }
 
     @Override
     public long getMoreInfoDataVersion() {
-        return a0.o0(context,"moreInfoDataVersionKey");
+        return AppUtils.getLong(context,"moreInfoDataVersionKey");
     }
 
 

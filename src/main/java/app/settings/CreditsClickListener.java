@@ -21,7 +21,7 @@ public class CreditsClickListener implements Preference.OnPreferenceClickListene
         SettingsActivity activity = (SettingsActivity) CreditsClickListener.this.host.getActivity();
         // The body text is a fixed literal, not a string resource, so it shows the same in every
         // language.
-        b.l.e.h.f.a0.n1(activity.context, activity.getString(R.string.credits),"Credits to Jane D. for images.");
+        calendar.util.AppUtils.showMessageDialog(activity.context, activity.getString(R.string.credits),"Credits to Jane D. for images.");
         b.l.b.b.f.k.o_2.E(activity,"Settings","View Credits");
         return true;
     }

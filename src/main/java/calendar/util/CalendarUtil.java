@@ -31,8 +31,6 @@ import androidx.fragment.app.Fragment;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import b.l.e.h.f.a0;
-
 import app.calendar.core.settings.loader.BytesJsonParser;
 import app.core.calendar.util.events.CalendarEvent;
 import calendar.util.zodiac.Zodiac;
@@ -116,7 +114,7 @@ public class CalendarUtil {
         builder.s = Boolean.FALSE;
         builder.u = Boolean.FALSE;
         builder.G = Boolean.FALSE;
-        builder.H = (float) a0.T(context, 16.0F);
+        builder.H = (float) AppUtils.dpToPx(context, 16.0F);
         builder.K = Boolean.FALSE;
         builder.F = b.v.a.b().getString(R.string.privacy_policy);
         String websiteUrl = context.getString(R.string.privacy_policy_url_prefix) + context.getString(R.string.toolbar_app_name);
@@ -133,7 +131,7 @@ public class CalendarUtil {
         builder.s = Boolean.FALSE;
         builder.u = Boolean.FALSE;
         builder.G = Boolean.FALSE;
-        builder.H = (float) a0.T(context, 16.0F);
+        builder.H = (float) AppUtils.dpToPx(context, 16.0F);
         builder.K = Boolean.FALSE;
         builder.F = b.v.a.b().getString(R.string.terms_of_use);
         String websiteUrl = context.getString(R.string.terms_of_use_url_prefix) + context.getString(R.string.toolbar_app_name);

@@ -36,7 +36,7 @@ public class AppPrefsImplTest {
         assertEquals("en", prefs.getPreferredLanguage());
 
         // The language setting writes this key.
-        b.l.e.h.f.a0.l1(context, "preferredLanguageKey", "ga");
+        calendar.util.AppUtils.putString(context, "preferredLanguageKey", "ga");
         assertEquals("ga", prefs.getPreferredLanguage());
     }
 }

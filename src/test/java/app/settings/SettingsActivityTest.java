@@ -21,7 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.ads.AdConfig;
 import app.billing.purchase.CalendarHelper;
 import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.activity.CalendarSettingsActivity;
@@ -124,7 +124,7 @@ public class SettingsActivityTest {
     public void newerCalendarDataIsDownloadedFromTheStorageHost() throws Exception {
         try (CalendarDataHost host = new CalendarDataHost(new File("src/main/assets"))) {
             PreferenceManager.getDefaultSharedPreferences(app).edit().putString("calendar_data_host_url", host.baseUrl()).commit();
-            a0.l1(app, "CLOUD_CALENDAR_DATA_VERSION_KEY", "_v2");
+            AppUtils.putString(app, "CLOUD_CALENDAR_DATA_VERSION_KEY", "_v2");
             SettingsActivity activity = open();
             Preference calendarData = entry(activity, R.string.key_pref_settings_screen_calendar_data);
             assertEquals(app.getString(R.string.calendar_data_new_data_available), calendarData.getSummary().toString());
@@ -163,7 +163,7 @@ public class SettingsActivityTest {
         AppRoomDatabase database = AppRoomDatabase.create(app);
         new LocalCalendarDataSource(database).saveNote(new java.util.GregorianCalendar(2026, 2, 17), "Parade in town").subscribeOn(Schedulers.io()).blockingAwait();
         database.close();
-        a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+        AppUtils.putBoolean(app, "HasMigratedToCalendarNotesRoomData", true);
         SettingsActivity activity = open();
 
         click(activity, R.string.key_pref_settings_screen_notes_backup);
@@ -181,7 +181,7 @@ public class SettingsActivityTest {
         AppRoomDatabase database = AppRoomDatabase.create(app);
         new LocalCalendarDataSource(database).saveNote(new java.util.GregorianCalendar(2026, 2, 17), "Parade in town").subscribeOn(Schedulers.io()).blockingAwait();
         database.close();
-        a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+        AppUtils.putBoolean(app, "HasMigratedToCalendarNotesRoomData", true);
         SettingsActivity activity = open();
         click(activity, R.string.key_pref_settings_screen_notes_backup);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -240,7 +240,7 @@ public class SettingsActivityTest {
         SettingsActivity activity = open();
         click(activity, R.string.key_pref_settings_screen_language);
         pickInLatestDialog(1); // Dansk
-        assertEquals("da", a0.A0(app, "preferredLanguageKey"));
+        assertEquals("da", AppUtils.getString(app, "preferredLanguageKey"));
         Intent main = started(activity);
         assertEquals(SettingsActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
         assertEquals("CHANGED_LANGUAGE", main.getStringExtra("MAIN_ACTIVITY_MESSAGE"));
@@ -314,7 +314,7 @@ public class SettingsActivityTest {
     @Test
     public void logoutSignsOutAndDropsTheSignedInEntries() {
         signIn("ann");
-        a0.k1(app, "birthdayDataKey", new java.util.GregorianCalendar(1990, 4, 1).getTimeInMillis());
+        AppUtils.putLong(app, "birthdayDataKey", new java.util.GregorianCalendar(1990, 4, 1).getTimeInMillis());
         SettingsActivity activity = open();
         assertNotNull(entry(activity, R.string.key_pref_settings_screen_birthday));
 

@@ -68,7 +68,7 @@ import app.ui.binder.BinderAdapter;
 import app.ui.binder.DefaultBinderAdapter;
 import app.languages.LanguageStrings;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
@@ -915,7 +915,7 @@ public class CalendarHelper {
      */
     public static void saveBirthdayDate(Context context, Date date) {
         long time = date.getTime();
-        a0.k1(context, "birthdayDataKey", time);
+        AppUtils.putLong(context, "birthdayDataKey", time);
         if (time != 0) {
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser == null) {
@@ -942,11 +942,11 @@ public class CalendarHelper {
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
         }
-        a0.l1(context, "InstallationRecordData", new InstallationRecord(source, currentTimeMillis, versionCode, recordFlag).toJson());
+        AppUtils.putString(context, "InstallationRecordData", new InstallationRecord(source, currentTimeMillis, versionCode, recordFlag).toJson());
     }
 
     public static InstallationRecord getInstallationRecord(Context context) {
-        String json = a0.A0(context, "InstallationRecordData");
+        String json = AppUtils.getString(context, "InstallationRecordData");
         if (!TextUtils.isEmpty(json)) {
             return InstallationRecord.fromJson(json);
         }
@@ -1033,7 +1033,7 @@ public class CalendarHelper {
      * of a previous month blocks a run on the 3rd of this month.
      */
     public static boolean shouldRunReminder(Context context) {
-        long lastRunTime = a0.o0(context, "CheckReminderLastRunTime");
+        long lastRunTime = AppUtils.getLong(context, "CheckReminderLastRunTime");
         Calendar calendar = Calendar.getInstance();
         int dayOfMonth = calendar.get(5);
         Calendar lastRunCalendar = Calendar.getInstance();
@@ -1072,7 +1072,7 @@ public class CalendarHelper {
     }
 
     public static Date getBirthdayDate(Context context) {
-        long birthday = a0.o0(context, "birthdayDataKey");
+        long birthday = AppUtils.getLong(context, "birthdayDataKey");
         // 0 is the stored "no birthday" value written by saveBirthdayDate.
         if (birthday == 0) {
             return null;
@@ -1081,7 +1081,7 @@ public class CalendarHelper {
     }
 
     public static com.velrobex.yunocalendar.model.Region getSavedRegion(Context context) {
-        String json = a0.A0(context, "regionToShowDataKey");
+        String json = AppUtils.getString(context, "regionToShowDataKey");
         if (!TextUtils.isEmpty(json)) {
             // Only the stored id is used. The returned region comes from regionIdToRegion, not
             // from the other fields in the stored JSON.
@@ -1118,7 +1118,7 @@ public class CalendarHelper {
      * gives the bare language, such as "en".
      */
     public static String getPreferredLanguage(Context context) {
-        String savedLanguage = a0.A0(context, "preferredLanguageKey");
+        String savedLanguage = AppUtils.getString(context, "preferredLanguageKey");
         if (!TextUtils.isEmpty(savedLanguage)) {
             return savedLanguage;
         }
@@ -1174,7 +1174,7 @@ public class CalendarHelper {
 
     public static boolean hasMigratedToRoom(Context context) {
         // Reads false until the migration flag has been stored.
-        return a0.h0(context, "HasMigratedToCalendarNotesRoomData", false);
+        return AppUtils.getBoolean(context, "HasMigratedToCalendarNotesRoomData", false);
     }
 
     /**
@@ -1307,7 +1307,7 @@ public class CalendarHelper {
         InstallationRecord record = getInstallationRecord(context);
         if (record != null && TextUtils.isEmpty(record.getId())) {
             record.setDeviceId(b.s.d.h.a.a(context));
-            a0.l1(context, "InstallationRecordData", record.toJson());
+            AppUtils.putString(context, "InstallationRecordData", record.toJson());
         }
     }
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import app.databinding.info.DialogFragmentCalendarCellDetailsBinding;
 import app.ui.base.BaseDialogFragment;
 import app.calendar.main.ui.screens.celldetails.festive.adapter.FestiveDayAdapter;
@@ -143,7 +143,7 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
                     // after a calendar activity was found.
                     presenter.openCalendarApp();
                 } catch (ActivityNotFoundException e) {
-                    a0.t1(getActivity(), R.string.calendar_app_missing);
+                    AppUtils.showToast(getActivity(), R.string.calendar_app_missing);
                 }
             });
             Dialog addToCalendarDialog = builder.create();
@@ -191,7 +191,7 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
 
                 presenter.openCalendarApp();
             } catch (ActivityNotFoundException e) {
-                a0.t1(getActivity(), R.string.calendar_app_missing);
+                AppUtils.showToast(getActivity(), R.string.calendar_app_missing);
             }
         }
 
@@ -562,7 +562,7 @@ public class CalCellDetailsDialog extends BaseDialogFragment implements Calendar
     @Override
     public void refresh() {
         // The positive button calls presenter.loadNotes(). Cancel has no listener.
-        a0.q1(
+        AppUtils.showConfirmDialog(
                 getActivity(),
                 getString(R.string.notes_delete),
                 getString(R.string.are_you_sure),

@@ -14,7 +14,7 @@ import app.ui.common.BasePresenter;
 import app.core.calendar.util.events.CalendarEvent;
 import app.ui.binder.BinderAdapter;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.calendardatamodel.model.CalCell;
 import com.velrobex.calendardatamodel.model.FestDay;
@@ -337,7 +337,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
 
 
     /**
-     * Empty: the label depends on a0.J0 over READ_CALENDAR, and addEventVisible is false.
+     * Empty: the label depends on AppUtils.hasPermissions over READ_CALENDAR, and addEventVisible is false.
      * Otherwise the events are posted, and addEventVisible is true.
      */
     public void onEventsLoaded(ArrayList events) throws Exception {
@@ -347,7 +347,7 @@ public class CalendarDetailPresenter extends BasePresenter<CalendarDetailView> {
             this.loadingEvents.set(false);
 
 
-            if (a0.J0(dataManager.getContext(), new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CALENDAR})) {
+            if (AppUtils.hasPermissions(dataManager.getContext(), new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CALENDAR})) {
                 this.addEventText.p(this.getString(R.string.add_event));
             } else {
                 this.addEventText.p(this.getString(R.string.show_events));

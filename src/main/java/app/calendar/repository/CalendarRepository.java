@@ -11,7 +11,7 @@ import android.util.Pair;
 
 import b.l.b.b.f.k.o_2;
 import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import com.google.gson.Gson;
 import app.billing.purchase.CalendarHelper;
 import calendar.data.source.CalendarDataSource;
@@ -504,7 +504,7 @@ public class CalendarRepository implements CalendarDataManager {
     }
 
     public Optional getMoonPhase(Calendar calendar) throws Exception {
-        return new Optional<>(a0.G0(context, calendar));
+        return new Optional<>(AppUtils.getLunarDate(context, calendar));
     }
 
     @Override

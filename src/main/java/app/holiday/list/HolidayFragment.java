@@ -28,7 +28,7 @@ import app.shared.utils.date.DateFormatter;
 import calendar.util.CalendarUtil;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.irelandcalendar.R;
@@ -202,7 +202,7 @@ public class HolidayFragment extends BaseFragment implements HolidayFragmentView
                         }
                         presenter.repository.clearEvents();
                     } catch (final ActivityNotFoundException e) {
-                        a0.t1(context, R.string.calendar_app_missing);
+                        AppUtils.showToast(context, R.string.calendar_app_missing);
                         if (getActivity() != null) {
                             o_2.E(getActivity(), "Error", "Failed to save holiday event because Calendar app is missing.");
                         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.notes.ui.adapter.NoteItemViewModel;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import app.shared.utils.date.DateFormatter;
 
 import com.velrobex.irelandcalendar.R;
@@ -28,7 +28,7 @@ public class NotesListener implements NoteItemViewModel.ItemListener {
     }
 
     @Override public void onDelete(CalendarNotes2 notes, int position) {
-        a0.q1(activity, activity.getString(R.string.notes_delete), activity.getString(R.string.are_you_sure),
+        AppUtils.showConfirmDialog(activity, activity.getString(R.string.notes_delete), activity.getString(R.string.are_you_sure),
                 activity.getString(android.R.string.yes), activity.getString(R.string.cancel),
                 (dialogInterface, i) -> activity.presenter.deleteNote(notes), null);
     }

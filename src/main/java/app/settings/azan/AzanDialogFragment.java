@@ -21,7 +21,7 @@ import app.ui.base.BaseDialogFragment;
 import app.ui.base.BaseViewModel;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import com.velrobex.irelandcalendar.R;
@@ -128,7 +128,7 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
         // Set the selected azan method.
         AzanMethod method =
                 AzanMethod.getAzanMethodFromId(
-                        a0.A0(presenter.repository.getContext(), "azan"));
+                        AppUtils.getString(presenter.repository.getContext(), "azan"));
         // When no method matches the stored id, EGYPT_SURVEY is used.
         if (method == null) {
             method = AzanMethod.EGYPT_SURVEY;
@@ -286,7 +286,7 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
     }
 
     /**
-     * Passes the chosen method id to a0.l1 under the "azan" key that setup reads back. It then
+     * Passes the chosen method id to AppUtils.putString under the "azan" key that setup reads back. It then
      * shows the method's name and description and its fajr and isha angles with a degree sign, so
      * 18 becomes "18°". Times are recalculated when a location is known.
      */
@@ -299,7 +299,7 @@ public class AzanDialogFragment extends BaseDialogFragment implements AzanView {
                         AzanPresenter presenter = AzanDialogFragment.this.presenter;
                         AzanMethod method = AzanMethod.getAzanMethods().get(position);
                         presenter.azanMethod = method;
-                        a0.l1(presenter.repository.getContext(), "azan", method.getId());
+                        AppUtils.putString(presenter.repository.getContext(), "azan", method.getId());
                         presenter.methodName.p(method.getName());
                         presenter.methodDescription.p(method.getDescription());
                         presenter.fajrAngle.p(method.getMethod().fajrAngle + "\u00b0");

@@ -12,7 +12,7 @@ import app.billing.purchase.CalendarHelper;
 import app.ui.binder.BinderAdapter;
 import app.ui.common.BasePresenter;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent;
@@ -88,7 +88,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     public void onMigrationSucceeded(String calDataName) throws Exception {
         // The migration flag is set only after the Room insert succeeds, so a failed insert leaves
         // it unset.
-        a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
+        AppUtils.putBoolean(context, "HasMigratedToCalendarNotesRoomData", true);
         exportBackup(calDataName);
     }
 
@@ -102,7 +102,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
      * file export.
      */
     public void onNotesMigrationSucceeded(String calDataName) throws Exception {
-        a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
+        AppUtils.putBoolean(context, "HasMigratedToCalendarNotesRoomData", true);
         saveCalendarNotes(calDataName);
     }
 
@@ -114,7 +114,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     public void migrateNotesToRoom(String calDataName) {
         ArrayList<CalendarNotes> allCalendarNotes = CalendarHelper.getAllCalendarNotes();
         if (allCalendarNotes == null) {
-            a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
+            AppUtils.putBoolean(context, "HasMigratedToCalendarNotesRoomData", true);
             exportBackup(calDataName);
             return;
         }
@@ -173,7 +173,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     /** Backs up notes not yet in Room: they are moved into Room first, then written to the folder. */
     public void backupNotesLegacy(String path) {
         view.showProgress();
-        a0.l1(context, "notesBackupFolder", path);
+        AppUtils.putString(context, "notesBackupFolder", path);
         ArrayList<CalendarNotes> allCalendarNotes = CalendarHelper.getAllCalendarNotes();
         ArrayList<CalendarNotesRoom> roomAllCalendarNotes = new ArrayList<>();
         if (allCalendarNotes != null) {
@@ -193,7 +193,7 @@ public class BackupPresenter extends BasePresenter<BackupView> {
     /** Writes all notes to a backup file in the folder. */
     public void backupNotes(String path) {
         view.showProgress();
-        a0.l1(context, "notesBackupFolder", path);
+        AppUtils.putString(context, "notesBackupFolder", path);
         saveCalendarNotes(path);
     }
 

@@ -13,7 +13,7 @@ import app.billing.purchase.CalendarHelper;
 import app.res.ids.StringIds;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.main.MainActivity;
@@ -100,7 +100,7 @@ public class LanguageClickListener implements DialogInterface.OnClickListener {
         // Choosing the language already saved, ignoring case, does nothing.
         if (!CalendarHelper.getPreferredLanguage(settingsActivity.context).equalsIgnoreCase(selectedLanguageCode)) {
             Context appContext = settingsActivity.context;
-            a0.l1(appContext, "preferredLanguageKey", selectedLanguageCode);
+            AppUtils.putString(appContext, "preferredLanguageKey", selectedLanguageCode);
             o_2.G(appContext, "preferred_language", selectedLanguageCode);
 
             // Cached data is dropped before the restart.

@@ -8,7 +8,7 @@ import app.billing.purchase.CalendarHelper;
 import app.calendar.core.settings.loader.CalYearLoader;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenRegionLabelEvent;
@@ -38,7 +38,7 @@ public class RegionClickListener implements DialogInterface.OnClickListener {
 
             // Saved before the cache is cleared and the restart is posted, so the restarted main
             // screen reads the new region.
-            a0.l1(settingsActivity.context, "regionToShowDataKey", newRegion.toJson());
+            AppUtils.putString(settingsActivity.context, "regionToShowDataKey", newRegion.toJson());
             o_2.E(settingsActivity, "Changed Region", "Changed to " + newRegion.getName(settingsActivity.context));
             settingsActivity.showLoading(R.string.loading);
 

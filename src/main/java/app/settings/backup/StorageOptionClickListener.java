@@ -14,7 +14,7 @@ import b.f.a.k_2;
 import b.f.a.l_2;
 import b.f.a.m_2;
 import b.f.a.r.a;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.yunocalendar.revamp.ui.settings.SettingsActivity;
 
@@ -38,7 +38,7 @@ public class StorageOptionClickListener implements DialogInterface.OnClickListen
             case 0:
                 // The chooser opens only after permission is granted. A denial silently does
                 // nothing.
-                a0.v0(settingsActivity, new PermissionCallback() {
+                AppUtils.requestStoragePermission(settingsActivity, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // Configure the directory chooser

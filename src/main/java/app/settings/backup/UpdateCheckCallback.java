@@ -1,6 +1,6 @@
 package app.settings.backup;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import app.core.calendar.util.VersionChecker;
 
@@ -30,10 +30,10 @@ public class UpdateCheckCallback implements VersionChecker.Callback {
         try {
             String versionName = settingsActivity.getPackageManager().getPackageInfo(settingsActivity.getPackageName(), 0).versionName;
             EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(versionName));
-            a0.n1(SettingsActivity.n2(settingsActivity), settingsActivity.getString(R.string.version), versionName);
+            AppUtils.showMessageDialog(SettingsActivity.n2(settingsActivity), settingsActivity.getString(R.string.version), versionName);
         } catch (Exception exception) {
             exception.printStackTrace();
-            a0.t1(SettingsActivity.o2(settingsActivity), R.string.error_occurred);
+            AppUtils.showToast(SettingsActivity.o2(settingsActivity), R.string.error_occurred);
         }
     }
 
@@ -50,10 +50,10 @@ public class UpdateCheckCallback implements VersionChecker.Callback {
 
                 EventBus.getDefault().post(new UpdateSettingsScreenAppVersionEvent(versionName));
 
-                a0.n1(settingsActivity.context, settingsActivity.getString(R.string.version), versionName);
+                AppUtils.showMessageDialog(settingsActivity.context, settingsActivity.getString(R.string.version), versionName);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                a0.t1(settingsActivity.context, R.string.error_occurred);
+                AppUtils.showToast(settingsActivity.context, R.string.error_occurred);
             }
         } else {
             settingsActivity.isLatestVersion = false;

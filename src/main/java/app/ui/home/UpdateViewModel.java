@@ -10,7 +10,7 @@ import app.ui.binder.BinderAdapter;
 import app.calendar.repository.CalendarSettings;
 import app.ui.common.BasePresenter;
 import app.core.calendar.util.VersionChecker;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.irelandcalendar.R;
 
@@ -99,7 +99,7 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
     public void markMigrated() throws Exception {
         // The preference key is written as-is. Anything that reads the migration flag must use
         // exactly this string.
-        a0.h1(context, "HasMigratedToCalendarNotesRoomData", true);
+        AppUtils.putBoolean(context, "HasMigratedToCalendarNotesRoomData", true);
     }
 
     public void onTickError(Throwable t) throws Exception {
@@ -152,6 +152,6 @@ public class UpdateViewModel extends BasePresenter<MainScreenPresenter> {
 
     // --- start: the reminder question (MainActivity's reminder dialog) counts as answered
     public void dismissReminderNotice() {
-        a0.h1(context, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
+        AppUtils.putBoolean(context, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
     }
 }

@@ -22,7 +22,7 @@ import app.shared.utils.date.DateFormatter;
 
 import com.bumptech.glide.Glide;
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import calendar.util.CalendarUtil;
 
@@ -242,7 +242,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
                         .load(createCacheFile(year))
                         .into(photoView);
 
-                a0.i(photoView, 10, 500L, new NoOpZoomListener(this));
+                AppUtils.fadeIn(photoView, 10, 500L, new NoOpZoomListener(this));
                 photoView.setVisibility(View.VISIBLE);
                 EventBus.getDefault().post(new ChangeToZoomMode());
             } else {
@@ -260,7 +260,7 @@ public class LongWeekendFragment extends BaseFragment implements LongWeekendView
         longWeekendYear = holidayList;
         // Posting to monthsLayout runs this after the pending layout pass.
         monthsLayout.post(() -> {
-            int width = a0.x0(getActivity()) - a0.T(context, 32.0F);
+            int width = AppUtils.getWindowWidth(getActivity()) - AppUtils.dpToPx(context, 32.0F);
             // Old views are removed first, so reloading does not duplicate months.
             monthsLayout.removeAllViews();
             for (int i = 0; i < holidayList.getLongWeekendMonths().size(); i++) {

@@ -109,7 +109,7 @@ public class CalCellDetailsDialogTest {
     @Test
     public void noteIsSavedAndAnEmptyNoteDeletesIt() {
         // notes live in Room once the start's notes migration has run
-        b.l.e.h.f.a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+        calendar.util.AppUtils.putBoolean(app, "HasMigratedToCalendarNotesRoomData", true);
         CalCellDetailsDialog dialog = open(2026, 3, 17);
         Calendar day = new GregorianCalendar(2026, Calendar.MARCH, 17);
 

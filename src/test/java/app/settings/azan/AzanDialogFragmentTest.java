@@ -31,7 +31,7 @@ import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AzanDialogFragmentTest {
@@ -96,7 +96,7 @@ public class AzanDialogFragmentTest {
         // A method with a smaller fajr angle is stored and moves fajr later.
         dialog.binding.azanMethodSpinner.setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("ISNA", a0.A0(app, "azan"));
+        assertEquals("ISNA", AppUtils.getString(app, "azan"));
         String isnaTimes = dialog.binding.textViewPrayerTimes.getText().toString();
         assertTrue(isnaTimes, minutes(isnaTimes, "Fajr") > minutes(times, "Fajr"));
         assertEquals(dhuhr, minutes(isnaTimes, "Dhuhr"));

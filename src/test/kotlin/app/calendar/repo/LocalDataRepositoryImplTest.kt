@@ -16,8 +16,8 @@ class LocalDataRepositoryImplTest {
     fun carriesOverTheOlderPreferencesAndKeepsVersionsAndSyncTimes() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // Written by the settings screen into the package-named preferences file.
-        b.l.e.h.f.a0.l1(context, "preferredLanguageKey", "ga")
-        b.l.e.h.f.a0.l1(context, "CLOUD_CALENDAR_DATA_VERSION_KEY", "2026.1")
+        calendar.util.AppUtils.putString(context, "preferredLanguageKey", "ga")
+        calendar.util.AppUtils.putString(context, "CLOUD_CALENDAR_DATA_VERSION_KEY", "2026.1")
         val repository = LocalDataRepositoryImpl(context, context.otherSharedPreferencesDataStore)
 
         assertEquals("ga", repository.getPreferredLanguage())

@@ -26,7 +26,7 @@ public final class VersionChecker {
     }
 
     public static void checkVersion(Context context, boolean force, Callback callback) {
-        long lastCheck = b.l.e.h.f.a0.o0(context, LAST_CHECK_KEY);
+        long lastCheck = calendar.util.AppUtils.getLong(context, LAST_CHECK_KEY);
         if (!force && System.currentTimeMillis() - lastCheck < INTERVAL) {
             callback.onSkipCheck();
             return;
@@ -39,7 +39,7 @@ public final class VersionChecker {
 
             @Override
             public void onVersionChecked(boolean isLatest) {
-                b.l.e.h.f.a0.k1(context, LAST_CHECK_KEY, System.currentTimeMillis());
+                calendar.util.AppUtils.putLong(context, LAST_CHECK_KEY, System.currentTimeMillis());
                 callback.onCheckCompleted(isLatest);
             }
         });

@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment<ViewDataBindingBase, CalendarView
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } catch (ActivityNotFoundException e) {
-                b.l.e.h.f.a0.t1(getActivity(), R.string.calendar_app_missing);
+                calendar.util.AppUtils.showToast(getActivity(), R.string.calendar_app_missing);
             }
         }
 

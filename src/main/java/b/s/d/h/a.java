@@ -16,10 +16,10 @@ public final class a {
     }
 
     public static synchronized String a(Context context) {
-        String id = b.l.e.h.f.a0.A0(context, KEY);
+        String id = calendar.util.AppUtils.getString(context, KEY);
         if (id == null || id.isEmpty()) {
             id = UUID.randomUUID().toString();
-            b.l.e.h.f.a0.l1(context, KEY, id);
+            calendar.util.AppUtils.putString(context, KEY, id);
         }
         return id;
     }

@@ -24,7 +24,7 @@ public class TopicSubscribeListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
-            b.l.e.h.f.a0.l1(context, "LastSubscribedReminderFcmTopicNameData", topic);
+            calendar.util.AppUtils.putString(context, "LastSubscribedReminderFcmTopicNameData", topic);
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import app.billing.purchase.CalendarHelper;
 import app.calendar.core.settings.loader.CalYearLoader;
 import app.calendar.repository.CalendarSettings;
@@ -215,7 +215,7 @@ public class CheckReminderWorker extends Worker {
                 return Result.success();
             else {
                 //Update last run time for reminder job
-                a0.k1(this.appContext,
+                AppUtils.putLong(this.appContext,
                         "CheckReminderLastRunTime",
                         System.currentTimeMillis());
             }
@@ -223,7 +223,7 @@ public class CheckReminderWorker extends Worker {
 
         // Of the three sources, only the no-source run may start a calendar data check.
         if (fromFixedAlarmManager) {
-            if (System.currentTimeMillis() - a0.o0(this.appContext, "lastOpenTime") <= 3600000L) { //skips download check if app just opened within 1 hour
+            if (System.currentTimeMillis() - AppUtils.getLong(this.appContext, "lastOpenTime") <= 3600000L) { //skips download check if app just opened within 1 hour
                 Timber.d("checkAndUpdateCalendarData skipped.");
             } else {
                 Timber.d("checkAndUpdateCalendarData");
@@ -277,7 +277,7 @@ public class CheckReminderWorker extends Worker {
             if(birthdayCal.get(Calendar.MONTH) == rightNow.get(Calendar.MONTH)
                     && birthdayCal.get(Calendar.DAY_OF_MONTH) == rightNow.get(Calendar.DAY_OF_MONTH)) {
                 NotificationHelper notificationHelper = new NotificationHelper(this.appContext);
-                Bitmap icon = a0.U(new IconDrawable(this.appContext, MaterialCommunityIcons.mdi_cake_variant).sizeDp(36).colorRes(R.color.colorPrimary));
+                Bitmap icon = AppUtils.drawableToBitmap(new IconDrawable(this.appContext, MaterialCommunityIcons.mdi_cake_variant).sizeDp(36).colorRes(R.color.colorPrimary));
                 // The cake prefix is added to the title only for runs that are not
                 // fromFixedAlarmManager. The id is the birthday time in milliseconds cast to int,
                 // so the same stored date always gives the same id.

@@ -21,7 +21,7 @@ class SubscribePushNotificationReminderTopicWorker(context: Context, params: Wor
         return try {
             if (!TextUtils.isEmpty(previousTopic)) Tasks.await(FirebaseMessaging.getInstance().unsubscribeFromTopic(previousTopic!!))
             Tasks.await(FirebaseMessaging.getInstance().subscribeToTopic(topic))
-            b.l.e.h.f.a0.l1(applicationContext, "LastSubscribedReminderFcmTopicNameData", topic)
+            calendar.util.AppUtils.putString(applicationContext, "LastSubscribedReminderFcmTopicNameData", topic)
             Result.success()
         } catch (e: Exception) {
             Result.retry()

@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.service;
 
 import androidx.annotation.NonNull;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,6 +22,6 @@ public class ReminderMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(@NonNull String token) {
-        a0.l1(getApplicationContext(), "fcmTokenKey", token);
+        AppUtils.putString(getApplicationContext(), "fcmTokenKey", token);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.almanac.base.model.yunolunar.YunoLunar;
 import com.velrobex.irelandcalendar.R;
@@ -54,7 +54,7 @@ public class AlmanacActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.almanac);
 
-        YunoLunar lunar = a0.G0(this, day);
+        YunoLunar lunar = AppUtils.getLunarDate(this, day);
         String[] stems = getResources().getStringArray(R.array.almanac_stems);
         String[] branches = getResources().getStringArray(R.array.almanac_branches);
         int year = yearGanZhi(lunar.year);

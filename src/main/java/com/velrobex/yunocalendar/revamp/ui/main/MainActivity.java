@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
@@ -294,7 +294,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
     public void showReminderDialog() {
         // A dialog is never shown on an activity that is already finishing.
         if (!isFinishing())
-            a0.s0(mContext, reminderDialogListener);
+            AppUtils.showReminderDialog(mContext, reminderDialogListener);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
                         // refreshed, so it reloads data for the new region.
                         if (currRegion.getId() != newRegion.getId()) {
                             UpdateViewModel viewModel = getViewModel();
-                            a0.l1(viewModel.context, "regionToShowDataKey", newRegion.toJson());
+                            AppUtils.putString(viewModel.context, "regionToShowDataKey", newRegion.toJson());
                             viewModel.navigator.logEvent("Changed Region (Main Activity)", "Changed to " + newRegion.getName(viewModel.context));
                             viewModel.navigator.showToast(R.string.calendar_updated);
                             CalYearLoader.clearCache();
@@ -439,7 +439,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
 
         // Subscribe Reminder
         BaseViewModel topicViewModel = getViewModel();
-        String lastTopic = a0.A0(topicViewModel.context, "LastSubscribedReminderFcmTopicNameData");
+        String lastTopic = AppUtils.getString(topicViewModel.context, "LastSubscribedReminderFcmTopicNameData");
         // The topic name carries the device's current UTC offset in whole hours. getOffset
         // includes daylight saving at this instant, and the integer division truncates toward
         // zero. For example, +8:00 gives 28800000 / 3600000 = 8, "reminder-android-8"; +5:30 gives
@@ -479,7 +479,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
             // Define Variables
             ArrayList<CalendarNotes> calendarNotes = CalendarHelper.getAllCalendarNotes();
             if (calendarNotes == null) {
-                a0.h1(mainViewModel.context, "HasMigratedToCalendarNotesRoomData", true);
+                AppUtils.putBoolean(mainViewModel.context, "HasMigratedToCalendarNotesRoomData", true);
             } else {
                 // Only the uuid and the notes text are carried over to each Room row. An empty
                 // list still goes through the insert and marks migration on success.
@@ -570,7 +570,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
         // The last tab is read from preferences named after the package. Only a value above 0
         // triggers a restore, so 0 or a negative value leaves the home page.
         selectedTab = sharedPreferences.getInt("selectedTab", 0);
-        a0.j1(this, "selectedTab", -1);
+        AppUtils.putInt(this, "selectedTab", -1);
         if (selectedTab > 0) {
             if (!isFinishing()) {
                 Handler handler = new Handler();
@@ -609,7 +609,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
             getAdsHelper().loadNativeAds(this, nativeAdUnitId, 1);
 
         int VERSION_NUMBER = 383;
-        a0.j1(mContext, "VERSION_NUMBER", VERSION_NUMBER);
+        AppUtils.putInt(mContext, "VERSION_NUMBER", VERSION_NUMBER);
 
         RatingDialog appRatingDialog = new RatingDialog(mContext, new RatingConfig(5, 8, 5, new RatingListener() {
             @Override
@@ -939,7 +939,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
             startActivity(intent);
             return true;
         } else if (id == R.id.menu_share) {
-            a0.p1(
+            AppUtils.showYesNoDialog(
                     mContext,
                     R.string.share_dialog_title,
                     R.string.share_dialog_message,
@@ -992,11 +992,11 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
         // dismissed dialog is not shown again. It is skipped entirely when reminders are already
         // on.
         if (!isFinishing() &&
-                !a0.h0(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false) &&
+                !AppUtils.getBoolean(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false) &&
                 !ReminderPrefs.isReminderEnabled(mContext)) {
 
-            a0.h1(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
-            a0.p1(mContext, R.string.reminder_dialog_intro_title,
+            AppUtils.putBoolean(mContext, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
+            AppUtils.showYesNoDialog(mContext, R.string.reminder_dialog_intro_title,
                     R.string.reminder_dialog_intro_description,
                     R.string.reminder_dialog_intro_yes,
                     R.string.reminder_dialog_intro_no,
@@ -1369,7 +1369,7 @@ public class MainActivity extends RemoveAdsBaseActivity<ActivityMainBinding, Upd
         if (user == null) {
             updateDrawerHeader();
         } else {
-            user.setPushNotificationDeviceId(a0.A0(this, "fcmTokenKey"));
+            user.setPushNotificationDeviceId(AppUtils.getString(this, "fcmTokenKey"));
 
             Context context = mContext;
 

@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.main;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 /**
  * A swiped page selects its bottom navigation item (item ids are page positions) and is kept as
@@ -26,7 +26,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
                 && activity.bottomNavigation.getMenu().findItem(position) != null) {
             activity.bottomNavigation.setSelectedItemId(position);
         }
-        a0.j1(activity, "selectedTab", position);
+        AppUtils.putInt(activity, "selectedTab", position);
     }
 
     @Override

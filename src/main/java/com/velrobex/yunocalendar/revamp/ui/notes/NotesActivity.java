@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import app.databinding.info.ActivityNotesBinding;
 import app.ui.base.BaseActivity;
 import app.notes.ui.NotesListener;
@@ -311,7 +311,7 @@ public class NotesActivity extends BaseActivity implements NotesView {
                     stringArrayList.add(String.valueOf(integer2.intValue()));
                 }
                 // The picked position indexes the same yearList order used to build these labels.
-                a0.o1(
+                AppUtils.showListDialog(
                         this, stringArrayList,
                         (dialog, position) -> {
                             year = CalendarUtil.yearList(this).get(position);

@@ -12,7 +12,7 @@ import calendar.util.CalendarUtil;
 import app.ui.base.BaseViewModel;
 import app.billing.purchase.CalendarHelper;
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.auth.YunoUser;
 import com.velrobex.irelandcalendar.R;
@@ -144,7 +144,7 @@ public class OnBoardingActivity extends BaseActivity implements
                 // The result is stored as JSON under the key InstallationRecordData.
                 InstallationRecord updatedRecord = CalendarHelper.getInstallationRecord(viewModel.context);
                 updatedRecord.setDeviceId(b.s.d.h.a.a(viewModel.context));
-                a0.l1(viewModel.context, "InstallationRecordData", updatedRecord.toJson());
+                AppUtils.putString(viewModel.context, "InstallationRecordData", updatedRecord.toJson());
             }
             isNewInstall = false;
         }

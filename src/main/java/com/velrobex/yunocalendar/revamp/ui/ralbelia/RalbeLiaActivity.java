@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import app.ralbelia.RalbeLiaAdapterListener;
 import app.ralbelia.RalbeLiaView;
 import app.ralbelia.RalbeLiaViewModel;
@@ -208,7 +208,7 @@ public class RalbeLiaActivity extends BaseActivity implements RalbeLiaView {
     @Override
     public void showLoading() {
         // Check permission
-        a0.u0(this, new PermissionCallback() {
+        AppUtils.requestLocationPermission(this, new PermissionCallback() {
             @Override
             public void onGranted() {
                 presenter.requestLocation();

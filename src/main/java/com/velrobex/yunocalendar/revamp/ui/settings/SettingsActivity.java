@@ -18,7 +18,7 @@ import app.auth.signin.SignInActivity;
 import com.velrobex.auth.YunoUser;
 
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 import calendar.util.CalendarUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -102,7 +102,7 @@ public class SettingsActivity extends SignInActivity<ActivitySettingsBinding, Ba
         super.onCreate(savedInstanceState);
         backupPresenter.view = this;
         feedbackAppInfo = FirebaseAnalytics.getInstance(this);
-        useDefaultBackupPath = a0.h0(this, "useDefaultBackupPath", true);
+        useDefaultBackupPath = AppUtils.getBoolean(this, "useDefaultBackupPath", true);
         setTitle(R.string.settings);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -141,7 +141,7 @@ public class SettingsActivity extends SignInActivity<ActivitySettingsBinding, Ba
 
     /** Keeps where notes backups go, so the restore looks there. */
     public void updateBackupPathMode() {
-        a0.h1(this, "useDefaultBackupPath", useDefaultBackupPath);
+        AppUtils.putBoolean(this, "useDefaultBackupPath", useDefaultBackupPath);
     }
 
     /** The folder of notes backups in the app's own storage. */
@@ -151,7 +151,7 @@ public class SettingsActivity extends SignInActivity<ActivitySettingsBinding, Ba
 
     /** Where notes are backed up to: the app's own storage, or the folder picked for the last backup. */
     public String getBackupFolder() {
-        String picked = a0.A0(this, "notesBackupFolder");
+        String picked = AppUtils.getString(this, "notesBackupFolder");
         if ((useDefaultBackupPath || picked == null) && !new File(getDefaultBackupPath()).exists()) {
             // backups made while the default folder was in the cache are still restored from there
             return context.getCacheDir().getAbsolutePath() + "/CalendarNotes";

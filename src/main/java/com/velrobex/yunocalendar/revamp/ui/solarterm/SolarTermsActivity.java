@@ -21,7 +21,7 @@ import calendar.util.CalendarUtil;
 import b.apps.calendar.widget.ListItemDecoration;
 import app.billing.purchase.CalendarHelper;
 import b.l.b.b.f.k.o_2;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.auth.YunoUser;
 import com.velrobex.irelandcalendar.R;
@@ -152,7 +152,7 @@ public class SolarTermsActivity extends BaseActivity implements SolarTermsView {
                     yearsAsString.add(String.valueOf(y));
                 }
                 yearsAsString.add(getString(R.string.solar_terms_more_years));
-                a0.o1(this, yearsAsString, new YearSelectListener(this, item));
+                AppUtils.showListDialog(this, yearsAsString, new YearSelectListener(this, item));
                 return true;
             default:
                 // If we got here, the user's action was not recognized.

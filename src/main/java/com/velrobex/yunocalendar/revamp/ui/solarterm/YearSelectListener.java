@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.MenuItem;
 
 import calendar.util.CalendarUtil;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.velrobex.irelandcalendar.R;
 
@@ -37,7 +37,7 @@ public class YearSelectListener implements DialogInterface.OnClickListener {
             for (int y : allYears) {
                 allYearsAsString.add(String.valueOf(y));
             }
-            a0.o1(activity, allYearsAsString, new MoreYearsListener(this));
+            AppUtils.showListDialog(activity, allYearsAsString, new MoreYearsListener(this));
         } else {
             activity.year = years.get(i);
             activity.getSupportActionBar().setTitle(activity.getString(R.string.solar_terms_title));

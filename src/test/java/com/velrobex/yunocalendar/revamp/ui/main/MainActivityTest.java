@@ -29,7 +29,7 @@ import app.ads.AdConfig;
 import app.calendar.core.data.repository.local.db.notes.LocalCalendarDataSource;
 import app.calendar.repository.CalendarRepository;
 import app.billing.purchase.CalendarHelper;
-import b.l.e.h.f.a0;
+import calendar.util.AppUtils;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.joanzapata.iconify.widget.IconTextView;
@@ -83,8 +83,8 @@ public class MainActivityTest {
     @Before
     public void answeredQuestions() {
         // The one-time questions are answered, so each test sees only what it works.
-        a0.h1(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
-        a0.h1(app, "HasMigratedToCalendarNotesRoomData", true);
+        AppUtils.putBoolean(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", true);
+        AppUtils.putBoolean(app, "HasMigratedToCalendarNotesRoomData", true);
     }
 
     /** Each test starts as a new process does: no purchase session yet, the ad state unknown. */
@@ -250,14 +250,14 @@ public class MainActivityTest {
 
     @Test
     public void olderNotesMoveIntoRoomOnce() {
-        a0.h1(app, "HasMigratedToCalendarNotesRoomData", false);
+        AppUtils.putBoolean(app, "HasMigratedToCalendarNotesRoomData", false);
         b.s.d.g.a.a.e(app, 1, new CalendarNotes());
         new CalendarNotes("20260317", "Parade in town").save();
         new CalendarNotes("20261225", "Christmas dinner").save();
 
         launch(null);
-        await(() -> a0.h0(app, "HasMigratedToCalendarNotesRoomData", false));
-        assertTrue(a0.h0(app, "HasMigratedToCalendarNotesRoomData", false));
+        await(() -> AppUtils.getBoolean(app, "HasMigratedToCalendarNotesRoomData", false));
+        assertTrue(AppUtils.getBoolean(app, "HasMigratedToCalendarNotesRoomData", false));
         AppRoomDatabase database = AppRoomDatabase.create(app);
         ArrayList<CalendarNotesRoom> notes = new LocalCalendarDataSource(database).getAllNotes().subscribeOn(Schedulers.io()).blockingGet();
         database.close();
@@ -272,13 +272,13 @@ public class MainActivityTest {
 
     @Test
     public void reminderQuestionIsAskedOnceAndYesOpensTheReminderSettings() {
-        a0.h1(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false);
+        AppUtils.putBoolean(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false);
         // Asked only while the reminders are off.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.key_pref_reminder_on_off), false).commit();
         MainActivity activity = launch(null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.reminder_dialog_intro_description), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertTrue(a0.h0(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false));
+        assertTrue(AppUtils.getBoolean(app, "ASKED_ABOUT_REMINDER_SETTINGS_V2", false));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ReminderSettingsActivity.class.getName(), started(activity));

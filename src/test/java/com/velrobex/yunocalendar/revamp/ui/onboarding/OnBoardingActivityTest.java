@@ -65,7 +65,7 @@ public class OnBoardingActivityTest {
 
     @Test
     public void recordOfAnOlderBuildIsAnUpgradeAndGetsTheDeviceId() {
-        b.l.e.h.f.a0.l1(app, "InstallationRecordData", new InstallationRecord(null, 1L, 300, true).toJson());
+        calendar.util.AppUtils.putString(app, "InstallationRecordData", new InstallationRecord(null, 1L, 300, true).toJson());
         OnBoardingActivity activity = launch("https://img.example/parade.png");
         assertTrue(activity.viewModel.upgradedInstall.get());
         assertFalse(activity.viewModel.existingInstall.get() || activity.viewModel.firstInstall.get());

@@ -1,4 +1,4 @@
-package b.l.e.h.f;
+package calendar.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -7,16 +7,14 @@ import android.util.TypedValue;
 
 import androidx.appcompat.app.AlertDialog;
 
-import calendar.util.CalendarUtil;
-
 import java.util.ArrayList;
 
 /**
  * The app's static helper (several areas add members here, each in its own block).
  */
-public final class a0 {
+public final class AppUtils {
 
-    private a0() {
+    private AppUtils() {
     }
 
     // --- stores: values in the preferences file named after the package
@@ -26,51 +24,51 @@ public final class a0 {
     }
 
     /** The String stored under the key, or null. */
-    public static String A0(Context context, String key) {
+    public static String getString(Context context, String key) {
         return prefs(context).getString(key, null);
     }
 
-    public static void l1(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static boolean h0(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return prefs(context).getBoolean(key, defaultValue);
     }
 
-    public static void h1(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void j1(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         prefs(context).edit().putInt(key, value).apply();
     }
 
     /** The long stored under the key, or 0. */
-    public static long o0(Context context, String key) {
+    public static long getLong(Context context, String key) {
         return prefs(context).getLong(key, 0L);
     }
 
-    public static void k1(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
     }
 
     // --- core
 
     /** The number of pixels that {@code dp} density-independent pixels take on this screen. */
-    public static int T(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     // --- notes
 
     /** A dialog listing the items; a tap hands its position to the listener and closes it. */
-    public static void o1(Context context, ArrayList<String> items, DialogInterface.OnClickListener listener) {
+    public static void showListDialog(Context context, ArrayList<String> items, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(context).setItems(items.toArray(new String[0]), listener).show();
     }
 
     /** A confirm dialog with a yes and a no button. */
-    public static void q1(Context context, String title, String message, String yes, String no,
+    public static void showConfirmDialog(Context context, String title, String message, String yes, String no,
             DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener) {
         CalendarUtil.showTwoButtonDialog(context, title, message, yes, no, yesListener, noListener);
     }
@@ -81,7 +79,7 @@ public final class a0 {
      * The Chinese lunar date of the given day (Android's ICU ChineseCalendar); the lunar year is
      * given as the Gregorian year in which it begins.
      */
-    public static com.velrobex.almanac.base.model.yunolunar.YunoLunar G0(Context context, java.util.Calendar calendar) {
+    public static com.velrobex.almanac.base.model.yunolunar.YunoLunar getLunarDate(Context context, java.util.Calendar calendar) {
         android.icu.util.ChineseCalendar lunar = new android.icu.util.ChineseCalendar();
         lunar.setTimeInMillis(calendar.getTimeInMillis());
         return new com.velrobex.almanac.base.model.yunolunar.YunoLunar(
@@ -94,7 +92,7 @@ public final class a0 {
     // --- settings (reminders, notes backup)
 
     /** The drawable drawn at its own size on a bitmap (e.g. a notification's large icon). */
-    public static android.graphics.Bitmap U(android.graphics.drawable.Drawable drawable) {
+    public static android.graphics.Bitmap drawableToBitmap(android.graphics.drawable.Drawable drawable) {
         int width = Math.max(1, drawable.getIntrinsicWidth());
         int height = Math.max(1, drawable.getIntrinsicHeight());
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
@@ -105,7 +103,7 @@ public final class a0 {
     }
 
     /** A message dialog with a title and one button to close it. */
-    public static void n1(Context context, String title, String message) {
+    public static void showMessageDialog(Context context, String title, String message) {
         CalendarUtil.showMessageDialog(context, title, message);
     }
 
@@ -114,7 +112,7 @@ public final class a0 {
      * held or where shared storage needs none (Android 10 and later); otherwise it is asked for and
      * the answer comes through the base activities' permission results.
      */
-    public static void v0(android.app.Activity activity, lib.permission.PermissionCallback callback) {
+    public static void requestStoragePermission(android.app.Activity activity, lib.permission.PermissionCallback callback) {
         String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (android.os.Build.VERSION.SDK_INT >= 29
                 || androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
@@ -137,7 +135,7 @@ public final class a0 {
     }
 
     // --- holidays: a short toast of a string resource
-    public static void t1(Context context, int resId) {
+    public static void showToast(Context context, int resId) {
         android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
     }
 
@@ -147,7 +145,7 @@ public final class a0 {
      * Asks for the fine-location permission: callback.onGranted() once it is granted (at once when it
      * already is), callback.onDenied() when it is refused.
      */
-    public static void u0(android.app.Activity activity, lib.permission.PermissionCallback callback) {
+    public static void requestLocationPermission(android.app.Activity activity, lib.permission.PermissionCallback callback) {
         String permission = android.Manifest.permission.ACCESS_FINE_LOCATION;
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             callback.onGranted();
@@ -168,13 +166,13 @@ public final class a0 {
     }
 
     /** Fades the view in over duration ms, starting after delay ms; the listener hears the end. */
-    public static void i(android.view.View view, int delay, long duration, b.s.d.k.c listener) {
+    public static void fadeIn(android.view.View view, int delay, long duration, b.s.d.k.c listener) {
         view.setAlpha(0f);
         view.animate().alpha(1f).setStartDelay(delay).setDuration(duration).withEndAction(listener::a).start();
     }
 
     /** The width of the activity's window in pixels. */
-    public static int x0(android.app.Activity activity) {
+    public static int getWindowWidth(android.app.Activity activity) {
         android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;
@@ -183,7 +181,7 @@ public final class a0 {
     // --- start: the main screen's dialogs
 
     /** The reminder notice: yes opens the reminder settings (the listener decides), no closes it. */
-    public static void s0(Context context, com.support.dialog.DialogButtonListener listener) {
+    public static void showReminderDialog(Context context, com.support.dialog.DialogButtonListener listener) {
         new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setTitle(com.velrobex.irelandcalendar.R.string.reminder_dialog_intro_title)
                 .setMessage(com.velrobex.irelandcalendar.R.string.reminder_dialog_intro_description)
@@ -193,7 +191,7 @@ public final class a0 {
     }
 
     /** A yes/no dialog from string resources; a null listener just closes it. */
-    public static void p1(Context context, int title, int message, int yes, int no,
+    public static void showYesNoDialog(Context context, int title, int message, int yes, int no,
                           DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener) {
         new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setTitle(title)
@@ -206,7 +204,7 @@ public final class a0 {
     // --- home
 
     /** Whether every one of the permissions is granted. */
-    public static boolean J0(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 return false;
