@@ -48,10 +48,12 @@ public class FestiveDayAdapter extends FestDayAdapter {
         ImageView image = holder.itemView.findViewById(R.id.image_view_holiday);
         int resId = TextUtils.isEmpty(day.getImageName()) ? 0 : image.getResources().getIdentifier(day.getImageName(), "drawable", image.getContext().getPackageName());
         if (resId != 0) {
+            Glide.with(image).clear(image);
             image.setImageResource(resId);
         } else if (!TextUtils.isEmpty(day.getImageUrl())) {
             Glide.with(image).load(day.getImageUrl()).placeholder(R.drawable.no_image).into(image);
         } else {
+            Glide.with(image).clear(image);
             image.setImageResource(R.drawable.no_image);
         }
         image.setOnClickListener(v -> {
