@@ -158,8 +158,8 @@ public class SettingsActivityTest {
         }
     }
 
-    @Test
-    public void notesBackupInTheAppStorageHoldsTheNotes() throws Exception {
+    /** Saves one note, then backs the notes up to the app's own storage from the screen it opens. */
+    private SettingsActivity backUpANoteToTheAppStorage() throws Exception {
         AppRoomDatabase database = AppRoomDatabase.create(app);
         new LocalCalendarDataSource(database).saveNote(new java.util.GregorianCalendar(2026, 2, 17), "Parade in town").subscribeOn(Schedulers.io()).blockingAwait();
         database.close();
@@ -170,6 +170,12 @@ public class SettingsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         // the backup is written on the io scheduler; the screen then names the file
         await(() -> dialogMessage().startsWith(app.getString(R.string.notes_backup_saved, "")));
+        return activity;
+    }
+
+    @Test
+    public void notesBackupInTheAppStorageHoldsTheNotes() throws Exception {
+        SettingsActivity activity = backUpANoteToTheAppStorage();
 
         File[] backups = new File(activity.getDefaultBackupPath()).listFiles();
         assertEquals(1, backups.length);
@@ -178,14 +184,7 @@ public class SettingsActivityTest {
 
     @Test
     public void notesBackupInTheAppStorageIsRestoredAfterTheCacheIsCleared() throws Exception {
-        AppRoomDatabase database = AppRoomDatabase.create(app);
-        new LocalCalendarDataSource(database).saveNote(new java.util.GregorianCalendar(2026, 2, 17), "Parade in town").subscribeOn(Schedulers.io()).blockingAwait();
-        database.close();
-        AppUtils.putBoolean(app, "HasMigratedToCalendarNotesRoomData", true);
-        SettingsActivity activity = open();
-        click(activity, R.string.key_pref_settings_screen_notes_backup);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        await(() -> dialogMessage().startsWith(app.getString(R.string.notes_backup_saved, "")));
+        SettingsActivity activity = backUpANoteToTheAppStorage();
 
         // storage runs low and the system clears the app's cache
         try (java.util.stream.Stream<java.nio.file.Path> cached = Files.walk(app.getCacheDir().toPath())) {

@@ -83,16 +83,6 @@ public class SyncPresenterTest {
         presenter.syncCallback.onUpdateAvailable("", "_v2", 0L);
         assertEquals(List.of("showError", "showConfirmDialog"), calls);
         assertFalse(presenter.loading.get());
-    }
-
-    @Test
-    public void failedDownloadStopsTheProgressAnimation() throws Exception {
-        String url;
-        try (CalendarDataHost host = new CalendarDataHost(new File("src/main/assets"))) {
-            url = host.baseUrl();
-        }
-        SyncPresenter presenter = presenter(url);
-        presenter.syncCallback.onUpdateAvailable("", "_v2", 0L);
         assertFalse(presenter.animator.isRunning());
     }
 }

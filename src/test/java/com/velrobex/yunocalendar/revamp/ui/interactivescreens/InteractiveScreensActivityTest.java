@@ -134,18 +134,7 @@ public class InteractiveScreensActivityTest {
         CalendarMonthFragment february = (CalendarMonthFragment) ((InteractiveScreensActivity.PagesAdapter) activity.binding.viewPager.getAdapter())
                 .instantiateItem(activity.binding.viewPager, 2);
         assertEquals(2, february.month);
-        await(() -> !february.monthView.adapter.cells.isEmpty());
-        int position = -1;
-        for (int i = 0; i < february.monthView.adapter.cells.size(); i++) {
-            com.velrobex.calendardatamodel.model.CalCell cell = february.monthView.adapter.cells.get(i);
-            if (cell.getType() == com.velrobex.calendardatamodel.model.CalCell.VIEW_TYPE_DAY && cell.getMonth() == 2 && cell.getDay() == 17) {
-                position = i;
-            }
-        }
-        final int day17 = position;
-        await(() -> february.monthView.grid.findViewHolderForAdapterPosition(day17) != null);
-        february.monthView.grid.findViewHolderForAdapterPosition(day17).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapFebruary17(february);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt"));
         assertEquals(2, activity.presenter.selectedMonth);
     }
@@ -166,20 +155,24 @@ public class InteractiveScreensActivityTest {
                 february = (CalendarMonthFragment) fragment;
             }
         }
-        final CalendarMonthFragment page = february;
-        await(() -> !page.monthView.adapter.cells.isEmpty());
+        tapFebruary17(february);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt"));
+    }
+
+    /** Waits for February's cells, then taps 17 February. */
+    private static void tapFebruary17(CalendarMonthFragment february) {
+        await(() -> !february.monthView.adapter.cells.isEmpty());
         int position = -1;
-        for (int i = 0; i < page.monthView.adapter.cells.size(); i++) {
-            com.velrobex.calendardatamodel.model.CalCell cell = page.monthView.adapter.cells.get(i);
+        for (int i = 0; i < february.monthView.adapter.cells.size(); i++) {
+            com.velrobex.calendardatamodel.model.CalCell cell = february.monthView.adapter.cells.get(i);
             if (cell.getType() == com.velrobex.calendardatamodel.model.CalCell.VIEW_TYPE_DAY && cell.getMonth() == 2 && cell.getDay() == 17) {
                 position = i;
             }
         }
         final int day17 = position;
-        await(() -> page.monthView.grid.findViewHolderForAdapterPosition(day17) != null);
-        page.monthView.grid.findViewHolderForAdapterPosition(day17).itemView.performClick();
+        await(() -> february.monthView.grid.findViewHolderForAdapterPosition(day17) != null);
+        february.monthView.grid.findViewHolderForAdapterPosition(day17).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CalCellDetailsDFrgmt"));
     }
 
     @Test
