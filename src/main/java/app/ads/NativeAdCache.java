@@ -1,6 +1,5 @@
 package app.ads;
 
-import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -13,6 +12,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Per-ad-unit queue of preloaded native ads. Subclasses supply loading, binding and destroying.

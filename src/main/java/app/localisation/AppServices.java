@@ -1,6 +1,5 @@
 package app.localisation;
 
-import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import app.auth.AuthManager;
 import app.auth.LoginCallback;
 import app.auth.firebase.FirebaseAuthManager;
 import app.sync.SyncObserver;
+import timber.log.Timber;
 
 /**
  * Static holder for lazily created localisations and the auth and sync helpers. iapManager is

@@ -1,6 +1,5 @@
 package app.auth.firebase;
 
-import timber.log.Timber;
 import app.auth.AuthManager;
 import app.auth.LoginCallback;
 
@@ -15,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.velrobex.auth.YunoUser;
+import timber.log.Timber;
 
 /**
  * Bridges Google sign-in to Firebase. The callback is read only when the sign-in task completes,

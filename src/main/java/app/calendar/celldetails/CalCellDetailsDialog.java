@@ -1,6 +1,5 @@
 package app.calendar.celldetails;
 
-import timber.log.Timber;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
@@ -67,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Dialog that shows one calendar cell enlarged, together with its festive days, tag lists and

@@ -1,6 +1,5 @@
 package app.calendar.celldetails;
 
-import timber.log.Timber;
 import android.Manifest;
 import android.text.TextUtils;
 
@@ -44,6 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import l.d.t_2;
 
 import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 /**
  * Presenter for implementing calendar cell details UI

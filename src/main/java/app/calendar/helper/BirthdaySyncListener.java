@@ -1,12 +1,12 @@
 package app.calendar.helper;
 
-import timber.log.Timber;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
+import timber.log.Timber;
 
 /**
  * After CalendarHelper.saveBirthdayDate has read the signed-in user's node, stores the birthday

@@ -1,6 +1,5 @@
 package app.calendar.repository;
 
-import timber.log.Timber;
 import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -88,6 +87,7 @@ import okhttp3.Request;
 
 import org.shredzone.commons.suncalc.MoonPhase;
 import org.shredzone.commons.suncalc.param.TimeResultParameter;
+import timber.log.Timber;
 
 public class CalendarRepository implements CalendarDataManager {
 

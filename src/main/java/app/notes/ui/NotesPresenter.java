@@ -1,6 +1,5 @@
 package app.notes.ui;
 
-import timber.log.Timber;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
@@ -29,6 +28,7 @@ import io.reactivex.CompletableSource;
 import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class NotesPresenter extends BasePresenter<NotesView> {
 

@@ -1,6 +1,5 @@
 package app.remote.sync;
 
-import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -18,6 +17,7 @@ import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
 import okio.Sink;
+import timber.log.Timber;
 
 public class HttpAssetDownloader implements AssetDownloader {
     public final Context context;

@@ -1,6 +1,5 @@
 package app.remote.sync;
 
-import timber.log.Timber;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -16,6 +15,7 @@ import java.util.concurrent.Callable;
 import okhttp3.Response;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import timber.log.Timber;
 
 /**
  * Fetches one year's solar terms from the Realtime Database REST API. An empty or "null" body, as

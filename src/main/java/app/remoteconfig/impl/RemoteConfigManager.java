@@ -1,6 +1,5 @@
 package app.remoteconfig.impl;
 
-import timber.log.Timber;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -22,6 +21,7 @@ import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import timber.log.Timber;
 
 /**
  * Remote Config provider backed by Firebase Remote Config

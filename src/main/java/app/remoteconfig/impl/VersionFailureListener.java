@@ -1,6 +1,5 @@
 package app.remoteconfig.impl;
 
-import timber.log.Timber;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -16,6 +15,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.remoteconfig.RemoteConfigException;
+import timber.log.Timber;
 
 /**
  * The store must be a CalendarVersionChecker and its listener a CalendarVersionHandler, since both

@@ -1,6 +1,5 @@
 package app.settings.azan;
 
-import timber.log.Timber;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,6 +42,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Dialog that shows prayer times for the current location and a chosen date, using a calculation

@@ -1,6 +1,5 @@
 package app.settings.backup;
 
-import timber.log.Timber;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
@@ -22,6 +21,7 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRo
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Drives the backup screen: exporting a backup file, migrating notes into Room, and loading

@@ -1,11 +1,11 @@
 package app.ui.login;
 
-import timber.log.Timber;
 import com.google.gson.Gson;
 
 import com.velrobex.auth.YunoUser;
 import com.velrobex.irelandcalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
+import timber.log.Timber;
 
 /**
  * Login result handler for LoginActivity. Success is only logged, and failure is shown in a

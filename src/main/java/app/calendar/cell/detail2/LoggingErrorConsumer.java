@@ -1,7 +1,7 @@
 package app.calendar.cell.detail2;
 
-import timber.log.Timber;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Each error is cast to Throwable before it is passed on. Any other type throws

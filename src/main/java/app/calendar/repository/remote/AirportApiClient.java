@@ -1,6 +1,5 @@
 package app.calendar.repository.remote;
 
-import timber.log.Timber;
 import android.content.Context;
 import android.location.Location;
 import android.net.Uri;
@@ -35,6 +34,7 @@ import l.d.p_2;
 import okhttp3.Response;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import timber.log.Timber;
 
 /**
  * Airport search over HTTP with a bearer token cached in preferences under "gp3x8sa9p". Each

@@ -1,6 +1,5 @@
 package app.ui.calendar.interactive;
 
-import timber.log.Timber;
 import androidx.databinding.ObservableBoolean;
 
 import app.calendar.repository.CalendarSettings;
@@ -17,6 +16,7 @@ import javax.inject.Inject;
 
 import l.d.p_2;
 import l.d.t_2;
+import timber.log.Timber;
 
 /**
  * Presenter for the interactive calendar screen. It forwards loaded cells and errors to the

@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.firebase;
 
-import timber.log.Timber;
 import android.content.Context;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.velrobex.auth.YunoUser;
+import timber.log.Timber;
 
 /**
  * After the main screen has read the signed-in user's last-login node, stores when the user last
