@@ -204,9 +204,8 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
         if (days == null || days.isEmpty()) {
             notifyDataSetChanged();
         } else {
-            // With ads enabled, nothing is refreshed here; the refresh is left to
-            // `onNativeAdsLoaded`. With ads enabled but no `nativeAdListener`, the list is never
-            // notified.
+            // With ads enabled, the refresh is left to `onAdsLoaded`, or to the failed load. With
+            // ads enabled but no `nativeAdListener`, the list is never notified.
             if (AdConfig.state != AdConfig.AdState.YES) notifyDataSetChanged();
             else if (nativeAdListener != null) {
                 // Requests one ad per 20 days, at least one. For example, 65 days request 3 ads;
@@ -218,7 +217,10 @@ public class NativeAdHolidayListAdapter extends HolidayListAdapter {
                     p_2.f(() -> callback.loadAds(partitionSize))
                             .l(Schedulers.io())
                             .i(AndroidSchedulers.mainThread())
-                            .j(ads -> callback.onAdsLoaded((ArrayList) ads), ErrorLogger.INSTANCE);
+                            .j(ads -> callback.onAdsLoaded((ArrayList) ads), error -> {
+                                ErrorLogger.INSTANCE.accept(error);
+                                notifyDataSetChanged();
+                            });
                 }
             }
         }

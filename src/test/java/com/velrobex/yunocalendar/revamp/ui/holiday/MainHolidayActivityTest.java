@@ -147,6 +147,28 @@ public class MainHolidayActivityTest {
         assertTrue(page.holidayAdapter.days.size() >= 2);
     }
 
+    @Test
+    public void whenTheAdsFailToLoadTheFilteredMonthIsStillShown() {
+        MainHolidayActivity activity = open();
+        HolidayFragment page = page(activity);
+        AdConfig.state = AdConfig.AdState.YES;
+        page.holidayAdapter.nativeAdListener = new NativeAdHolidayListAdapter.NativeAdListener() {
+            @Override
+            public java.util.ArrayList loadAds(int count) throws Exception {
+                throw new Exception("no ads");
+            }
+
+            @Override
+            public void onAdsLoaded(java.util.ArrayList ads) {
+            }
+        };
+
+        page.holidayAdapter.replaceItems(page.holidayAdapter.days.stream().filter(day -> day.getMonth() == 12).collect(java.util.stream.Collectors.toList()));
+        RecyclerView list = page.binding.recyclerView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && page.holidayAdapter.getItem(0).getFestLabels().get(0).getTitle().equals(
+                ((HolidayItemBinding) androidx.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView)).textViewTitle.getText().toString()));
+    }
+
     /**
      * Once the main screen has found the account unpaid, the ads are on: the first list asks the ad
      * cache, which starts loading; the next year's list gets ads.
