@@ -10,11 +10,11 @@ import java.util.Calendar
 internal suspend fun calendarNotes2FlowBlock(
     dataManager: DataManagerImpl,
     calendar: Calendar,
-) {
+): CalendarNotes2 {
     // Notes are stored under the day's yyyyMMdd key.
     val dateKey: String = DateFormatter.format(calendar.time, "yyyyMMdd")
     val oCalendarNotes: CalendarNotes? = CalendarNotes().get(dateKey)
-    // The built notes are not emitted; the block only completes.
+    // The built notes are returned to the caller.
     val oCalendarNotes2: CalendarNotes2 =
         if (oCalendarNotes != null) {
             val currentYearCalendar: Calendar = dataManager.getCurrentYearCalendar()
@@ -39,4 +39,5 @@ internal suspend fun calendarNotes2FlowBlock(
                 false,
             )
         }
+    return oCalendarNotes2
 }
