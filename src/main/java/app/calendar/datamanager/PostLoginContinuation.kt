@@ -5,16 +5,16 @@ import com.google.android.gms.internal.ads.e1_2
 import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 
 internal suspend fun postLoginBlock(
     loginResponse: LoginApiResponse,
     dataManager: DataManagerImpl,
     isEmailLogin: Boolean,
 ) {
-    // Blocks the calling thread until the whole follow-up, including awaitDefaultResponse,
+    // Suspends until the whole follow-up, including awaitDefaultResponse,
     // finishes.
-    runBlocking {
+    coroutineScope {
         handleLoginSuccess(loginResponse, dataManager, isEmailLogin)
     }
 }
