@@ -16,7 +16,7 @@ class LastNoteSyncContinuation(
         // failing the caller, while other errors still propagate.
         val prefsFlow = repository.dataStore.data.catch(LastNoteSyncFlowErrorHandler())
         return yn0.t(
-            yn0.G(prefsFlow, LastNoteSyncReader(repository))
+            yn0.G(prefsFlow, { prefs -> LastNoteSyncReader(prefs, repository).read() })
         )
     }
 }
