@@ -432,7 +432,8 @@ class DataManagerImpl(
 
     override suspend fun saveHomeAirport(airport: Airport) = withContext(Dispatchers.IO) { repository.saveAirport(airport).blockingAwait() }
 
-    override suspend fun saveDestinationAirport(airport: Airport) = withContext(Dispatchers.IO) { repository.saveAirport(airport).blockingAwait() }
+    // The repository keeps the arrival airport under deleteAirport (saveAirport keeps the departure one).
+    override suspend fun saveDestinationAirport(airport: Airport) = withContext(Dispatchers.IO) { repository.deleteAirport(airport).blockingAwait() }
 
     // --- calls with no store in this app
 

@@ -2,8 +2,12 @@ package app.calendar.datamanager
 
 import androidx.test.core.app.ApplicationProvider
 import app.data.room.RoomDbHelperImpl
+import app.calendar.repository.CalendarRepository
 import app.calendar.repository.CalendarSettings
+import app.prefs.AppPrefsImpl
+import com.google.gson.Gson
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
 import com.velrobex.yunocalendar.revamp.exception.AddEditBirthdayException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -46,6 +50,16 @@ class DataManagerImplTest {
 
         dataManager.deleteBirthday(dataManager.getBirthday(june1))
         assertEquals(listOf("19900504"), dataManager.getAllBirthday().map { it.dateKey })
+    }
+
+    @Test
+    fun homeAndDestinationAirportsAreSavedApart() = runBlocking(Dispatchers.IO) {
+        val gson = Gson()
+        val airports = DataManagerImpl(context, CalendarRepository(context, null, AppPrefsImpl(context, gson), gson, null, null, null, null), RoomDbHelperImpl(context, database))
+        airports.saveHomeAirport(gson.fromJson("{\"iata\":\"DUB\"}", Airport::class.java))
+        airports.saveDestinationAirport(gson.fromJson("{\"iata\":\"LHR\"}", Airport::class.java))
+        assertEquals("DUB", airports.getHomeAirport().iata)
+        assertEquals("LHR", airports.getDestinationAirport().iata)
     }
 
     private suspend fun assertThrows(block: suspend () -> Unit) {
