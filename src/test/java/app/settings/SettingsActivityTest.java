@@ -292,6 +292,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void pressedEntriesAreLoggedAsEvents() {
+        SettingsActivity activity = open();
+        click(activity, R.string.key_pref_settings_screen_terms_of_use);
+        com.google.firebase.analytics.FirebaseAnalytics analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app);
+        int last = analytics.events.lastIndexOf("Pressed Terms Of Use");
+        assertTrue(last >= 0);
+        assertEquals("Settings", analytics.eventParams.get(last).getString("Category"));
+    }
+
+    @Test
     public void rateUsAndFeedbackOpenTheirDialogs() {
         SettingsActivity activity = open();
         click(activity, R.string.key_pref_settings_screen_rate_us);

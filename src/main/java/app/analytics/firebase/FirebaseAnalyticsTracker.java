@@ -38,6 +38,6 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
   @Override
   public void logEvent(Context context, String category, String msg) {
-    FirebaseAnalytics.getInstance(context).setUserProperty(category, msg);
+    logCategory(context, category, msg);
   }
 }
