@@ -5,5 +5,5 @@ internal suspend fun SetLanguageCoroutine(
     language: String
 ) {
     // The language string is passed on unchanged, and this suspends until the call returns.
-    viewModel.dataManager.removeAccount(language)
+    viewModel.dataManager.setLanguageCode(language)
 }
