@@ -10,7 +10,7 @@ internal class LoadingLaunchAction(private val viewModel: SettingsComposeViewMod
         // This coroutine belongs to viewModelScope, so it is cancelled when the view model is
         // cleared.
         viewModel.viewModelScope.launch {
-            LogoutUserCoroutine(viewModel)
+            viewModel.logoutUserViaApi()
         }
     }
 }
