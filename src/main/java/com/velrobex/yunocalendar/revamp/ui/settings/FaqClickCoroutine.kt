@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.settings
 
-import com.velrobex.yunocalendar.revamp.ui.main.MainView
+import android.app.Activity
+import com.velrobex.yunocalendar.activity.WebViewActivity
 
 internal suspend fun FaqClickCoroutine(viewModel: SettingsComposeViewModel) {
     // Only three Chinese codes are rewritten. Any other code stays as it is, e.g. "zh_cn" becomes
@@ -22,5 +23,5 @@ internal suspend fun FaqClickCoroutine(viewModel: SettingsComposeViewModel) {
     }
 
     val url = "https://holidays.example/$currentLanguage/faq"
-    (viewModel.view as MainView?)?.showToast(url)
+    (viewModel.view as Activity?)?.let { WebViewActivity.startWithUrl(it, url) }
 }
