@@ -183,6 +183,23 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void folderBackupChooserLetsGoOfAClosedScreen() {
+        org.robolectric.android.controller.ActivityController<SettingsActivity> controller =
+                Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup();
+        idle();
+        click(controller.get(), R.string.key_pref_settings_screen_notes_backup);
+        pickInLatestDialog(0); // a folder
+        controller.pause().stop().destroy();
+        assertNull(b.f.a.m_2.activity);
+
+        SettingsActivity reopened = open();
+        click(reopened, R.string.key_pref_settings_screen_notes_backup);
+        pickInLatestDialog(0);
+        assertEquals(reopened, b.f.a.m_2.f.chooser.b);
+        assertEquals(reopened, b.f.a.m_2.g.chooser.b);
+    }
+
+    @Test
     public void notesBackupInTheAppStorageIsRestoredAfterTheCacheIsCleared() throws Exception {
         SettingsActivity activity = backUpANoteToTheAppStorage();
 

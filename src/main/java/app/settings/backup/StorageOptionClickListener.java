@@ -66,7 +66,8 @@ public class StorageOptionClickListener implements DialogInterface.OnClickListen
                         // Show the chooser
                         Activity chooserActivity = storageChooser.b;
                         // These chooser fields are static, so a listener stored by an earlier
-                        // chooser is kept rather than replaced.
+                        // chooser is kept rather than replaced, until SettingsActivity.onDestroy
+                        // lets them go with the screen.
                         m_2.c = new Dialog(chooserActivity, i_2.DialogTheme);
                         if (m_2.e == null) {
                             m_2.e = new j_2(storageChooser);

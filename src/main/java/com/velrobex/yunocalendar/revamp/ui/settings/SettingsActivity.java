@@ -120,6 +120,20 @@ public class SettingsActivity extends SignInActivity<ActivitySettingsBinding, Ba
         }
     }
 
+    /** The folder chooser keeps its dialog and listeners in static fields: they go with this screen. */
+    @Override
+    public void onDestroy() {
+        if (b.f.a.m_2.activity == this) {
+            b.f.a.m_2.c = null;
+            b.f.a.m_2.d = null;
+            b.f.a.m_2.e = null;
+            b.f.a.m_2.f = null;
+            b.f.a.m_2.g = null;
+            b.f.a.m_2.activity = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         backupPresenter.onBackPressed();
