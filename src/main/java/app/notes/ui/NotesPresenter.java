@@ -112,14 +112,12 @@ public class NotesPresenter extends BasePresenter<NotesView> {
 
     public void showToday() throws Exception {
         setLoading(false);
-        // The year comes from currentDate before it is replaced by now below, so the title and
-        // loaded year follow the previous currentDate.
+        // The title, the loaded year and the LoadCalendarCell posted below all use this new value.
+        currentDate = Calendar.getInstance();
         int year = currentDate.get(Calendar.YEAR);
         view.showSearchText(getString(R.string.notes) + " (" + String.valueOf(year) + ")");
         view.showYear(year);
         loadNotesForMonth(year);
-        // The LoadCalendarCell posted below uses this new value.
-        currentDate = Calendar.getInstance();
 
         if ("" != searchQuery.get()) {
             searchQuery.set("");

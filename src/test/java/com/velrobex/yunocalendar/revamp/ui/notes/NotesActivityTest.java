@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.function.Supplier;
@@ -136,5 +137,16 @@ public class NotesActivityTest {
         await(() -> activity.adapter.getItemCount() == 2);
         assertEquals(Arrays.asList("December", "Christmas dinner"), rows(activity));
         assertEquals("Notes (2025)", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void todayAfterADayOfAnotherYearShowsThisYear() throws Exception {
+        NotesActivity activity = launch();
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        // A day of the year before, as the month picker sets it.
+        activity.presenter.setCurrentDate(new GregorianCalendar(thisYear - 1, 11, 25));
+        activity.presenter.showToday();
+        assertEquals("Notes (" + thisYear + ")", activity.getSupportActionBar().getTitle());
+        assertEquals(String.valueOf(thisYear), activity.menu.findItem(R.id.action_year).getTitle().toString());
     }
 }
