@@ -541,8 +541,6 @@ public class HomeFragment extends BaseFragment<ViewDataBindingBase, CalendarView
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.replace(R.id.frame_layout_calendar_month, calendarMonthFragment,
                     "CalendarMonthFragment");
-            // The transaction goes on the back stack, so back navigation pops it.
-            transaction.addToBackStack(null);
             transaction.commit();
         } else {
             final CalendarMonthView monthView = calendarMonthFragment.monthView;

@@ -169,4 +169,15 @@ public class HomeFragmentTest {
 
         assertEquals(MainHolidayActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void backLeavesTheHomeTabWithItsMonthShown() {
+        HomeFragment fragment = show();
+        await(() -> fragment.calendarMonthFragment != null && fragment.calendarMonthFragment.isAdded());
+
+        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        host.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.calendarMonthFragment.isAdded());
+    }
 }
