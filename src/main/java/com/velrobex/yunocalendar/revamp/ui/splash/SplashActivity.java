@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
 
     /**
      * Set by hideLoading. onCreate checks it after starting the sync and sends the finish event
-     * again if it is already true.
+     * if it is already true and hideLoading's own move to onboarding has not finished the screen.
      */
     public boolean finishRequested = false;
 
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SyncPres
         // Starts only after the view link and the texts above are set.
         this.getViewModel().startSync();
 
-        if (this.finishRequested) {
+        if (this.finishRequested && !this.isFinishing()) {
             this.onEvent(new FinishActivityEvent(SplashActivity.class.getName()));
         }
     }
