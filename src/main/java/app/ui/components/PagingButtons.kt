@@ -50,13 +50,25 @@ object PagingButtons {
         }
     }, false, 1408733535)
 
+    @JvmField
+    val firstPageIcon: v0.a_2
+
+    @JvmField
+    val previousPageIcon: v0.a_2
+
+    @JvmField
+    val nextPageIcon: v0.a_2
+
+    @JvmField
+    val lastPageIcon: v0.a_2
+
     /**
-     * The four icon lambdas are created here. The three hand-built icons build their vector only
-     * when the cached field is null.
+     * The four icon lambdas are created here and held in the fields above. The three hand-built
+     * icons build their vector only when the cached field is null.
      */
     init {
         // First page icon
-        v0.b_2.c({ composer: o0.i_2, changed: Int ->
+        firstPageIcon = v0.b_2.c({ composer: o0.i_2, changed: Int ->
             if ((changed and 0xb) != 2 || !composer.j()) {
                 l0.e1_2.b(
                     ad.a_2.c ?: i1.c_2.a_2("Filled.FirstPage", 24.0f, 24.0f, 24.0f, 24.0f).let { builder ->
@@ -88,7 +100,7 @@ object PagingButtons {
         }, false, -1364452059)
 
         // Previous page icon
-        v0.b_2.c({ composer: o0.i_2, changed: Int ->
+        previousPageIcon = v0.b_2.c({ composer: o0.i_2, changed: Int ->
             if ((changed and 0xb) != 2 || !composer.j()) {
                 l0.e1_2.b(
                     og0.c ?: i1.c_2.a_2("Filled.NavigateBefore", 24.0f, 24.0f, 24.0f, 24.0f).let { builder ->
@@ -114,7 +126,7 @@ object PagingButtons {
         }, false, -1621310756)
 
         // Next page icon
-        v0.b_2.c({ composer: o0.i_2, changed: Int ->
+        nextPageIcon = v0.b_2.c({ composer: o0.i_2, changed: Int ->
             if ((changed and 0xb) != 2 || !composer.j()) {
                 // The next page icon comes from bw.b0_2.n() instead of a path built here.
                 l0.e1_2.b(
@@ -127,7 +139,7 @@ object PagingButtons {
         }, false, -1357613731)
 
         // Last page icon
-        v0.b_2.c({ composer: o0.i_2, changed: Int ->
+        lastPageIcon = v0.b_2.c({ composer: o0.i_2, changed: Int ->
             if ((changed and 0xb) != 2 || !composer.j()) {
                 l0.e1_2.b(
                     ik.a_2.f ?: i1.c_2.a_2("Filled.LastPage", 24.0f, 24.0f, 24.0f, 24.0f).let { builder ->
