@@ -211,7 +211,8 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : AppC
 
     @Subscribe
     fun onEvent(errorEvent: ErrorEvent) {
-        createViewModel()!!
+        viewModel = createViewModel()
+        binding?.setVariable(1, viewModel)
     }
 
 
